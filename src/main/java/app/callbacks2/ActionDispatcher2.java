@@ -1,0 +1,483 @@
+package app.callbacks2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.x1_2;
+import androidx.appcompat.widget.y1_2;
+import androidx.lifecycle.r_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.work.Data;
+
+import browse.BrowseFragment;
+import browseadapters.BrowseAdapter;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.smaato.sdk.core.appconfigcheck.AppConfigChecker;
+import com.smaato.sdk.core.network.Request;
+import com.smaato.sdk.core.util.fi.NullableSupplier;
+import com.smaato.sdk.core.util.fi.Predicate;
+import com.zambianmusicc.app.R;
+import com.zambianmusicc.app.service.modules.mub.MubPostSearchWebWorker;
+import com.zambianmusicc.app.service.modules.muv.MuvPostSearchWebWorker;
+import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
+import com.zambianmusicc.app.ui.view.RecyclerEmptyErrorView;
+
+import feed.CallbackTask;
+import feed.FeedCategoryFragment;
+import feed.FeedListFragment;
+import feed.FeedPostsFragment;
+import feed.FeedSyncFragment;
+import feedadapters.FeedAdapter;
+import feedadapters.FeedCategoryAdapter;
+
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import l7.m_2;
+
+import listadapters.PostPagingAdapter;
+import lists.BaseListFragment;
+import lists.PostGridFragment;
+import lists.PostListFragment;
+
+import mub.MubPagedFragment;
+import mub.MubPostsFragment;
+import mub.MubSearchFragment;
+import mubadapters.MubPostAdapter;
+import mubviewmodel.MubSearchViewModel;
+import muv.MuvSearchFragment;
+import muvviewmodel.MuvSearchViewModel;
+
+import app.callbacks2.h0_2;
+
+import util.NetworkUtils;
+
+// Shared callback class; the behaviour is selected by kind.
+public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2, Continuation,
+        SuccessContinuation, Predicate, NullableSupplier, Request.Body, androidx.lifecycle.u_2 {
+    /**
+     * kind picks the branch in f and invoke. Every other method casts target to one fixed type, so
+     * an instance must be built with the target that matches how it will be called.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * A target of the wrong type is not caught here; it fails with a ClassCastException only when
+     * the callback runs.
+     */
+    public ActionDispatcher2(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final int a(Object o) {
+        m1.u_2 format = (m1.u_2) this.target;
+        b2.o_2 info = (b2.o_2) o;
+        String sampleType = format.l;
+        String infoType = info.b;
+        // Returns 1 when info's type equals either the format's sample type or the type from
+        // b2.t_2.b(format), and info.c(format, false) also holds; otherwise 0. info.b must not be
+        // null, since equals is called on it.
+        return (infoType.equals(sampleType) || infoType.equals(b2.t_2.b(format))) && info.c(format, false) ? 1 : 0;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Groups rows by the long in column 0; each key maps to a set of entries built from
+        // columns 1 and 2.
+        Map groups = (Map) this.target;
+        Cursor cursor = (Cursor) obj;
+
+        // Reads from the cursor's current position to the end. An empty cursor leaves the map
+        // unchanged. The cursor is not closed here.
+        while (cursor.moveToNext()) {
+            // The key is boxed to Long, so the map must be keyed by Long; Integer keys would never
+            // match and would give a second set per key.
+            long key = cursor.getLong(0);
+            Set entries = (Set) groups.get(key);
+            if (entries == null) {
+                entries = new HashSet<>();
+                groups.put(key, entries);
+            }
+
+            entries.add(new m_2.b_2(cursor.getString(1), cursor.getString(2)));
+        }
+
+        // Always returns null; the result is only the mutated map.
+        return null;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        // Only cases 19 and 20 use this policy.
+        t4.c_2 policy = t4.c_2.REPLACE;
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 10: {
+                PostListFragment fragment = (PostListFragment) target;
+                s3.f0_2 pagingData = (s3.f0_2) obj;
+                // Null paging data is dropped. If the adapter is not set yet, nothing is submitted
+                // and this emission is not kept for later.
+                if (pagingData != null) {
+                    PostPagingAdapter adapter = fragment.adapter;
+                    if (adapter != null) {
+                        adapter.d.e(pagingData);
+                    }
+                }
+                break;
+            }
+            case 11: {
+                PostGridFragment fragment = (PostGridFragment) target;
+                s3.f0_2 pagingData = (s3.f0_2) obj;
+                if (pagingData != null) {
+                    PostPagingAdapter adapter = fragment.adapter;
+                    if (adapter != null) {
+                        adapter.d.e(pagingData);
+                    }
+                }
+                break;
+            }
+            case 12: {
+                BrowseFragment fragment = (BrowseFragment) target;
+                s3.f0_2 pagingData = (s3.f0_2) obj;
+                if (pagingData != null) {
+                    BrowseAdapter adapter = fragment.adapter;
+                    if (adapter != null) {
+                        adapter.d.e(pagingData);
+                    }
+                }
+                break;
+            }
+            case 13: {
+                // Only the first entry of the list is read. A null or empty list leaves the view
+                // as it is.
+                BaseListFragment fragment = (FeedSyncFragment) target;
+                List list = (List) obj;
+                if (list != null && !list.isEmpty()) {
+                    if (!((t4.m_2) list.get(0)).b.a()) {
+                        fragment.showWorkRunning();
+                    } else {
+                        fragment.showWorkFinished();
+                    }
+                }
+                break;
+            }
+            case 14: {
+                FeedListFragment fragment = (FeedListFragment) target;
+                List list = (List) obj;
+                if (list != null && !list.isEmpty()) {
+                    t4.m_2 workInfo = (t4.m_2) list.get(0);
+                    boolean finished = workInfo.b.a();
+                    // A missing "is_has_failed" key counts as not failed.
+                    boolean failed = workInfo.c.getBoolean("is_has_failed", false);
+                    if (!finished) {
+                        fragment.onRefreshRunning();
+                    } else {
+                        fragment.onRefreshFinished();
+                        // A successful refresh only schedules the follow-up while the list is still empty.
+                        if (!failed) {
+                            FeedAdapter adapter = fragment.adapter;
+                            // A null adapter also skips the follow-up after a successful refresh.
+                            if (adapter == null || adapter.f() != 0) {
+                                break;
+                            }
+                        }
+
+                        // Posted on the main looper after 500 ms. It runs after every failed
+                        // refresh, whatever the list holds.
+                        new Handler(Looper.getMainLooper())
+                                .postDelayed(new androidx.activity.b_2(fragment, 25),
+                                TimeUnit.MILLISECONDS.toMillis(500L));
+                    }
+                }
+                break;
+            }
+            case 15: {
+                FeedPostsFragment fragment = (FeedPostsFragment) target;
+                List list = (List) obj;
+                if (list != null && !list.isEmpty()) {
+                    t4.m_2 workInfo = (t4.m_2) list.get(0);
+                    boolean finished = workInfo.b.a();
+                    boolean failed = workInfo.c.getBoolean("is_has_failed", false);
+                    if (!finished) {
+                        SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
+                        if (refreshLayout != null && !refreshLayout.c) {
+                            refreshLayout.postOnAnimationDelayed(new androidx.activity.b_2(fragment, 27), 150L);
+                        }
+                    } else {
+                        View refreshView = fragment.swipeRefreshLayout;
+                        if (refreshView != null) {
+                            refreshView.postOnAnimationDelayed(new CallbackTask(fragment, 1), 250L);
+                        }
+
+                        RecyclerEmptyErrorView recyclerView = fragment.recyclerView;
+                        if (recyclerView != null) {
+                            // errorState is set before the view calls, and updateVisibility runs
+                            // last, after the empty, error and list views have been switched.
+                            if (failed) {
+                                recyclerView.errorState = true;
+                                recyclerView.hideEmptyView();
+                                recyclerView.showError();
+                                recyclerView.hideList();
+                                recyclerView.updateVisibility();
+                                View errorView = fragment.errorView;
+                                if (errorView != null) {
+                                    // errorView must contain R.id.error_msg; otherwise
+                                    // findViewById returns null and setText throws.
+                                    TextView message = (TextView) errorView.findViewById(R.id.error_msg);
+                                    // Without a network connection the connectivity message is
+                                    // shown; otherwise the generic error text is shown.
+                                    if (!NetworkUtils.isConnected(fragment.e0())) {
+                                        message.setText(fragment.B(R.string.error_msg_not_network_connection));
+                                    } else {
+                                        message.setText(fragment.B(R.string.error));
+                                    }
+                                }
+                            } else {
+                                recyclerView.hideError();
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            case 16: {
+                FeedCategoryFragment fragment = (FeedCategoryFragment) target;
+                s3.f0_2 pagingData = (s3.f0_2) obj;
+                if (pagingData != null) {
+                    FeedCategoryAdapter adapter = fragment.adapter;
+                    if (adapter != null) {
+                        adapter.d.e(pagingData);
+                    }
+                }
+                break;
+            }
+            case 17: {
+                MubPostsFragment fragment = (MubPostsFragment) target;
+                List list = (List) obj;
+                if (list != null && !list.isEmpty()) {
+                    t4.m_2 workInfo = (t4.m_2) list.get(0);
+                    boolean finished = workInfo.b.a();
+                    boolean failed = workInfo.c.getBoolean("is_has_failed", false);
+                    if (!finished) {
+                        SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
+                        if (refreshLayout != null && !refreshLayout.c) {
+                            refreshLayout.postOnAnimationDelayed(new y1_2(fragment, 25), 150L);
+                        }
+
+                        fragment.recyclerView.hideErrorLayout();
+                    } else {
+                        View refreshView = fragment.swipeRefreshLayout;
+                        if (refreshView != null) {
+                            refreshView.postOnAnimationDelayed(new x1_2(fragment, 29), 250L);
+                        }
+
+                        AutoFitGridRecyclerView recyclerView = fragment.recyclerView;
+                        if (recyclerView != null) {
+                            if (failed) {
+                                recyclerView.showErrorLayout();
+                                View errorView = fragment.errorView;
+                                if (errorView != null) {
+                                    TextView message = (TextView) errorView.findViewById(R.id.error_msg);
+                                    if (!NetworkUtils.isConnected(fragment.e0())) {
+                                        message.setText(fragment.B(R.string.error_msg_not_network_connection));
+                                    } else {
+                                        message.setText(fragment.B(R.string.error));
+                                    }
+                                }
+                            } else {
+                                recyclerView.hideErrorLayout();
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            case 18: {
+                MubPagedFragment fragment = (MubPagedFragment) target;
+                s3.f0_2 pagingData = (s3.f0_2) obj;
+                if (pagingData != null) {
+                    MubPostAdapter adapter = fragment.adapter;
+                    if (adapter != null) {
+                        adapter.d.e(pagingData);
+                    }
+                }
+                break;
+            }
+            case 19: {
+                MubSearchFragment fragment = (MubSearchFragment) target;
+                List list = (List) obj;
+                if (list != null && !list.isEmpty()) {
+                    t4.m_2 workInfo = (t4.m_2) list.get(0);
+                    boolean finished = workInfo.b.a();
+                    Data data = workInfo.c;
+                    // Both flags are first copied from the work output, then cleared while the
+                    // work runs. A running search never keeps a previous no-results or failure
+                    // state.
+                    fragment.noResultsFound = data.getBoolean("no_results_found", false);
+                    fragment.hasFailed = data.getBoolean("is_has_failed", false);
+                    if (!finished) {
+                        // 8 is View.GONE and 0 is View.VISIBLE.
+                        fragment.noResultsView.setVisibility(8);
+                        fragment.noResultsFound = false;
+                        fragment.hasFailed = false;
+                        View progressView = fragment.progressView;
+                        if (progressView != null) {
+                            progressView.setVisibility(0);
+                        }
+                    } else {
+                        View progressView = fragment.progressView;
+                        if (progressView != null) {
+                            progressView.setVisibility(8);
+                        }
+
+                        // Restart the web search with the current query.
+                        MubSearchViewModel viewModel = fragment.viewModel;
+                        Context applicationContext = viewModel.c().getApplicationContext();
+                        // The worker's input holds a single key, "search_query", with the view
+                        // model's current query.
+                        HashMap map = a.b_2.f("search_query", viewModel.searchQuery);
+                        Data inputData = new Data(map);
+                        Data.e(inputData);
+                        t4.o_2.a_2 builder = new t4.i_2.a_2(MubPostSearchWebWorker.class);
+                        builder.b.e = inputData;
+                        // The tag and the unique name on the next line must stay paired with this
+                        // worker class. Case 20 uses its own muv strings.
+                        t4.i_2 request = (t4.i_2) ((t4.i_2.a_2) builder.a("mub_web_search_refresh_work")).b();
+                        // Every finished update enqueues a new refresh under the same unique name
+                        // with the REPLACE policy.
+                        u4.a0_2.h(applicationContext).a("name_mub_web_search_refresh_work", policy, request).p();
+                    }
+                }
+                break;
+            }
+            case 20: {
+                MuvSearchFragment fragment = (MuvSearchFragment) target;
+                List list = (List) obj;
+                if (list != null && !list.isEmpty()) {
+                    t4.m_2 workInfo = (t4.m_2) list.get(0);
+                    boolean finished = workInfo.b.a();
+                    Data data = workInfo.c;
+                    fragment.noResultsFound = data.getBoolean("no_results_found", false);
+                    fragment.hasFailed = data.getBoolean("is_has_failed", false);
+                    if (!finished) {
+                        fragment.noResultsView.setVisibility(8);
+                        fragment.noResultsFound = false;
+                        fragment.hasFailed = false;
+                        View progressView = fragment.progressView;
+                        if (progressView != null) {
+                            progressView.setVisibility(0);
+                        }
+                    } else {
+                        View progressView = fragment.progressView;
+                        if (progressView != null) {
+                            progressView.setVisibility(8);
+                        }
+
+                        // Restart the web search with the current query.
+                        MuvSearchViewModel viewModel = fragment.viewModel;
+                        Context applicationContext = viewModel.c().getApplicationContext();
+                        HashMap map = a.b_2.f("search_query", viewModel.searchQuery);
+                        Data inputData = new Data(map);
+                        Data.e(inputData);
+                        t4.o_2.a_2 builder = new t4.i_2.a_2(MuvPostSearchWebWorker.class);
+                        builder.b.e = inputData;
+                        t4.i_2 request = (t4.i_2) ((t4.i_2.a_2) builder.a("muv_web_search_refresh_work")).b();
+                        u4.a0_2.h(applicationContext).a("name_muv_web_search_refresh_work", policy, request).p();
+                    }
+                }
+                break;
+            }
+            // Every kind not listed above, including kinds below 10, lands here. target must then
+            // be an r_2 and obj paging data.
+            default:
+                ((r_2) target).h((s3.f0_2) obj);
+        }
+
+    }
+
+    @Override
+    public final Object get() {
+        com.smaato.sdk.core.datacollector.c_2 collector = (com.smaato.sdk.core.datacollector.c_2) this.target;
+        // A new WebView is built on every call, with collector.a as its context. WebView must be
+        // created on the UI thread, so this supplier must be called there.
+        return new WebView(collector.a).getSettings().getUserAgentString();
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Kinds 0 and 1 notify an m1.i0_2.c_2 listener. Any other kind expects a u1.b_2.a_2 target
+        // and a u1.b_2 listener.
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                h0_2 player = (h0_2) target;
+                ((m1.i0_2.c_2) obj).n0(player.M);
+                break;
+            case 1:
+                o1.b_2 value = (o1.b_2) target;
+                ((m1.i0_2.c_2) obj).d(value);
+                break;
+            default:
+                u1.b_2.a_2 event = (u1.b_2.a_2) target;
+                ((u1.b_2) obj).y0(event);
+        }
+
+    }
+
+    /**
+     * Copies the task's outcome into source. The trySet calls leave an already completed source
+     * unchanged instead of throwing. A task that is unsuccessful with no exception, such as a
+     * canceled one, leaves source incomplete.
+     */
+    @Override
+    public final Object then(Task task) {
+        TaskCompletionSource source = (TaskCompletionSource) this.target;
+        if (task.isSuccessful()) {
+            source.trySetResult(task.getResult());
+        } else if (task.getException() != null) {
+            source.trySetException(task.getException());
+        }
+
+        return null;
+    }
+
+    @Override
+    public final Task then(Object obj) {
+        // obj is ignored. The returned task is always already complete and holds the stored
+        // response.
+        com.google.firebase.remoteconfig.internal.b_2.a_2 response =
+                (com.google.firebase.remoteconfig.internal.b_2.a_2) this.target;
+        return Tasks.forResult(response);
+    }
+
+    @Override
+    public final boolean test(Object o) {
+        return AppConfigChecker.a((AppConfigChecker) this.target, (String) o);
+    }
+
+    @Override
+    public final void writeTo(OutputStream stream) {
+        // The stored byte array is the request body. It is written again on every call.
+        Request.a((byte[]) this.target, stream);
+    }
+}

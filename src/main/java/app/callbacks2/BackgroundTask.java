@@ -1,0 +1,94 @@
+package app.callbacks2;
+
+import android.util.Pair;
+
+import androidx.fragment.app.q;
+
+import com.zambianmusicc.app.model.youtube.YoutubeWebSearch;
+import com.zambianmusicc.app.service.modules.mic.MicPostSavedWorker;
+
+import java.util.Objects;
+
+import db.AppDatabase;
+import search.SearchListener;
+import status.UiRunnable;
+import app.callbacks2.b1_2;
+import app.callbacks2.f_2;
+import youtube.YoutubeSearchFragment;
+
+/**
+ * Runnable with three captured values; {@link #type} selects the work done.
+ */
+public final class BackgroundTask implements Runnable {
+
+    /**
+     * What the three Object fields hold depends on type. Each branch casts them to its own
+     * argument types regardless of the field names.
+     */
+    public final int type;
+    public final Object sourceClass;
+    public final Object runOnMain;
+    public final Object arbitraryExecutable;
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                b1_2.a_2 forwarder = (b1_2.a_2) sourceClass;
+                Pair pair = (Pair) runOnMain;
+                e2.s mediaLoadData = (e2.s) arbitraryExecutable;
+                e2.y_2 eventListener = forwarder.this$0.h;
+                int windowIndex = (Integer) pair.first;
+                e2.u_2.b_2 mediaPeriodId = (e2.u_2.b_2) pair.second;
+                // A null mediaPeriodId throws NullPointerException here, before the listener is
+                // called.
+                Objects.requireNonNull(mediaPeriodId);
+                eventListener.l0(windowIndex, mediaPeriodId, mediaLoadData);
+                return;
+            }
+            case 1: {
+                l2.n_2.a_2 dispatcher = (l2.n_2.a_2) sourceClass;
+                m1.u_2 format = (m1.u_2) runOnMain;
+                f_2 evaluation = (f_2) arbitraryExecutable;
+                l2.n_2 listener = dispatcher.b;
+                // v() is always called before z() receives the format and evaluation.
+                listener.v();
+                listener.z(format, evaluation);
+                return;
+            }
+            case 2: {
+                MicPostSavedWorker.SaveCallback callback = (MicPostSavedWorker.SaveCallback) sourceClass;
+                AppDatabase database = (AppDatabase) runOnMain;
+                lh.a0_2 response = (lh.a0_2) arbitraryExecutable;
+                callback.this$0.handleResponse(database, response);
+                return;
+            }
+            default: {
+                q fragment = (YoutubeSearchFragment) sourceClass;
+                YoutubeWebSearch webSearch = (YoutubeWebSearch) runOnMain;
+                SearchListener listener = (SearchListener) arbitraryExecutable;
+                // Search exceptions are swallowed, so the UI runnable below is still posted after
+                // a failed search.
+                try {
+                    YoutubeSearchFragment.search(fragment.e0(), webSearch, listener);
+                } catch (Exception ignored) {}
+                // The UiRunnable is posted only when the activity is neither destroyed nor
+                // finishing.
+                if (!fragment.c0().isDestroyed() && !fragment.c0().isFinishing()) {
+                    fragment.c0().runOnUiThread(new UiRunnable(fragment, 11));
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * type comes last here but is stored first, so positional arguments must follow this order.
+     */
+    public BackgroundTask(Object sourceClass, Object runOnMain, Object arbitraryExecutable, int type) {
+        this.type = type;
+        this.sourceClass = sourceClass;
+        this.runOnMain = runOnMain;
+        this.arbitraryExecutable = arbitraryExecutable;
+    }
+}

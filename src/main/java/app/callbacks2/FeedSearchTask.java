@@ -1,0 +1,65 @@
+package app.callbacks2;
+
+import android.util.Pair;
+
+import com.zambianmusicc.app.service.feed.FeedSearchWorker;
+
+import db.AppDatabase;
+import feed.FeedSource;
+import app.callbacks2.b1_2;
+
+/**
+ * Runnable with four captured values; {@link #type} selects the work done.
+ */
+public final class FeedSearchTask implements Runnable {
+
+    /**
+     * What the three values mean depends on type. Types 0 and 1 forward media load events, and the
+     * default runs a feed search.
+     */
+    public final int type;
+    public final Object sourceClass;
+    public final Object arbitraryExecutable;
+    public final Object arbitraryExecutable2;
+    public final Object arbitraryExecutable3;
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                b1_2.a_2 forwarder = (b1_2.a_2) sourceClass;
+                Pair pair = (Pair) arbitraryExecutable;
+                e2.p_2 loadEventInfo = (e2.p_2) arbitraryExecutable2;
+                e2.s mediaLoadData = (e2.s) arbitraryExecutable3;
+                // pair.first is unboxed, so a null window index throws NullPointerException.
+                forwarder.this$0.h.j0((Integer) pair.first, (e2.u_2.b_2) pair.second, loadEventInfo, mediaLoadData);
+                return;
+            }
+            case 1: {
+                e2.y_2.a_2 dispatcher = (e2.y_2.a_2) sourceClass;
+                e2.y_2 listener = (e2.y_2) arbitraryExecutable;
+                e2.u_2.b_2 mediaPeriodId = (e2.u_2.b_2) arbitraryExecutable2;
+                e2.s mediaLoadData = (e2.s) arbitraryExecutable3;
+                // The window index comes from dispatcher.a, not from the captured values.
+                listener.l0(dispatcher.a, mediaPeriodId, mediaLoadData);
+                return;
+            }
+            default:
+                ((FeedSearchWorker) sourceClass).search((AppDatabase) arbitraryExecutable,
+                        (FeedSource) arbitraryExecutable2, (String) arbitraryExecutable3);
+                return;
+        }
+    }
+
+    /**
+     * type comes last here, after the three captured values.
+     */
+    public FeedSearchTask(Object sourceClass, Object arbitraryExecutable, Object arbitraryExecutable2,
+                          Object arbitraryExecutable3, int type) {
+        this.type = type;
+        this.sourceClass = sourceClass;
+        this.arbitraryExecutable = arbitraryExecutable;
+        this.arbitraryExecutable2 = arbitraryExecutable2;
+        this.arbitraryExecutable3 = arbitraryExecutable3;
+    }
+}

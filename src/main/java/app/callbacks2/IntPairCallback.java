@@ -1,0 +1,24 @@
+package app.callbacks2;
+
+/**
+ * Listener event that passes two int values to {@code m0}.
+ */
+public final class IntPairCallback implements p1.l_2.a_2 {
+
+    public final int sourceClass;
+    public final int event;
+
+    /**
+     * sourceClass is passed first and event second, so swapping the constructor arguments swaps
+     * them at m0.
+     */
+    @Override
+    public final void invoke(Object listener) {
+        ((m1.i0_2.c_2) listener).m0(sourceClass, event);
+    }
+
+    public IntPairCallback(int sourceClass, int event) {
+        this.sourceClass = sourceClass;
+        this.event = event;
+    }
+}

@@ -1,0 +1,79 @@
+package app.callbacks2;
+
+import android.util.Pair;
+
+import com.ironsource.adapters.ironsource.nativeAd.IronSourceNativeAdAdapter;
+import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdSmashListener;
+import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.zambianmusicc.app.service.feed.FeedSearchWorker;
+
+import core.AppContainer;
+
+import feeddata.FeedData;
+
+import org.json.JSONObject;
+
+import app.callbacks2.b1_2;
+
+/**
+ * Runnable with four untyped arguments. kind picks the call, and each kind needs its own argument
+ * types in a fixed order. Any kind above 3 runs the feed search.
+ */
+public final class PayloadRunnable implements Runnable {
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object arg4;
+    public final int kind;
+
+    public PayloadRunnable(Object arg1, Object arg2, Object arg3, Object arg4, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object fourth = this.arg4;
+        Object third = this.arg3;
+        Object second = this.arg2;
+        Object first = this.arg1;
+
+        switch (kind) {
+            case 0: {
+                b1_2.a_2 forwarder = (b1_2.a_2) first;
+                // pair.first must be an Integer and pair.second an e2.u_2.b_2.
+                Pair pair = (Pair) second;
+                e2.p_2 loadInfo = (e2.p_2) third;
+                e2.s loadData = (e2.s) fourth;
+                // this$0 is the enclosing instance of the forwarding listener.
+                forwarder.this$0.h.L((Integer) pair.first, (e2.u_2.b_2) pair.second, loadInfo, loadData);
+                return;
+            }
+            case 1: {
+                e2.y_2.a_2 eventInfo = (e2.y_2.a_2) first;
+                e2.y_2 listener = (e2.y_2) second;
+                e2.p_2 loadInfo = (e2.p_2) third;
+                e2.s loadData = (e2.s) fourth;
+                listener.k0(eventInfo.a, eventInfo.b, loadInfo, loadData);
+                return;
+            }
+            case 2:
+                // Argument order must be adapter, JSON, listener, then string.
+                IronSourceNativeAdAdapter.a((IronSourceNativeAdAdapter) first, (JSONObject) second,
+                        (NativeAdSmashListener) third, (String) fourth);
+                return;
+            case 3:
+                LevelPlayNativeAd.f((LevelPlayNativeAd) first, (AdapterNativeAdData) second, (AdapterNativeAdViewBinder) third, (AdInfo) fourth);
+                return;
+            default:
+                ((FeedSearchWorker) first).searchFeed((AppContainer) second, (FeedData) third, (String) fourth);
+        }
+    }
+}

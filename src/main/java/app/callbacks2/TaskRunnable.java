@@ -1,0 +1,116 @@
+package app.callbacks2;
+
+import android.util.Pair;
+
+import com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.zambianmusicc.app.model.modules.web.Source;
+import com.zambianmusicc.app.service.feed.FeedSyncWorker;
+import com.zambianmusicc.app.service.modules.muv.MuvPostRecentWorker;
+
+import core.AppContainer;
+
+import app.ui.DetailActivity;
+
+import feeddata.FeedData;
+
+import java.net.URL;
+
+import mub.MubSearchFragment;
+
+import app.callbacks2.b1_2;
+import app.callbacks2.f_2;
+
+/**
+ * Runnable with three untyped arguments. kind picks the call, and any kind above 5 runs the
+ * search-result parse. A mismatched argument fails with a ClassCastException when run.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public TaskRunnable(Object arg1, Object arg2, Object arg3, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object third = this.arg3;
+        Object second = this.arg2;
+        Object first = this.arg1;
+
+        switch (kind) {
+            case 0: {
+                b1_2.a_2 forwarder = (b1_2.a_2) first;
+                Pair pair = (Pair) second;
+                e2.s loadData = (e2.s) third;
+                // this$0 is the enclosing instance of the forwarding listener.
+                forwarder.this$0.h.T((Integer) pair.first, (e2.u_2.b_2) pair.second, loadData);
+                return;
+            }
+            case 1: {
+                v1.g.a_2 dispatcher = (v1.g.a_2) first;
+                m1.u_2 format = (m1.u_2) second;
+                f_2 evaluation = (f_2) third;
+                v1.g listener = dispatcher.b;
+                listener.a();
+                listener.u(format, evaluation);
+                return;
+            }
+            case 2:
+                SmaatoSdkRepository.l((SmaatoSdkRepository) first, (String) second, (Consumer) third);
+                return;
+            case 3:
+                ((FeedSyncWorker) first).syncFeed((AppContainer) second, (FeedData) third);
+                return;
+            case 4: {
+                MuvPostRecentWorker.RecentCallback callback = (MuvPostRecentWorker.RecentCallback) first;
+                AppContainer container = (AppContainer) second;
+                lh.a0_2 result = (lh.a0_2) third;
+                // this$0 is the worker that owns the callback.
+                callback.this$0.handleResult(container, result);
+                return;
+            }
+            case 5: {
+                DetailActivity activity = (DetailActivity) first;
+                String pageUrl = (String) second;
+                String html = (String) third;
+                // The base URL is the page's scheme and host; it stays null for a malformed URL.
+                String baseUrl = null;
+                try {
+                    URL url = new URL(pageUrl);
+                    baseUrl = url.getProtocol() + "://" + url.getHost();
+                } catch (Exception e) {
+                }
+                // Any exception from loading, including one from a null webView, is swallowed, and
+                // the page stays as it was.
+                try {
+                    activity.webView.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
+                } catch (Exception e) {
+                }
+                return;
+            }
+            default: {
+                MubSearchFragment fragment = (MubSearchFragment) first;
+                Source source = (Source) second;
+                kh.c_2 document = (kh.c_2) third;
+                // A parse failure is swallowed, and the follow-up UI task is still scheduled.
+                try {
+                    fragment.parseSearchResults(fragment.e0(), source, document);
+                } catch (Exception e) {
+                }
+                // The follow-up is posted to the UI thread only while the object from c0() is
+                // neither destroyed nor finishing.
+                if (!fragment.c0().isDestroyed() && !fragment.c0().isFinishing()) {
+                    fragment.c0().runOnUiThread(new androidx.activity.l_2(fragment, 22));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.callbacks2.CallbackDispatcher;
+import com.google.common.collect.h0_2;
+
+import java.util.Collections;
+import java.util.Iterator;
+
+import m1.i0_2;
+import m1.p0_2;
+import m1.q0_2;
+
+/**
+ * Turns the dialog's per-type pages into one track-selection value and hands it to the callback's
+ * target.
+ */
+public final class TrackSelectionClickListener implements DialogInterface.OnClickListener {
+    public final q0_2 selectionBuilder;
+    public final TrackSelectionDialog trackSelector;
+    public final TrackSelectionDialog.TrackSelectionListener callback;
+
+    // Applies the per-type disable flags and overrides chosen in the dialog to the player.
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        h0_2 allowedTypes = TrackSelectionDialog.ALLOWED_TYPES;
+        q0_2.a_2 builder = this.selectionBuilder.b();
+        int index = 0;
+        while (true) {
+            h0_2 types = TrackSelectionDialog.ALLOWED_TYPES;
+            if (index >= types.d) {
+                break;
+            }
+            int type = ((Integer) types.get(index)).intValue();
+            TrackSelectionDialog dialog = this.trackSelector;
+            TrackSelectionDialog.TrackSelectionPage page = dialog.selections.get(type);
+            // A type with no page is not disabled.
+            builder.k(type, page != null && page.disableOption);
+            // For each type, k and c run before that type's overrides are added.
+            builder.c(type);
+            TrackSelectionDialog.TrackSelectionPage currentPage = dialog.selections.get(type);
+            // A type with no page contributes no overrides.
+            for (Iterator iterator = (currentPage == null ? Collections.emptyMap() : currentPage.overrides).values().iterator(); iterator.hasNext();) {
+                p0_2 override = (p0_2) iterator.next();
+                builder.a(override);
+            }
+            index++;
+        }
+        // callback must be a CallbackDispatcher whose target is an i0_2, or the cast below throws
+        // ClassCastException.
+        q0_2 tracks = builder.b();
+        ((i0_2) ((CallbackDispatcher) this.callback).target).T(tracks);
+    }
+
+    public TrackSelectionClickListener(q0_2 selectionBuilder, TrackSelectionDialog trackSelector, CallbackDispatcher callback) {
+        this.selectionBuilder = selectionBuilder;
+        this.trackSelector = trackSelector;
+        this.callback = callback;
+    }
+}

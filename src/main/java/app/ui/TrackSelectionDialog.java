@@ -1,0 +1,160 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.l0_2;
+import androidx.media3.ui.TrackSelectionView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.dialogs.ConfirmClickHandler;
+import app.ui.click.ActionClickHandler;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.common.collect.h0_2;
+import com.zambianmusicc.app.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import m1.o0_2;
+import m1.p0_2;
+import m1.r0_2;
+
+/**
+ * Dialog with one page per track type; selections maps a type to its page, and
+ * TrackSelectionClickListener reads them on OK.
+ */
+public final class TrackSelectionDialog extends DialogFragment {
+    // Track types that the dialog offers for selection.
+    public static final h0_2 ALLOWED_TYPES = com.google.common.collect.s.s(2, 3);
+    public DialogInterface.OnDismissListener dismissListener;
+    public final SparseArray<TrackSelectionPage> selections;
+    public final ArrayList<Integer> selectedIndices;
+    public DialogInterface.OnClickListener positiveListener;
+    public int titleRes;
+
+    public interface TrackSelectionListener {
+    }
+
+    public TrackSelectionDialog() {
+        this.selections = new SparseArray<>();
+        this.selectedIndices = new ArrayList<>();
+        j0();
+    }
+
+    /**
+     * controller must be a t1.h0_2. Returns true on the first group whose type is allowed; no
+     * groups gives false.
+     */
+    public static boolean hasTrackOfAllowedType(t1.l_2 controller) {
+        com.google.common.collect.s<r0_2.a_2> trackGroups = ((t1.h0_2) controller).C().a;
+        boolean found = false;
+        com.google.common.collect.a_2 iterator = trackGroups.listIterator(0);
+        while (iterator.hasNext()) {
+            Integer type = ((r0_2.a_2) iterator.next()).b.c;
+            if (ALLOWED_TYPES.contains(type)) {
+                found = true;
+                break;
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View view = inflater.inflate(R.layout.track_selection_dialog, group, false);
+        TabLayout layout = view.findViewById(R.id.track_selection_dialog_tab_layout);
+        ViewPager pager = view.findViewById(R.id.track_selection_dialog_view_pager);
+        View cancelButton = (Button) view.findViewById(R.id.track_selection_dialog_cancel_button);
+        View okButton = (Button) view.findViewById(R.id.track_selection_dialog_ok_button);
+        pager.setAdapter(new TrackPagerAdapter(u()));
+        layout.setupWithViewPager(pager);
+        // Tabs show only when more than one track type has a page; 8 is View.GONE, 0 View.VISIBLE.
+        layout.setVisibility(this.selections.size() <= 1 ? 8 : 0);
+        cancelButton.setOnClickListener(new ActionClickHandler(this, 3));
+        okButton.setOnClickListener(new ConfirmClickHandler(this, 2));
+        return view;
+    }
+
+    @Override
+    public final Dialog o0() {
+        h.k_2 dialog = new h.k_2(e0(), R.style.TrackSelectionDialogThemeOverlay);
+        dialog.setTitle(this.titleRes);
+        return dialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        // dismissListener must be set before any dismissal, or this throws NullPointerException
+        // after the base dismiss.
+        this.dismissListener.onDismiss(dialogInterface);
+    }
+
+    /**
+     * Holds one track type's groups, flags and overrides; the OK handler reads disableOption and
+     * overrides from it.
+     */
+    public static final class TrackSelectionPage extends Fragment implements TrackSelectionView.c_2 {
+        public List<r0_2.a_2> groups;
+        public boolean allowMultipleOverrides;
+        public boolean allowAdaptiveSelections;
+        public Map<o0_2, p0_2> overrides;
+        public boolean disableOption;
+
+        public TrackSelectionPage() {
+            j0();
+        }
+
+        @Override
+        public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+            View view = inflater.inflate(R.layout.dialog_exo_track_selection, group, false);
+            TrackSelectionView selectionView = view.findViewById(R.id.exo_track_selection_view);
+            // The disable option is shown on every page, whatever the stored flag.
+            selectionView.setShowDisableOption(true);
+            selectionView.setAllowMultipleOverrides(this.allowMultipleOverrides);
+            selectionView.setAllowAdaptiveSelections(this.allowAdaptiveSelections);
+            List<r0_2.a_2> list = this.groups;
+            boolean disableOption = this.disableOption;
+            Map<o0_2, p0_2> overrides = this.overrides;
+            // Set up the selection view directly from the stored groups and overrides.
+            selectionView.l = disableOption;
+            selectionView.m = null;
+            selectionView.n = this;
+            ArrayList tracks = selectionView.f;
+            // Cleared first so a recreated view does not hold groups twice.
+            tracks.clear();
+            tracks.addAll(list);
+            HashMap trackOverrides = selectionView.g;
+            // Cleared first so overrides from an earlier view do not linger.
+            trackOverrides.clear();
+            trackOverrides.putAll(TrackSelectionView.a(list, overrides, selectionView.i));
+            selectionView.c();
+            return view;
+        }
+    }
+
+    public final class TrackPagerAdapter extends l0_2 {
+        public TrackPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public final int b() {
+            // Sized by selectedIndices, not by the selections array.
+            return TrackSelectionDialog.this.selectedIndices.size();
+        }
+    }
+}

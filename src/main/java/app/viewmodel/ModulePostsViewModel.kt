@@ -1,0 +1,186 @@
+package app.viewmodel
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.fragment.app.e1_2
+import androidx.lifecycle.a_2
+import androidx.lifecycle.r_2
+import com.google.android.gms.internal.measurement.q5_2
+import com.zambianmusicc.app.MyApplication
+import com.zambianmusicc.app.db.AppDatabase
+import com.zambianmusicc.app.service.modules.mub.MubPostWorker
+import he.MubPostItem
+import lg.r0_2
+import pf.ActivityUtils2
+import pf.ExecutorHolder
+import pf.ModuleSettings
+import s3.f0_2
+import s3.t0_2
+import s3.v_2
+import t4.i_2
+import u4.a0_2
+import ud.AppContainer
+import java.util.HashMap
+
+class ModulePostsViewModel(application: Application) : a_2(application) {
+
+    val executorProvider = ExecutorHolder()
+    val workManager: a0_2 = a0_2.h(application.applicationContext)
+    val appContainer: AppContainer = (application as MyApplication).getAppContainer()
+
+    val postsLiveData =
+        r_2<f0_2<MubPostItem>>()
+
+    init {
+        postsLiveData.j(null)
+    }
+
+    /**
+     * Enqueues work only when no page load is flagged for this module and the first-page condition
+     * below holds.
+     */
+    fun refreshModulePosts(arguments: Bundle) {
+        val context = c<Application>().applicationContext
+
+        val moduleId = arguments.getInt("module_id")
+
+        val mub = ModuleSettings.getModuleMub(context)
+        // A null mub, or one missing either url or googleBlogId, counts as not configured.
+        val blogIsConfigured = if (mub != null) {
+            !TextUtils.isEmpty(mub.url) && !TextUtils.isEmpty(mub.googleBlogId)
+        } else {
+            false
+        }
+        val categorySummariesEmpty =
+            TextUtils.isEmpty(ActivityUtils2.getMubNextPageToken(context, moduleId))
+        val noCachedCategories =
+            ActivityUtils2.getMubCurrentPage(context, moduleId) == 1
+
+        val sharedPreferences =
+            context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE)
+        // The flag is stored per module under "current_mub_page_loading" plus the id and defaults
+        // to false.
+        val hasCurrentLoadingPage = sharedPreferences.getBoolean("current_mub_page_loading$moduleId", false)
+        // A configured blog is judged by an empty next-page token; otherwise by the current page
+        // still being 1.
+        val isLoadMoreCallRequired = if (blogIsConfigured) categorySummariesEmpty else noCachedCategories
+
+        if (!hasCurrentLoadingPage && isLoadMoreCallRequired) {
+            // Set before enqueueing so a repeated call sees it and skips. Nothing in this class
+            // clears it; while it stays true, refresh and load-more both skip this module.
+            ActivityUtils2.setMubPageLoading(context, moduleId, true)
+            val moduleId = arguments.getInt("module_id")
+            val map = HashMap<String, Any?>()
+            map["module_id"] = moduleId
+            map["cat_id"] = arguments.getString("cat_id")
+            val inputData = a0.c_2.i(map, "is_load_more", false, map)
+
+            val requestBuilder = i_2.a_2(
+                MubPostWorker::class.java
+            )
+            requestBuilder.b.e = inputData
+            val workRequest = requestBuilder
+                .a("mub_post_refresh_work" + moduleId)
+                .b()
+
+            // KEEP under a per-module name: an already-enqueued request for the same module stays
+            // and this one is dropped.
+            a0_2.h(context)
+                .a(
+                    e1_2.m("name_mub_refresh_work", moduleId),
+                    t4.c_2.KEEP,
+                    workRequest
+                ).p()
+        }
+    }
+
+    fun loadModulePosts(arguments: Bundle) {
+        // Page size is at least 15; postPerPage can only raise it, e.g. 12 gives 15 and 20 gives
+        // 20.
+        var pageSizeToUse = 15
+        val blogSetup = ModuleSettings.getModuleMub(c<Application>().applicationContext)
+
+        if (blogSetup != null) {
+            val postPerPage = blogSetup.postPerPage
+            pageSizeToUse =
+                if (postPerPage >= pageSizeToUse) postPerPage else pageSizeToUse
+        }
+
+        val builder = f0_2.c_2.a_2()
+        builder.d = true
+        builder.b = 10
+        // The fixed 10 above and this computed size are separate builder settings.
+        builder.b(pageSizeToUse)
+
+        val moduleId = arguments.getInt("module_id")
+
+        val appDatabase = appContainer.database as AppDatabase
+        val dataSourceFactory = appDatabase.mubPostsDao().getModulePosts(moduleId)
+        val pagingConfig = builder.a()
+        // Default fetch dispatcher; the view model's own executor is used instead
+        q5_2.a(o.c_2.e)
+        val executor = executorProvider.executor
+        val mainExecutor = q5_2.a(executor)
+        // This callback keeps references to the view model and the arguments bundle.
+        val boundaryCallback = ModulePostsBoundaryCallback(
+            this,
+            arguments
+        )
+        val boundaryCallback2 = t0_2(
+            mainExecutor,
+            s3.g(
+                mainExecutor,
+                dataSourceFactory
+            )
+        )
+
+        val pagedList = v_2(
+            r0_2.a,
+            pagingConfig,
+            boundaryCallback,
+            boundaryCallback2,
+            q5_2.a(o.c_2.d),
+            mainExecutor
+        )
+        postsLiveData.k(pagedList) { postsLiveData.j(it) }
+    }
+
+    /**
+     * Unlike refresh, there is no first-page check; only the per-module loading flag blocks it.
+     */
+    fun loadMoreModulePosts(arguments: Bundle) {
+        val context = c<Application>().applicationContext
+        val moduleId = arguments.getInt("module_id")
+
+        val sharedPreferences =
+            context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE)
+        val hasCurrentLoadingPage = sharedPreferences.getBoolean("current_mub_page_loading$moduleId", false)
+
+        // Skip while a page load for this module is already running
+        if (!hasCurrentLoadingPage) {
+            ActivityUtils2.setMubPageLoading(context, moduleId, true)
+            val moduleId = arguments.getInt("module_id")
+            val map = HashMap<String, Any?>()
+            map["module_id"] = moduleId
+            map["cat_id"] = arguments.getString("cat_id")
+            val inputData = a0.c_2.i(map, "is_load_more", true, map)
+
+            val requestBuilder = i_2.a_2(
+                MubPostWorker::class.java
+            )
+            requestBuilder.b.e = inputData
+            val workRequest = requestBuilder
+                .a("mub_load_more_work" + moduleId)
+                .b()
+
+            a0_2.h(context)
+                .a(
+                    e1_2.m("name_mub_load_more_work", moduleId),
+                    t4.c_2.KEEP,
+                    workRequest
+                ).p()
+        }
+    }
+}
