@@ -36,10 +36,10 @@ import com.zambianmusicc.app.ui.activities.modules.ModuleWebViewActivity
 
 import config.RemoteConfig
 import content.ContentController
-import content.EntryListFragment
+import app.entries.EntryListFragment
 import dropdown.PopupController
-import fragments.MenuHolder
-import fragments.RefreshFragment
+import panels.MenuHolder
+import refresh.RefreshFragment
 import future.ResultFuture
 import hosting.FragmentHost
 import locale.ApiLevel

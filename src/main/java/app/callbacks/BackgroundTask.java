@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.articles.ArticleDaoHolder;
-import app.data.AppContainer;
-import app.entities.EntryEntity;
+import ud.AppContainer;
+import entity.EntryEntity;
 import app.viewmodel.ModulePostsViewModel;
 
 // Runs a database job for the owner selected by kind; failures are ignored.

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.zambianmusicc.app.ui.activities.feed.EntryDetailsActivity;
 
-import app.utils.ActivityUtils2;
+import util.ActivityUtils2;
 
 /**
  * Each result is stored on the activity before ActivityUtils2 is notified, so calls made from

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.zambianmusicc.app.ui.activities.feed.EntryDetailActivity;
 
-import app.utils.ActivityUtils2;
+import util.ActivityUtils2;
 
 /**
  * The field is set before ActivityUtils2 is notified, so code reached from that call sees the new

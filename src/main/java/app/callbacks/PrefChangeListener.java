@@ -14,21 +14,21 @@ import com.zambianmusicc.app.ui.activities.feed.EntryDetailActivity;
 import app.ui.BaseListFragment;
 import app.ui.DetailActivity;
 
-import app.dialogs.PlayerDialog;
+import player.PlayerDialog;
 
-import app.fragments.MenuHolder;
+import panels.MenuHolder;
 
 import app.feed.CallbackTask;
 import app.feed.RefreshableFragment;
-import app.feed.SettingsFragment;
+import settings.SettingsFragment;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.utils.ActivityUtils2;
-import app.utils.AdConfig;
-import app.utils.NotifyUtils;
+import util.ActivityUtils2;
+import util.AdConfig;
+import util.NotifyUtils;
 
 // Forwards preference changes to the screen selected by kind.
 public final class PrefChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {

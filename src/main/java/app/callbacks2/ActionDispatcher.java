@@ -41,12 +41,12 @@ import media.PlaybackError;
 import media.Player.EventListener;
 import player.FullscreenController;
 import presenters.Presenter;
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 import results.ResultsFragment;
 import resultsadapter.ResultsLoader;
 import searchadapter.SearchLoader;
 import shows.ShowFragment;
-import utils.ActivityUtils2;
+import util.ActivityUtils2;
 import video.VideoFragment;
 
 import java.util.List;

@@ -32,7 +32,7 @@ import com.zambianmusicc.app.service.modules.muv.MuvPostSearchWebWorker;
 import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
 import com.zambianmusicc.app.ui.view.RecyclerEmptyErrorView;
 
-import feed.CallbackTask;
+import app.feed.CallbackTask;
 import feed.FeedCategoryFragment;
 import feed.FeedListFragment;
 import feed.FeedPostsFragment;
@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import l7.m_2;
 
 import listadapters.PostPagingAdapter;
-import lists.BaseListFragment;
+import app.ui.BaseListFragment;
 import lists.PostGridFragment;
 import lists.PostListFragment;
 

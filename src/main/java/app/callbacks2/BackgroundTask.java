@@ -9,7 +9,7 @@ import com.zambianmusicc.app.service.modules.mic.MicPostSavedWorker;
 
 import java.util.Objects;
 
-import db.AppDatabase;
+import com.zambianmusicc.app.db.AppDatabase;
 import search.SearchListener;
 import status.UiRunnable;
 import app.callbacks2.b1_2;

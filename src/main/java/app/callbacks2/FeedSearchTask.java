@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.zambianmusicc.app.service.feed.FeedSearchWorker;
 
-import db.AppDatabase;
+import com.zambianmusicc.app.db.AppDatabase;
 import feed.FeedSource;
 import app.callbacks2.b1_2;
 

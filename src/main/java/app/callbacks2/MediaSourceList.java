@@ -285,6 +285,7 @@ public final class MediaSourceList {
      * periods that do not belong to this holder are dropped.
      */
     public final class EventForwarder implements MediaSourceEventListener, DrmSessionEventListener {
+        public final MediaSourceList outer = MediaSourceList.this;
         public final MediaSourceHolder holder;
 
         public EventForwarder(MediaSourceHolder holder) {
@@ -396,7 +397,7 @@ public final class MediaSourceList {
         public void j0(int windowIndex, MediaSource.PlayerEvent mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
             Pair idAndEvent = resolveMediaPeriodId(windowIndex, mediaPeriodId);
             if (idAndEvent != null) {
-                handler.post(new BackgroundTask(this, idAndEvent, loadEventInfo, mediaLoadData, 0));
+                handler.post(new FeedSearchTask(this, idAndEvent, loadEventInfo, mediaLoadData, 0));
             }
         }
 
@@ -412,7 +413,7 @@ public final class MediaSourceList {
         public void l0(int windowIndex, MediaSource.PlayerEvent mediaPeriodId, MediaLoadData mediaLoadData) {
             Pair idAndEvent = resolveMediaPeriodId(windowIndex, mediaPeriodId);
             if (idAndEvent != null) {
-                handler.post(new FeedSearchTask(this, idAndEvent, mediaLoadData, 0));
+                handler.post(new BackgroundTask(this, idAndEvent, mediaLoadData, 0));
             }
         }
 

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import detail.EntryDetailFragment;
+import app.detail.EntryDetailFragment;
 import fragments.RewardedAdFragment;
 import fragments.WorkGridFragment;
 import fragments.WorkListFragment;
@@ -388,7 +388,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                             // showSearchFailed.
                             String json = ub.d_2.d().f("mub_web_search_json");
                             Source source = null;
-                            for (Source candidate : new Gson().c(json, WebSearch.class).sources) {
+                            for (Source candidate : new Gson().fromJson(json, WebSearch.class).sources) {
                                 if (candidate != null && !TextUtils.isEmpty(candidate.searchUrl)
                                         && candidate.isSearchWithWebView) {
                                     source = candidate;
@@ -452,7 +452,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                         try {
                             String json = ub.d_2.d().f("muv_web_search_json");
                             Source source = null;
-                            for (Source candidate : new Gson().c(json, WebSearch.class).sources) {
+                            for (Source candidate : new Gson().fromJson(json, WebSearch.class).sources) {
                                 if (candidate != null && !TextUtils.isEmpty(candidate.searchUrl)
                                         && candidate.isSearchWithWebView) {
                                     source = candidate;

@@ -10,7 +10,7 @@ import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativ
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.zambianmusicc.app.service.feed.FeedSearchWorker;
 
-import core.AppContainer;
+import ud.AppContainer;
 
 import feeddata.FeedData;
 

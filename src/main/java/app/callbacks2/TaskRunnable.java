@@ -8,7 +8,7 @@ import com.zambianmusicc.app.model.modules.web.Source;
 import com.zambianmusicc.app.service.feed.FeedSyncWorker;
 import com.zambianmusicc.app.service.modules.muv.MuvPostRecentWorker;
 
-import core.AppContainer;
+import ud.AppContainer;
 
 import app.ui.DetailActivity;
 

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.webkit.DownloadListener;
 
-import app.entries.MenuHolder;
+import panels.MenuHolder;
 import app.util.ActionUtils;
 
 /**

@@ -9,11 +9,11 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import app.callbacks2.DispatchTask;
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.listeners.StateCallback;
 import app.util.ActionUtils;
-import app.util.ActivityUtils2;
-import app.util.NotifyUtils;
+import util.ActivityUtils2;
+import util.NotifyUtils;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.zambianmusicc.app.AppLifecycleObserver;

@@ -11,17 +11,17 @@ import androidx.appcompat.widget.d2_2;
 import androidx.appcompat.widget.y1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.detail.EntryDetailFragment;
 import app.entries.EntryListFragment;
 import app.lists.RecyclerPageFragment;
 import app.lists.ScrollPageFragment;
 import app.pages.ContentPageFragment;
 import app.pages.TabbedListFragment;
-import app.tasks.CallbackTask;
+import app.feed.CallbackTask;
 import app.util.ActionUtils;
-import app.util.ActivityUtils2;
-import app.util.NotifyUtils;
+import util.ActivityUtils2;
+import util.NotifyUtils;
 import com.zambianmusicc.app.ui.activities.modules.ModuleWebViewActivity;
 
 import java.util.Arrays;

@@ -118,6 +118,13 @@ public final class TrackSelectionDialog extends DialogFragment {
             j0();
         }
 
+        /** Keeps the view's choice, which the OK handler reads back. */
+        @Override
+        public final void a(boolean isDisabled, Map<o0_2, p0_2> overrides) {
+            this.disableOption = isDisabled;
+            this.overrides = overrides;
+        }
+
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
             View view = inflater.inflate(R.layout.dialog_exo_track_selection, group, false);
@@ -155,6 +162,11 @@ public final class TrackSelectionDialog extends DialogFragment {
         public final int b() {
             // Sized by selectedIndices, not by the selections array.
             return TrackSelectionDialog.this.selectedIndices.size();
+        }
+
+        @Override
+        public final Fragment a(int position) {
+            return TrackSelectionDialog.this.selections.get(TrackSelectionDialog.this.selectedIndices.get(position));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.data.AppContainer;
+import ud.AppContainer;
 import app.records.UsageRecord;
 
 import com.zambianmusicc.app.MyApplication;

@@ -13,7 +13,7 @@ import com.zambianmusicc.app.db.AppDatabase
 import com.zambianmusicc.app.service.modules.mub.MubPostWorker
 import he.MubPostItem
 import lg.r0_2
-import pf.ActivityUtils2
+import util.ActivityUtils2
 import pf.ExecutorHolder
 import pf.ModuleSettings
 import s3.f0_2
@@ -28,7 +28,7 @@ class ModulePostsViewModel(application: Application) : a_2(application) {
 
     val executorProvider = ExecutorHolder()
     val workManager: a0_2 = a0_2.h(application.applicationContext)
-    val appContainer: AppContainer = (application as MyApplication).getAppContainer()
+    @JvmField val appContainer: AppContainer = (application as MyApplication).getAppContainer()
 
     val postsLiveData =
         r_2<f0_2<MubPostItem>>()

@@ -10,7 +10,7 @@ import com.zambianmusicc.app.db.AppDatabase
 import com.zambianmusicc.app.service.modules.mub.MubPostRelatedWorker
 import he.RelatedPostItem
 import lg.r0_2
-import pf.ActivityUtils2
+import util.ActivityUtils2
 import pf.ExecutorHolder
 import pf.ModuleSettings
 import s3.f0_2

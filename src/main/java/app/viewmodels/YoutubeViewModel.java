@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import app.utils.ActivityUtils2;
-import app.utils.ExecutorHolder;
+import util.ActivityUtils2;
+import pf.ExecutorHolder;
 
 import s3.f0_2;
 
@@ -34,7 +34,7 @@ import u4.a0_2;
 import app.youtube.ChannelItem;
 import app.youtube.VideoItem;
 
-import app.data.AppContainer;
+import ud.AppContainer;
 
 import app.helpers.DataHelper;
 

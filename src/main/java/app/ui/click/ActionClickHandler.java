@@ -22,7 +22,7 @@ import model.ShareTarget;
 
 import share.ShareSheet;
 
-import util.ExecutorHolder;
+import pf.ExecutorHolder;
 
 /**
  * kind selects the action and target must match its type. There is no case 2, so 2 and any

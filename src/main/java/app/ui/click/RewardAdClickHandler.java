@@ -26,7 +26,7 @@ import player.IronSourceVideoListener;
 import player.PlayerDialog;
 import player.StartAppLoadListener;
 
-import related.RelatedFragment;
+import app.ui.related.RelatedFragment;
 
 import share.ShareSheet;
 

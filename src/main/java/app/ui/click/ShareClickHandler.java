@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import browse.CategoryFragment;
+import categories.CategoryFragment;
 import browse.OverlayFragment;
 
 import com.smaato.sdk.richmedia.widget.ClosableView;
@@ -20,7 +20,7 @@ import share.ShareSheet;
 
 import app.tasks.TaskRunner;
 
-import util.ExecutorHolder;
+import pf.ExecutorHolder;
 
 /**
  * kind selects the action and target must be the type cast for that kind. Unlisted kinds reach the

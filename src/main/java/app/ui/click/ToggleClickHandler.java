@@ -15,7 +15,7 @@ import media.Player;
 
 import model.ShareTarget;
 
-import player.BaseFragment;
+import base.BaseFragment;
 
 import related.RelatedDetailFragment;
 

@@ -27,10 +27,10 @@ import com.zambianmusicc.app.ui.activities.modules.muv.MuvPlayerExoActivity;
 import com.zambianmusicc.app.ui.activities.modules.muv.MuvPlayerWebActivity;
 import com.zambianmusicc.app.ui.activities.modules.muv.MuvPlayerYoutubeWebActivity;
 
-import utils.ActivityUtils2;
+import util.ActivityUtils2;
 import utils.AdBinder;
-import utils.AdConfig;
-import utils.NotifyUtils;
+import util.AdConfig;
+import util.NotifyUtils;
 
 import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.DispatchCallback;
@@ -41,7 +41,7 @@ import viewmodels.RelatedViewModel;
 import adapters.RelatedPostAdapter;
 import models.PostItem;
 import listeners.ClickListener;
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Same related-posts screen as RelatedMuvFragment with two differences. Ad networks come from the

@@ -26,10 +26,10 @@ import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
 import com.zambianmusicc.app.ui.activities.modules.muv.MuvPlayerWebActivity;
 import com.zambianmusicc.app.ui.activities.modules.muv.MuvPlayerYoutubeWebActivity;
 
-import utils.ActivityUtils2;
+import util.ActivityUtils2;
 import utils.AdBinder;
-import utils.AdConfig;
-import utils.NotifyUtils;
+import util.AdConfig;
+import util.NotifyUtils;
 
 import app.callbacks2.CallbackDispatcher;
 import app.callbacks2.DispatchCallback;
@@ -40,8 +40,8 @@ import viewmodels.RelatedViewModel;
 import adapters.RelatedPostAdapter;
 import models.PostItem;
 import listeners.ClickListener;
-import fragments.BaseFragment;
-import fragments.PlayerDialog;
+import base.BaseFragment;
+import player.PlayerDialog;
 
 /**
  * Related-posts screen for the muv module. Its one ad slot holds either a native ad or a

@@ -9,7 +9,7 @@ import androidx.activity.p_2;
 import com.zambianmusicc.app.db.AppDatabase;
 import com.zambianmusicc.app.service.feed.FeedPeriodicSyncWorker;
 
-import core.AppContainer;
+import ud.AppContainer;
 
 import entity.BaseEntry;
 import entity.EntryEntity;

@@ -1,0 +1,93 @@
+package adapters;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Base of the app's list adapters: shows its current rows, one line of text each. */
+public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.Row> {
+    /** The rows shown now. */
+    public List<?> rows = Collections.emptyList();
+
+    /** Shows these rows; null shows none. */
+    public final void show(List<?> newRows) {
+        rows = newRows == null ? Collections.emptyList() : newRows;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return rows.size();
+    }
+
+    @Override
+    public Row onCreateViewHolder(ViewGroup parent, int viewType) {
+        TextView text = new TextView(parent.getContext());
+        text.setPadding(24, 16, 24, 16);
+        return new Row(text);
+    }
+
+    @Override
+    public void onBindViewHolder(Row holder, int position) {
+        ((TextView) holder.itemView).setText(label(rows.get(position)));
+        // A paged list loads its next page as its last rows are shown.
+        if (rows instanceof s3.f0_2) ((s3.f0_2<?>) rows).loadAround(position);
+    }
+
+    /** A row's text: its public title field when it has one, else its string form. */
+    static String label(Object row) {
+        if (row == null) return "";
+        try {
+            Object title = row.getClass().getField("title").get(row);
+            if (title != null) return title.toString();
+        } catch (ReflectiveOperationException ignored) {
+        }
+        return row.toString();
+    }
+
+    /** One row's view. */
+    public static final class Row extends RecyclerView.ViewHolder {
+        public Row(TextView view) {
+            super(view);
+        }
+    }
+
+    /** Paged-list differ: e shows a newly loaded paged list, and the pages appended to it later. */
+    public static final class Pages implements s3.f0_2.Callback {
+        private final RowsAdapter adapter;
+        private s3.f0_2<?> current;
+
+        public Pages(RowsAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public void e(s3.f0_2<?> list) {
+            if (current != null) current.removeCallback(this);
+            current = list;
+            if (list != null) list.addCallback(this);
+            adapter.show(list);
+        }
+
+        @Override
+        public void onInserted(int position, int count) {
+            adapter.notifyItemRangeInserted(position, count);
+        }
+    }
+
+    /** Result differ: submit shows the rows a load delivered. */
+    public static final class Results {
+        private final RowsAdapter adapter;
+
+        public Results(RowsAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public void submit(data.Resource<?> result) {
+            adapter.show(result.data);
+        }
+    }
+}

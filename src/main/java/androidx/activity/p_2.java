@@ -1,0 +1,45 @@
+package androidx.activity;
+
+import android.text.TextUtils;
+
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import html.HtmlElement;
+import query.ElementList;
+
+/** HTML helpers the feed sync uses to turn a fetched page part into an entry summary. */
+public final class p_2 {
+    private static final Pattern SRC = Pattern.compile("src\\s*=\\s*[\"']([^\"']+)[\"']", Pattern.CASE_INSENSITIVE);
+
+    private p_2() {
+    }
+
+    /** Strips scripts and styles from element; with dropFrames also embedded frames and ad slots. */
+    public static void E(HtmlElement element, boolean dropFrames) {
+        element.select("script, style, noscript").remove();
+        if (dropFrames) {
+            element.select("iframe, ins").remove();
+        }
+    }
+
+    /** The first image's src, made absolute against pageUrl; "" when there is none. */
+    public static String z(ElementList images, String pageUrl) {
+        Matcher matcher = SRC.matcher(images.html());
+        if (!matcher.find()) {
+            return "";
+        }
+        String src = matcher.group(1);
+        try {
+            return new URL(new URL(pageUrl), src).toString();
+        } catch (Exception e) {
+            return src;
+        }
+    }
+
+    /** An img tag showing imageUrl, put in front of a summary that has no image of its own. */
+    public static String A(String imageUrl) {
+        return "<img src=\"" + TextUtils.htmlEncode(imageUrl) + "\"/>";
+    }
+}

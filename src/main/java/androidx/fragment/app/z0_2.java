@@ -1,0 +1,45 @@
+package androidx.fragment.app;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import com.zambianmusicc.app.ui.activities.modules.mic.MicPlayerExoActivity;
+
+import entity.EntryEntity;
+import panels.MenuHolder;
+
+/**
+ * Posted steps with one argument, one per kind: 10 and 14 are the main-thread ends of the
+ * article and menu content loaders, any other kind saves or unsaves the mic player's post.
+ */
+public final class z0_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object argument;
+
+    public z0_2(Object target, int kind, Object argument) {
+        this.target = target;
+        this.kind = kind;
+        this.argument = argument;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        switch (kind) {
+            case 10:
+                // app.ui.DetailActivity.ArticleLoader's posts: the loader has no receiver for them
+                // yet, so they are not shown.
+                break;
+            case 14:
+                ((MenuHolder.ContentLoader) target).onLoaded((List<EntryEntity>) argument);
+                break;
+            default: {
+                MicPlayerExoActivity activity = (MicPlayerExoActivity) target;
+                a1_2.toggleSavedPost(activity.getApplicationContext(), (Bundle) argument);
+                break;
+            }
+        }
+    }
+}

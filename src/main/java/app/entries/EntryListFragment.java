@@ -1,0 +1,19 @@
+package app.entries;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+import app.ui.BaseListFragment;
+
+/** The feed entries list; follows the toolbar, scroll and interstitial events (PrefChangeListener kind 2). */
+public final class EntryListFragment extends BaseListFragment {
+    /** Set once an interstitial opened over this list. */
+    public boolean interstitialOpened;
+
+    @Override
+    protected void addPrefListeners(List<SharedPreferences.OnSharedPreferenceChangeListener> listeners) {
+        super.addPrefListeners(listeners);
+        listeners.add(new app.ui.PrefChangeListener(this, 2));
+    }
+}

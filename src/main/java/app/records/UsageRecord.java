@@ -1,0 +1,10 @@
+package app.records;
+
+/** One history row: what was opened (key, type) and when. */
+public final class UsageRecord {
+    public int id;
+    public String key;
+    public int type;
+    public long timestamp;
+    public long updatedAt;
+}

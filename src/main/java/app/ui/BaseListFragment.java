@@ -1,0 +1,154 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.activity.g;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zambianmusicc.app.R;
+import com.zambianmusicc.app.db.AppDatabase;
+import com.zambianmusicc.app.ui.activities.feed.EntryDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapters.RowsAdapter;
+import lists.Screens;
+import util.ActivityUtils2;
+
+/**
+ * Base of the list screens that show stored rows (feed entries unless a screen reads others):
+ * a pull-to-refresh list over an ad slot. reload reads the rows again in the background.
+ */
+public class BaseListFragment extends Fragment {
+    /** Flag value the screens start with. */
+    public static final int INIT_FLAG = 0;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public RecyclerView recyclerView;
+    /** The entry to open once the interstitial that was shown for it closes. */
+    public Bundle pendingExtras;
+    private final RowsAdapter rows = new RowsAdapter();
+    // The ad slot under the list; ads load nothing here, so it stays empty.
+    private FrameLayout adSlot;
+    // The preference listeners followed while the view exists (held here: the preferences hold
+    // their listeners weakly).
+    private final List<SharedPreferences.OnSharedPreferenceChangeListener> prefListeners = new ArrayList<>();
+
+    /** The adapter the list shows; screens with their own adapter return it. */
+    protected RowsAdapter rows() {
+        return rows;
+    }
+
+    /** Adds the preference listeners this screen follows: the ad setting; screens add their own. */
+    protected void addPrefListeners(List<SharedPreferences.OnSharedPreferenceChangeListener> listeners) {
+        listeners.add(new app.callbacks.PrefChangeListener(this, 2));
+    }
+
+    /** The rows this screen shows, read from the database in the background. */
+    protected List<?> read(AppDatabase database) {
+        return database.entryDao().getAll();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = e0();
+        recyclerView = Screens.list(context, rows());
+        swipeRefreshLayout = new SwipeRefreshLayout(context);
+        swipeRefreshLayout.addView(recyclerView);
+        swipeRefreshLayout.setOnRefreshListener(this::reload);
+        adSlot = new FrameLayout(context);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(swipeRefreshLayout,
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(adSlot, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return root;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        addPrefListeners(prefListeners);
+        for (SharedPreferences.OnSharedPreferenceChangeListener l : prefListeners) {
+            Screens.prefs(e0()).registerOnSharedPreferenceChangeListener(l);
+        }
+        reload();
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (SharedPreferences.OnSharedPreferenceChangeListener l : prefListeners) {
+            Screens.prefs(e0()).unregisterOnSharedPreferenceChangeListener(l);
+        }
+        prefListeners.clear();
+        super.onDestroyView();
+    }
+
+    /** Reads the rows again and shows them. */
+    public void reload() {
+        loadRows();
+    }
+
+    /**
+     * Shows the refresh indicator, reads the rows in the background, then shows them and stops it;
+     * nothing without a view.
+     */
+    protected final void loadRows() {
+        if (getView() == null) return;
+        if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(true);
+        AppDatabase database = Screens.database(e0());
+        Screens.load(this, () -> read(database), this::showRows);
+    }
+
+    /** Shows these rows and stops the refresh indicator. */
+    protected final void showRows(List<?> list) {
+        rows().show(list);
+        if (swipeRefreshLayout != null) swipeRefreshLayout.post(new g(this, 23));
+    }
+
+    /** Tells the user when a reload found no network connection (the stored rows still show). */
+    protected final void showConnection(boolean online) {
+        if (!online && G()) {
+            Toast.makeText(e0(), R.string.error_msg_not_network_connection, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The screen's work runs: shows the refresh indicator. */
+    public void showWorkRunning() {
+        if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(true);
+    }
+
+    /** The screen's work ended: reads the rows it stored (which stops the indicator). */
+    public void showWorkFinished() {
+        reload();
+    }
+
+    /** Hides the ad slot while ads are temporarily hidden, shows it otherwise. */
+    public void refreshAdVisibility() {
+        if (adSlot != null) {
+            adSlot.setVisibility(ActivityUtils2.isAdTemporarilyHidden(e0()) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Opens the entry kept in pendingExtras (once its interstitial closed) and clears it. */
+    public void openPending() {
+        Bundle extras = pendingExtras;
+        if (extras == null || extras.isEmpty() || !G()) return;
+        pendingExtras = null;
+        Intent intent = new Intent(e0(), EntryDetailActivity.class);
+        intent.putExtra("i_bundle", extras);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.related;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zambianmusicc.app.MyApplication;
+import com.zambianmusicc.app.db.AppDatabase;
+
+import java.util.List;
+
+import app.callbacks2.ActionDispatcher;
+import app.ui.click.RewardAdClickHandler;
+import data.Resource;
+import he.RelatedPostItem;
+import refresh.RefreshFragment;
+import searchadapter.SearchLoader;
+
+/**
+ * The related posts fetched so far, as one list: refreshList reads them again and the loader shows
+ * them (ActionDispatcher kind 16). A tap on the error text retries (RewardAdClickHandler default).
+ */
+public final class RelatedFragment extends RefreshFragment {
+    public SearchLoader loader;
+    public final r_2<Resource> results = new r_2<>();
+
+    @Override
+    protected View createContentView(Context context) {
+        loader = new SearchLoader();
+        RecyclerView list = new RecyclerView(context);
+        list.setAdapter(loader);
+        return list;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        results.observe(D(), new ActionDispatcher(this, 16));
+        errorView.setOnClickListener(new RewardAdClickHandler(this, 5));
+        refreshList();
+    }
+
+    @Override
+    public void onRefresh() {
+        refreshList();
+    }
+
+    /** Reads the related posts again off the main thread and hands them to the loader. */
+    public void refreshList() {
+        final AppDatabase database = ((MyApplication) e0().getApplicationContext()).getAppContainer().database;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<RelatedPostItem> rows = database.relatedPostsDao().getAll();
+                results.h(new Resource<>(rows));
+            }
+        }).start();
+        swipeRefreshLayout.setRefreshing(false);
+    }
+}

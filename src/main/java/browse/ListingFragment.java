@@ -1,0 +1,55 @@
+package browse;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.u_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.RelatedPostAdapter;
+import app.ui.click.ActionClickHandler;
+import he.MubPostItem;
+import modules.ModuleFragment;
+import s3.f0_2;
+
+/** A module's posts as a plain listing; a tap on the error text reloads it (ActionClickHandler kind 8). */
+public final class ListingFragment extends ModuleFragment implements RelatedPostAdapter.OnPostClickListener {
+    public RelatedPostAdapter adapter;
+
+    @Override
+    protected View createContentView(Context context) {
+        adapter = new RelatedPostAdapter(context, this);
+        RecyclerView list = new RecyclerView(context);
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        viewModel.getPostsLiveData().observe(D(), new u_2<f0_2<MubPostItem>>() {
+            @Override
+            public void f(f0_2<MubPostItem> list) {
+                adapter.d.e(list);
+            }
+        });
+        errorView.setOnClickListener(new ActionClickHandler(this, 8));
+    }
+
+    /** Fetches the listing's first page again. */
+    public void reload() {
+        showError(0);
+        onRefresh();
+    }
+
+    @Override
+    public void onPostClick(int position) {
+        openPost(this, adapter.posts.get(position));
+    }
+
+    @Override
+    public void onPostMoreClick(int position) {
+        onPostClick(position);
+    }
+}

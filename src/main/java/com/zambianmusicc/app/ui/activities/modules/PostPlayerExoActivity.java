@@ -1,0 +1,19 @@
+package com.zambianmusicc.app.ui.activities.modules;
+
+import android.view.View;
+
+import ud.AppContainer;
+
+/** A post played in the in-app player; saving adds it to the saved posts (g kind 21). */
+public final class PostPlayerExoActivity extends ExoPlayerActivity {
+
+    @Override
+    protected View.OnClickListener saveAction() {
+        return v -> executorHolder.executor.execute(new androidx.activity.g(this, 21));
+    }
+
+    @Override
+    protected boolean isSaved(AppContainer container, String postId) {
+        return container.database.postDao().findByPostId(postId) != null;
+    }
+}

@@ -1,0 +1,22 @@
+package details;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import lists.Screens;
+
+/** A details grid whose header shows while its work runs. */
+public final class GridFragment extends Fragment {
+    /** The loading header, shown while the work runs. */
+    public View headerView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        headerView = Screens.progressView(e0());
+        return Screens.frame(e0(), headerView);
+    }
+}

@@ -1,0 +1,22 @@
+package feed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import lists.Screens;
+
+/** A feed list screen whose loading view follows the feed's work. */
+public final class ListFragment extends Fragment {
+    /** Shown while the work runs. */
+    public View loadingView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        loadingView = Screens.progressView(e0());
+        return Screens.frame(e0(), loadingView);
+    }
+}

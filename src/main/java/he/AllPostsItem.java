@@ -1,0 +1,7 @@
+package he;
+
+import model.PostData;
+
+/** A row of the all-posts list. */
+public final class AllPostsItem extends PostData {
+}

@@ -1,0 +1,15 @@
+package home;
+
+import com.zambianmusicc.app.db.AppDatabase;
+
+import java.util.List;
+
+import app.ui.BaseListFragment;
+
+/** The home screen: the latest posts. */
+public final class HomeFragment extends BaseListFragment {
+    @Override
+    protected List<?> read(AppDatabase database) {
+        return database.latestPostsDao().getAll();
+    }
+}

@@ -1,0 +1,7 @@
+package listadapters;
+
+import adapters.RowsAdapter;
+
+/** Adapter of the feed screens: the entries they load. */
+public class ItemsAdapter extends RowsAdapter {
+}

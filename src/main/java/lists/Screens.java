@@ -1,0 +1,109 @@
+package lists;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.zambianmusicc.app.MyApplication;
+import com.zambianmusicc.app.R;
+import com.zambianmusicc.app.db.AppDatabase;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+
+import androidx.fragment.app.q;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/** View and loading helpers shared by the list screens. */
+public final class Screens {
+    /** Runs the screens' database reads off the main thread, one at a time. */
+    public static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
+
+    private Screens() {
+    }
+
+    /** A root that stacks the given views (nulls skipped), each filling it. */
+    public static FrameLayout frame(Context context, View... children) {
+        FrameLayout root = new FrameLayout(context);
+        for (View child : children) {
+            if (child != null) {
+                root.addView(child, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
+        return root;
+    }
+
+    /**
+     * A pull-to-refresh layout around a list and its error view; the list views find the error
+     * view as their sibling.
+     */
+    public static SwipeRefreshLayout swipe(Context context, View list, View errorView) {
+        SwipeRefreshLayout layout = new SwipeRefreshLayout(context);
+        layout.addView(list);
+        layout.addView(errorView);
+        return layout;
+    }
+
+    /** A list view showing this adapter. */
+    public static RecyclerView list(Context context, RecyclerView.Adapter<?> adapter) {
+        RecyclerView view = new RecyclerView(context);
+        view.setAdapter(adapter);
+        return view;
+    }
+
+    /** The error view: its message text has id error_msg; hidden until a load fails. */
+    public static TextView errorView(Context context) {
+        TextView view = new TextView(context);
+        view.setId(R.id.error_msg);
+        view.setVisibility(View.GONE);
+        return view;
+    }
+
+    /** A hidden progress spinner. */
+    public static ProgressBar progressView(Context context) {
+        ProgressBar view = new ProgressBar(context);
+        view.setVisibility(View.GONE);
+        return view;
+    }
+
+    /** The app's default preferences, whose changes the screens follow. */
+    public static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE);
+    }
+
+    /** The app's database. */
+    public static AppDatabase database(Context context) {
+        return ((MyApplication) context.getApplicationContext()).getAppContainer().database;
+    }
+
+    /**
+     * Runs read in the background and hands its result to show on the main thread while the
+     * fragment is still added. A failed read shows null.
+     */
+    public static <T> void load(q fragment, Callable<T> read, Consumer<T> show) {
+        BACKGROUND.execute(() -> {
+            T result;
+            try {
+                result = read.call();
+            } catch (Exception e) {
+                result = null;
+            }
+            T value = result;
+            Activity activity = fragment.getActivity();
+            if (activity != null && !activity.isDestroyed()) {
+                activity.runOnUiThread(() -> {
+                    if (fragment.G()) show.accept(value);
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package mavdata;
+
+import model.PostData;
+
+/** A saved mav (movie) post. */
+public final class MavPostEntity extends PostData {
+}

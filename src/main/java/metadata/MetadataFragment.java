@@ -1,0 +1,83 @@
+package metadata;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.zambianmusicc.app.model.imdb.IMDbJson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import app.tasks.TaskRunner;
+import lists.Screens;
+
+/**
+ * A title's IMDb information (arguments' imdb_id), read in the background (MetadataLoader through
+ * TaskRunner kind 20) from the address in the "imdb_api_url" setting.
+ */
+public final class MetadataFragment extends Fragment {
+    private TextView infoView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        infoView = new TextView(e0());
+        return infoView;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        Bundle args = getArguments();
+        String imdbId = args != null ? args.getString("imdb_id") : null;
+        if (imdbId != null) {
+            Screens.BACKGROUND.execute(new TaskRunner(new MetadataLoader(this, imdbId), 20, this));
+        }
+    }
+
+    /** Reads one title's information in the background; onLoaded shows it. */
+    public static final class MetadataLoader {
+        public final WeakReference<MetadataFragment> fragmentRef;
+        public final String imdbId;
+
+        public MetadataLoader(MetadataFragment fragment, String imdbId) {
+            this.fragmentRef = new WeakReference<>(fragment);
+            this.imdbId = imdbId;
+        }
+
+        /** Fetches the title's JSON (imdb_api_url setting + id); throws when unset or failed. */
+        public static IMDbJson loadImdbInfo(Context context, String imdbId) throws IOException {
+            String base = Screens.prefs(context).getString("imdb_api_url", "");
+            if (base.isEmpty()) throw new IOException("No imdb_api_url set");
+            HttpURLConnection connection = (HttpURLConnection) new URL(base
+                    + URLEncoder.encode(imdbId, "UTF-8")).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+                return new Gson().fromJson(out.toString(StandardCharsets.UTF_8.name()), IMDbJson.class);
+            } finally {
+                connection.disconnect();
+            }
+        }
+
+        /** The read information, on the main thread. */
+        public void onLoaded(IMDbJson loaded) {
+            MetadataFragment fragment = fragmentRef.get();
+            if (fragment == null || !fragment.G() || loaded == null) return;
+            fragment.infoView.setText(new Gson().toJson(loaded));
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package modules;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.q;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
+import com.zambianmusicc.app.ui.activities.modules.PostPlayerExoActivity;
+import com.zambianmusicc.app.ui.activities.modules.PostPlayerWebActivity;
+import com.zambianmusicc.app.ui.activities.modules.PostPlayerYoutubeWebActivity;
+
+import app.viewmodel.ModulePostsViewModel;
+import model.PostData;
+import refresh.RefreshFragment;
+
+/**
+ * Base of the module screens: pages the module's posts (arguments "module_id", "cat_id") through
+ * ModulePostsViewModel and fetches the first page again on a pull.
+ */
+public class ModuleFragment extends RefreshFragment {
+    public ModulePostsViewModel viewModel;
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        viewModel = new ViewModelProvider(this).get(ModulePostsViewModel.class);
+        viewModel.loadModulePosts(d0());
+        viewModel.refreshModulePosts(d0());
+    }
+
+    @Override
+    public void onRefresh() {
+        if (viewModel != null) {
+            viewModel.refreshModulePosts(d0());
+        }
+    }
+
+    /** The tag the module's first-page fetch runs under. */
+    public String refreshWorkTag() {
+        return "mub_post_refresh_work" + d0().getInt("module_id");
+    }
+
+    /**
+     * Opens post: audio and video in the player its m_module_player names (Exo by default),
+     * anything else in the post detail screen.
+     */
+    public static void openPost(q fragment, PostData post) {
+        Bundle bundle = new Bundle();
+        bundle.putString("post_id", post.postId);
+        bundle.putString("m_module", post.module);
+        bundle.putString("m_module_player", post.modulePlayer);
+        bundle.putString("title", post.title);
+        bundle.putString("duration", post.duration);
+        bundle.putString("date", post.date);
+        bundle.putLong("date_millis", post.dateMillis);
+        bundle.putString("content", post.content);
+        bundle.putString("format", post.format);
+        bundle.putString("poster", post.poster);
+        bundle.putString("thumb", post.thumb);
+        bundle.putString("thumbFull", post.thumbFull);
+        bundle.putString("stream_data", post.streamData);
+        bundle.putString("b_url", post.url);
+        bundle.putString("b_categories", post.categories);
+        bundle.putString("b_tags", post.tags);
+        bundle.putString("badge1", post.badge1);
+        bundle.putString("badge2", post.badge2);
+        bundle.putString("badge3", post.badge3);
+        Intent intent = androidx.activity.m_2.a("i_bundle", bundle);
+        String player = post.modulePlayer == null ? "" : post.modulePlayer;
+        if ("audio".equalsIgnoreCase(post.format) || "video".equalsIgnoreCase(post.format)) {
+            if ("WEB".equalsIgnoreCase(player)) {
+                intent.setClass(fragment.e0(), PostPlayerWebActivity.class);
+            } else if ("YT".equalsIgnoreCase(player)) {
+                intent.setClass(fragment.e0(), PostPlayerYoutubeWebActivity.class);
+            } else {
+                intent.setClass(fragment.e0(), PostPlayerExoActivity.class);
+            }
+        } else {
+            intent.setClass(fragment.e0(), PostDetailActivity.class);
+        }
+        fragment.c0().startActivity(intent);
+    }
+}

@@ -1,0 +1,52 @@
+package modules;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.u_2;
+
+import com.zambianmusicc.app.ui.view.AutoFitStagGridRecyclerView;
+
+import adapters.RelatedPostAdapter;
+import app.callbacks2.MultiCallback;
+import s3.f0_2;
+
+/**
+ * The module's posts as a staggered grid; its refresh work's state drives the refresh indicator
+ * and the error view (MultiCallback kind 18), and a tap opens the post.
+ */
+public final class ModuleGridFragment extends ModuleFragment implements RelatedPostAdapter.OnPostClickListener {
+    public AutoFitStagGridRecyclerView recyclerView;
+    public RelatedPostAdapter adapter;
+
+    @Override
+    protected View createContentView(Context context) {
+        recyclerView = new AutoFitStagGridRecyclerView(context);
+        return recyclerView;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        adapter = new RelatedPostAdapter(c0(), this);
+        recyclerView.setAdapter(adapter);
+        viewModel.getPostsLiveData().observe(D(), new u_2<f0_2<he.MubPostItem>>() {
+            @Override
+            public void f(f0_2<he.MubPostItem> list) {
+                adapter.d.e(list);
+            }
+        });
+        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(D(), new MultiCallback(this, 18));
+    }
+
+    @Override
+    public void onPostClick(int position) {
+        openPost(this, adapter.posts.get(position));
+    }
+
+    @Override
+    public void onPostMoreClick(int position) {
+        onPostClick(position);
+    }
+}

@@ -1,0 +1,66 @@
+package modules;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zambianmusicc.app.MyApplication;
+import com.zambianmusicc.app.db.AppDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import adapters.RelatedPostAdapter;
+import app.callbacks2.MultiCallback;
+import mubdata.MubPostEntity;
+
+/**
+ * The module screen for reading offline: the saved mub posts, with a notice shown while the
+ * module's refresh work runs (MultiCallback kind 16); a pull reloads the saved posts.
+ */
+public final class ModuleOfflineFragment extends ModuleFragment implements RelatedPostAdapter.OnPostClickListener {
+    public RelatedPostAdapter adapter;
+
+    @Override
+    protected View createContentView(Context context) {
+        adapter = new RelatedPostAdapter(context, this);
+        RecyclerView list = new RecyclerView(context);
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(D(), new MultiCallback(this, 16));
+        reloadData();
+    }
+
+    @Override
+    public void onRefresh() {
+        reloadData();
+    }
+
+    @Override
+    public void reloadData() {
+        final AppDatabase database = ((MyApplication) e0().getApplicationContext()).getAppContainer().database;
+        loadInto(adapter, new Callable<List<MubPostEntity>>() {
+            @Override
+            public List<MubPostEntity> call() {
+                return database.mubPostDao().getAll();
+            }
+        });
+    }
+
+    @Override
+    public void onPostClick(int position) {
+        openPost(this, adapter.posts.get(position));
+    }
+
+    @Override
+    public void onPostMoreClick(int position) {
+        onPostClick(position);
+    }
+}

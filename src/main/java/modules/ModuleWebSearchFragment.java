@@ -1,0 +1,36 @@
+package modules;
+
+import android.view.View;
+
+import com.zambianmusicc.app.R;
+import com.zambianmusicc.app.service.modules.mub.MubPostSearchWebWorker;
+
+import app.callbacks2.MultiCallback;
+import search.WebSearchFragment;
+import u4.a0_2;
+
+/**
+ * The mub web search: runs the mub search for the query, then shows the search page of the first
+ * web-view source of "mub_web_search_json" (MultiCallback kind 19).
+ */
+public class ModuleWebSearchFragment extends WebSearchFragment {
+    public boolean hasFailed;
+
+    @Override
+    protected void follow(a0_2 manager) {
+        manager.getWorkInfo("mub_web_search_work").observe(D(), new MultiCallback(this, 19));
+    }
+
+    @Override
+    protected void startSearch() {
+        enqueue(a0_2.h(e0()), MubPostSearchWebWorker.class, "mub_web_search_work");
+    }
+
+    /** No search page could be shown: the loading notice goes and the error shows. */
+    public void showSearchFailed() {
+        if (offlineView != null) {
+            offlineView.setVisibility(View.GONE);
+        }
+        showError(R.string.error);
+    }
+}

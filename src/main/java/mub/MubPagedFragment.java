@@ -1,0 +1,42 @@
+package mub;
+
+import android.content.Context;
+import android.view.View;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.RelatedPostAdapter;
+import app.callbacks2.ActionDispatcher2;
+import modules.ModuleFragment;
+import mubadapters.MubPostAdapter;
+
+/** The mub module's posts as a paged list (ActionDispatcher2 kind 18 hands each page list to the adapter). */
+public final class MubPagedFragment extends ModuleFragment implements RelatedPostAdapter.OnPostClickListener {
+    public MubPostAdapter adapter;
+
+    @Override
+    protected View createContentView(Context context) {
+        adapter = new MubPostAdapter(context, this);
+        RecyclerView list = new RecyclerView(context);
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        viewModel.getPostsLiveData().observe(D(), new ActionDispatcher2(this, 18));
+    }
+
+    @Override
+    public void onPostClick(int position) {
+        openPost(this, adapter.posts.get(position));
+    }
+
+    @Override
+    public void onPostMoreClick(int position) {
+        onPostClick(position);
+    }
+}

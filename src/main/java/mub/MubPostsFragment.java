@@ -1,0 +1,54 @@
+package mub;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.u_2;
+
+import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
+
+import adapters.RelatedPostAdapter;
+import app.callbacks2.ActionDispatcher2;
+import he.MubPostItem;
+import modules.ModuleFragment;
+import s3.f0_2;
+
+/**
+ * The mub module's posts as a grid; the refresh work's state drives the refresh indicator and the
+ * error layout (ActionDispatcher2 kind 17), and a tap opens the post.
+ */
+public final class MubPostsFragment extends ModuleFragment implements RelatedPostAdapter.OnPostClickListener {
+    public AutoFitGridRecyclerView recyclerView;
+    public RelatedPostAdapter adapter;
+
+    @Override
+    protected View createContentView(Context context) {
+        recyclerView = new AutoFitGridRecyclerView(context);
+        return recyclerView;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        adapter = new RelatedPostAdapter(c0(), this);
+        recyclerView.setAdapter(adapter);
+        viewModel.getPostsLiveData().observe(D(), new u_2<f0_2<MubPostItem>>() {
+            @Override
+            public void f(f0_2<MubPostItem> list) {
+                adapter.d.e(list);
+            }
+        });
+        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(D(), new ActionDispatcher2(this, 17));
+    }
+
+    @Override
+    public void onPostClick(int position) {
+        openPost(this, adapter.posts.get(position));
+    }
+
+    @Override
+    public void onPostMoreClick(int position) {
+        onPostClick(position);
+    }
+}

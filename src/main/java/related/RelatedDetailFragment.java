@@ -1,0 +1,66 @@
+package related;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.u_2;
+
+import adapters.RelatedPostAdapter;
+import app.ui.click.ToggleClickHandler;
+import app.viewmodel.RelatedPostsViewModel;
+import base.BaseFragment;
+import he.RelatedPostItem;
+import modules.ModuleFragment;
+import s3.f0_2;
+
+/**
+ * A post's description with the posts related to it below; "load more" fetches the next page
+ * (ToggleClickHandler's default kind calls load(true)).
+ */
+public final class RelatedDetailFragment extends BaseFragment implements RelatedPostAdapter.OnPostClickListener {
+    public RelatedPostAdapter adapter;
+    public RelatedPostsViewModel viewModel;
+
+    @Override
+    public boolean isHeaderVisible() {
+        return true;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        adapter = new RelatedPostAdapter(c0(), this);
+        setAdapter(adapter);
+        viewModel = new ViewModelProvider(this).get(RelatedPostsViewModel.class);
+        viewModel.setArguments(d0());
+        viewModel.getPostsLiveData().observe(D(), new u_2<f0_2<RelatedPostItem>>() {
+            @Override
+            public void f(f0_2<RelatedPostItem> list) {
+                adapter.d.e(list);
+            }
+        });
+        loadMoreButton.setOnClickListener(new ToggleClickHandler(this, 6));
+        load(false);
+    }
+
+    /** Shows the related posts and fetches their first page; more true fetches the next page instead. */
+    public void load(boolean more) {
+        if (more) {
+            viewModel.loadMoreRelatedPosts();
+        } else {
+            viewModel.loadRelatedPosts();
+            viewModel.refreshRelatedPosts();
+        }
+    }
+
+    @Override
+    public void onPostClick(int position) {
+        ModuleFragment.openPost(this, adapter.posts.get(position));
+    }
+
+    @Override
+    public void onPostMoreClick(int position) {
+        onPostClick(position);
+    }
+}

@@ -1,0 +1,69 @@
+package related;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.u_2;
+
+import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
+
+import adapters.RelatedPostAdapter;
+import app.callbacks2.CallbackDispatcher;
+import app.viewmodel.RelatedPostsViewModel;
+import he.RelatedPostItem;
+import modules.ModuleFragment;
+import refresh.RefreshFragment;
+import s3.f0_2;
+
+/**
+ * Grid of the posts related to the post in the arguments; the related fetch's state drives the
+ * refresh indicator and the error view (CallbackDispatcher kind 24), and a tap opens a post.
+ */
+public final class RelatedGridFragment extends RefreshFragment implements RelatedPostAdapter.OnPostClickListener {
+    public AutoFitGridRecyclerView recyclerView;
+    public RelatedPostAdapter adapter;
+    public RelatedPostsViewModel viewModel;
+
+    @Override
+    protected View createContentView(Context context) {
+        recyclerView = new AutoFitGridRecyclerView(context);
+        return recyclerView;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        adapter = new RelatedPostAdapter(c0(), this);
+        recyclerView.setAdapter(adapter);
+        viewModel = new ViewModelProvider(this).get(RelatedPostsViewModel.class);
+        viewModel.setArguments(d0());
+        viewModel.loadRelatedPosts();
+        viewModel.getPostsLiveData().observe(D(), new u_2<f0_2<RelatedPostItem>>() {
+            @Override
+            public void f(f0_2<RelatedPostItem> list) {
+                adapter.d.e(list);
+            }
+        });
+        viewModel.getWorkManager().getWorkInfo("related_mub_post_refresh_work").observe(D(), new CallbackDispatcher(this, 24));
+        viewModel.refreshRelatedPosts();
+    }
+
+    @Override
+    public void onRefresh() {
+        if (viewModel != null) {
+            viewModel.refreshRelatedPosts();
+        }
+    }
+
+    @Override
+    public void onPostClick(int position) {
+        ModuleFragment.openPost(this, adapter.posts.get(position));
+    }
+
+    @Override
+    public void onPostMoreClick(int position) {
+        onPostClick(position);
+    }
+}

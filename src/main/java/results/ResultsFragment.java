@@ -1,0 +1,32 @@
+package results;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import lists.Screens;
+import presenters.Presenter;
+
+/**
+ * The search results screen (arguments' query): its empty view shows while the results work runs;
+ * once it ends, the presenter searches again with the query.
+ */
+public final class ResultsFragment extends Fragment {
+    /** Shown while the results work runs. */
+    public View emptyView;
+    /** Runs the search again with the query once the results work ends. */
+    public final Presenter presenter = new Presenter();
+    /** The query searched for. */
+    public String query;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        query = args != null ? args.getString("query", "") : "";
+        emptyView = Screens.progressView(e0());
+        return Screens.frame(e0(), emptyView);
+    }
+}

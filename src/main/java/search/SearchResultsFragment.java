@@ -1,0 +1,103 @@
+package search;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import androidx.lifecycle.u_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+
+import com.zambianmusicc.app.MyApplication;
+import com.zambianmusicc.app.db.AppDatabase;
+import com.zambianmusicc.app.service.feed.FeedSearchWorker;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import app.callbacks2.DispatchCallback;
+import config.ConfigEntry;
+import entity.EntryEntity;
+import refresh.RefreshFragment;
+import t4.c_2;
+import t4.i_2;
+import u4.a0_2;
+import viewmodels.WorkInfoSource;
+
+/**
+ * Feed search screen: runs the feed search for the "search_query" argument, shows the loading view
+ * while it runs (DispatchCallback kind 26) and then the stored entries whose title has the query.
+ */
+public final class SearchResultsFragment extends RefreshFragment {
+    public View loadingView;
+    public ArrayAdapter<String> adapter;
+    public String query;
+
+    @Override
+    protected View createContentView(Context context) {
+        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        RecyclerView list = new RecyclerView(context);
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        loadingView = progressView;
+        query = getArguments() == null ? "" : getArguments().getString("search_query", "");
+        a0_2 manager = a0_2.h(e0());
+        WorkInfoSource source = new WorkInfoSource(manager);
+        source.getWorkInfo("feed_search_work").observe(D(), new DispatchCallback(this, 26));
+        source.getWorkInfo("feed_search_work").observe(D(), new u_2<List<ConfigEntry>>() {
+            @Override
+            public void f(List<ConfigEntry> infos) {
+                if (infos != null && !infos.isEmpty() && infos.get(0).state.isFinished()) {
+                    reloadData();
+                }
+            }
+        });
+        onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        HashMap<String, Object> input = new HashMap<>();
+        input.put("search_query", query);
+        i_2.a_2 builder = new i_2.a_2(FeedSearchWorker.class);
+        builder.b.e = new Data(input);
+        a0_2.h(e0()).a("name_feed_search_work", c_2.REPLACE, builder.a("feed_search_work").b()).p();
+    }
+
+    @Override
+    public void reloadData() {
+        final AppDatabase database = ((MyApplication) e0().getApplicationContext()).getAppContainer().database;
+        final String needle = query.toLowerCase(Locale.ROOT);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<String> titles = new ArrayList<>();
+                for (EntryEntity entry : database.entryDao().getAll()) {
+                    if (entry.title != null && entry.title.toLowerCase(Locale.ROOT).contains(needle)) {
+                        titles.add(entry.title);
+                    }
+                }
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (G()) {
+                                adapter.clear();
+                                adapter.addAll(titles);
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,76 @@
+package search;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.work.Data;
+
+import com.zambianmusicc.app.service.modules.youtube.YoutubeSearchWorker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.callbacks2.DispatchCallback;
+import refresh.RefreshFragment;
+import t4.c_2;
+import t4.i_2;
+import u4.a0_2;
+import viewmodels.WorkInfoSource;
+
+/**
+ * Web search screen: runs the video search for the "search_query" argument, then shows the search
+ * page in a web view when the search says so (DispatchCallback's default kind loads it).
+ */
+public class WebSearchFragment extends RefreshFragment {
+    public String query;
+    public WebView webView;
+    public View loadingView;
+
+    @Override
+    protected View createContentView(Context context) {
+        webView = new WebView(context);
+        return webView;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        loadingView = progressView;
+        query = getArguments() == null ? "" : getArguments().getString("search_query", "");
+        follow(a0_2.h(e0()));
+        startSearch();
+    }
+
+    @Override
+    public void onRefresh() {
+        startSearch();
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    /** Follows the search work's states. */
+    protected void follow(a0_2 manager) {
+        new WorkInfoSource(manager).getWorkInfo("web_search_work").observe(D(), new DispatchCallback(this, 27));
+    }
+
+    /** Runs the search work. */
+    protected void startSearch() {
+        enqueue(a0_2.h(e0()), YoutubeSearchWorker.class, "web_search_work");
+    }
+
+    /** Enqueues worker for the query under tag, replacing a search still pending. */
+    protected final void enqueue(a0_2 manager, Class<? extends androidx.work.Worker> worker, String tag) {
+        HashMap<String, Object> input = new HashMap<>();
+        input.put("search_query", query);
+        input.put("is_load_more", false);
+        i_2.a_2 builder = new i_2.a_2(worker);
+        builder.b.e = new Data(input);
+        manager.a("name_" + tag, c_2.REPLACE, builder.a(tag).b()).p();
+    }
+
+    /** The request headers for the search page; none when the settings give none. */
+    public Map<String, String> buildHeaders(Map<String, String> headers) {
+        return headers == null ? new HashMap<String, String>() : new HashMap<>(headers);
+    }
+}

@@ -1,0 +1,21 @@
+package video;
+
+import com.zambianmusicc.app.service.modules.muv.MuvPostSearchWebWorker;
+
+import app.callbacks2.MultiCallback;
+import modules.ModuleWebSearchFragment;
+import u4.a0_2;
+
+/** The muv (video) web search: as the mub one, with "muv_web_search_json" (MultiCallback's default kind). */
+public final class VideoWebSearchFragment extends ModuleWebSearchFragment {
+
+    @Override
+    protected void follow(a0_2 manager) {
+        manager.getWorkInfo("muv_web_search_work").observe(D(), new MultiCallback(this, 20));
+    }
+
+    @Override
+    protected void startSearch() {
+        enqueue(a0_2.h(e0()), MuvPostSearchWebWorker.class, "muv_web_search_work");
+    }
+}

@@ -1,0 +1,181 @@
+// Stand-in for the media player library's PlayerControlView (minified androidx.media3.ui.c_2):
+// a settings button and a subtitles button that open lists in a popup (k) anchored at the
+// settings button (z). The settings list (f) leads to the speed list (g) and the audio track list
+// (i); the audio "Auto" row and the subtitles "None" row reset that track type on the player
+// (h0). The rows' clicks go through the app's click handlers, as in the app's build.
+package androidx.media3.ui;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zambianmusicc.app.R;
+
+import app.ui.click.ActionClickHandler;
+import app.ui.click.ReportClickHandler;
+import app.ui.click.ShareClickHandler;
+import app.ui.click.ToggleClickHandler;
+import media.Player;
+
+public class c_2 extends FrameLayout {
+    // the player the controls act on; null until set
+    public Player h0;
+    // the popup the lists are shown in
+    public final PopupWindow k;
+    // settings rows: speed (0) and audio (1); e holds the value shown for each
+    public final RowAdapter f;
+    // playback speeds
+    public final RowAdapter g;
+    // audio tracks
+    public final RowAdapter i;
+    // the settings button; the popup opens at it
+    public final View z;
+    // subtitle tracks
+    private final RowAdapter textAdapter;
+
+    public c_2(Context context) {
+        this(context, null);
+    }
+
+    public c_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        f = new RowAdapter(this, RowAdapter.SETTINGS,
+                new String[] {context.getString(R.string.exo_controls_playback_speed),
+                        context.getString(R.string.exo_track_selection_title_audio)},
+                new String[] {context.getString(R.string.exo_controls_playback_speed_normal),
+                        context.getString(R.string.exo_track_selection_auto)});
+        g = new RowAdapter(this, RowAdapter.SPEED,
+                new String[] {context.getString(R.string.exo_controls_playback_speed_normal)}, null);
+        i = new RowAdapter(this, RowAdapter.AUDIO,
+                new String[] {context.getString(R.string.exo_track_selection_auto)}, null);
+        textAdapter = new RowAdapter(this, RowAdapter.TEXT,
+                new String[] {context.getString(R.string.exo_track_selection_none)}, null);
+        LinearLayout bar = new LinearLayout(context);
+        Button settings = new Button(context);
+        settings.setText(R.string.exo_controls_settings);
+        settings.setOnClickListener(new ActionClickHandler(this, 0));
+        z = settings;
+        Button subtitles = new Button(context);
+        subtitles.setText(R.string.exo_controls_subtitles);
+        subtitles.setOnClickListener(v -> e(textAdapter, z));
+        bar.addView(subtitles);
+        bar.addView(settings);
+        addView(bar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.BOTTOM | android.view.Gravity.END));
+        k = new PopupWindow(context);
+        k.setFocusable(true);
+        k.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+    }
+
+    /** Opens the settings list. */
+    public static void a(c_2 view) {
+        view.e(view.f, view.z);
+    }
+
+    /** Shows the adapter's rows in the popup, below the anchor. */
+    public final void e(BaseAdapter adapter, View anchor) {
+        ListView list = new ListView(getContext());
+        list.setAdapter(adapter);
+        k.dismiss();
+        k.setContentView(list);
+        k.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        k.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        k.showAsDropDown(anchor);
+    }
+
+    /** A list's rows: label (d) and, for settings rows, the current value (e). */
+    public static final class RowAdapter extends BaseAdapter {
+        static final int SETTINGS = 0, SPEED = 1, AUDIO = 2, TEXT = 3;
+        final c_2 owner;
+        final int kind;
+        public final String[] d;
+        public final String[] e;
+
+        RowAdapter(c_2 owner, int kind, String[] labels, String[] values) {
+            this.owner = owner;
+            this.kind = kind;
+            this.d = labels;
+            this.e = values;
+        }
+
+        @Override
+        public int getCount() {
+            return d.length;
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return d[position];
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            TextView row = new TextView(parent.getContext());
+            row.setPadding(32, 24, 32, 24);
+            row.setText(e == null ? d[position] : d[position] + "  " + e[position]);
+            switch (kind) {
+                case SETTINGS:
+                    row.setOnClickListener(new ShareClickHandler(new f_2(owner, position), 0));
+                    break;
+                case AUDIO:
+                    row.setOnClickListener(new ToggleClickHandler(new a_2(owner), 0));
+                    break;
+                case TEXT:
+                    row.setOnClickListener(new ReportClickHandler(new i_2(owner), 0));
+                    break;
+                default:
+                    row.setOnClickListener(v -> owner.k.dismiss());
+                    break;
+            }
+            return row;
+        }
+    }
+
+    /** The audio list's "Auto" row. */
+    public static final class a_2 {
+        public final c_2 this$0$;
+
+        public a_2(c_2 owner) {
+            this.this$0$ = owner;
+        }
+    }
+
+    /** One row of the settings list. */
+    public static final class f_2 {
+        public final c_2 this$0;
+        private final int position;
+
+        public f_2(c_2 owner, int position) {
+            this.this$0 = owner;
+            this.position = position;
+        }
+
+        /** The row's position in the list. */
+        public final int c() {
+            return position;
+        }
+    }
+
+    /** The subtitles list's "None" row. */
+    public static final class i_2 {
+        public final c_2 this$0$;
+
+        public i_2(c_2 owner) {
+            this.this$0$ = owner;
+        }
+    }
+}

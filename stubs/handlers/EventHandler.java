@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' breadcrumb handler: one receiver of analytics events.
+package handlers;
+
+public interface EventHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics' connector registration handle.
+package measurement;
+
+public final class ConnectorHandle {
+}

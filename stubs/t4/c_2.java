@@ -1,0 +1,9 @@
+// Stands in for WorkManager's ExistingWorkPolicy: what enqueueing under a taken unique name does.
+package t4;
+
+public enum c_2 {
+    /** Cancels the pending or running work under the name and enqueues the new request. */
+    REPLACE,
+    /** Leaves unfinished work under the name alone and drops the new request. */
+    KEEP
+}

@@ -1,0 +1,18 @@
+// Stand-in for Firebase Remote Config's minified ConfigCacheClient: c is the cached container
+// task and b the storage behind it (b.a() clears it). Nothing is ever fetched here, so both
+// hold no container.
+package vb;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class e_2 {
+    public Task<f_2> c = Tasks.forResult(null);
+    public final Storage b = new Storage();
+
+    public static final class Storage {
+        /** Clears the stored configs; none are ever stored on this device. */
+        public void a() {
+        }
+    }
+}
