@@ -87,8 +87,8 @@ public final class DeepLinkActivity extends BaseActivity {
         public final boolean isPostLink;
         public final boolean isModuleLink;
         /** The post id and module a post or module link names ("" when none). */
-        public final String postId;
-        public final String module;
+        final String postId;
+        final String module;
 
         public DeepLinkParams(DeepLinkActivity activity, String link) {
             this.activityRef = new WeakReference<>(activity);

@@ -24,7 +24,7 @@ public final class MyWebViewActivity extends BaseActivity {
     public int systemUiVisibility;
     public int navigationBarColor;
     public int requestedOrientation;
-    public WebView webView;
+    WebView webView;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override

@@ -23,7 +23,7 @@ public final class YoutubePlayerFsActivity extends BaseActivity {
     public int savedSystemUiVisibility;
     public int savedNavigationBarColor;
     public int savedOrientation;
-    public WebView webView;
+    WebView webView;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
