@@ -7,10 +7,12 @@ import app.ui.click.ReportClickHandler;
 
 import base.BaseActivity;
 
+import home.HomeFragment;
+
 import com.zambianmusicc.app.R;
 
 /**
- * The main screen: the app's name, what it offers, and the settings and exit buttons. Tapping
+ * The main screen: the app's name, the home list of latest posts, and the settings and exit buttons. Tapping
  * the title runs the main action (lists scroll back to the top); exit closes the app.
  * While it exists the app counts as running for deep links.
  */
@@ -24,6 +26,9 @@ public final class MyMainActivity extends BaseActivity {
         findViewById(R.id.h6_title).setOnClickListener(new ReportClickHandler(this, 3));
         findViewById(R.id.h6_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
         findViewById(R.id.h6_exit).setOnClickListener(new ReportClickHandler(this, 2));
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.h6_content, new HomeFragment()).commit();
+        }
     }
 
     @Override

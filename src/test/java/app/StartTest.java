@@ -1,0 +1,58 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zambianmusicc.app.MyApplication;
+import com.zambianmusicc.app.StartActivity;
+import com.zambianmusicc.app.ui.activities.MyMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** The app starts: the launcher clears its first-run flag and opens the main screen, printed here. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void launcherOpensTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(MyApplication.class, app.getClass());
+        Robolectric.buildActivity(StartActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(MyMainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(app.getSharedPreferences(androidx.preference.e_2.a(app), 0).getBoolean("is_splash_delay_first_run", true));
+        MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder shown = new StringBuilder();
+        print(main.getWindow().getDecorView(), shown);
+        System.out.println("Main screen shows:" + shown);
+    }
+
+    private static void print(View view, StringBuilder out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
