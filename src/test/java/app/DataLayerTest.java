@@ -1,0 +1,148 @@
+package app;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import androidx.lifecycle.r_2;
+
+import app.callbacks.BackgroundTask;
+import app.records.UsageRecord;
+import app.ui.UsageRecordTask;
+import app.viewmodel.ModulePostsViewModel;
+import app.viewmodels.YoutubeViewModel;
+
+import com.zambianmusicc.app.MyApplication;
+import com.zambianmusicc.app.db.AppDatabase;
+import com.zambianmusicc.app.ui.activities.feed.EntryDetailsActivity;
+import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
+
+import entity.EntryEntity;
+import he.MubPostItem;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import u4.a0_2;
+
+/** Issue 6: the data layer's jobs, run through the first commit's view models and tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class DataLayerTest {
+    private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+    private final AppDatabase db = app.getAppContainer().database;
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+
+    @Test
+    public void loadVideosEnqueuesOneRequestWhileTheIdIsFlagged() throws Exception {
+        // A server that accepts but never answers keeps the worker running.
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            prefs.edit().putString("api_base_url", "http://"
+                    + silent.getInetAddress().getHostAddress() + ":" + silent.getLocalPort()).commit();
+            YoutubeViewModel vm = new YoutubeViewModel(app);
+            vm.loadVideos(7, "UC7", true);
+            assertTrue(prefs.getBoolean("is_youtube_searching7", false));
+            vm.loadVideos(7, "UC7", true);
+            assertEquals(1, value(a0_2.h(app).getWorkInfo("tag_kind_video_refresh_work7")).size());
+        }
+    }
+
+    @Test
+    public void loadVideosSkipsWhenFlaggedOrATokenIsStored() throws Exception {
+        prefs.edit().putString("kind_page_token8", "next").putBoolean("is_youtube_searching9", true).commit();
+        YoutubeViewModel vm = new YoutubeViewModel(app);
+        vm.loadVideos(8, "UC8", false);
+        vm.loadVideos(9, "UC9", false);
+        assertFalse(prefs.getBoolean("is_youtube_searching8", false));
+        assertTrue(value(a0_2.h(app).getWorkInfo("tag_kind_video_refresh_work8")).isEmpty());
+        assertTrue(value(a0_2.h(app).getWorkInfo("tag_kind_video_refresh_work9")).isEmpty());
+    }
+
+    @Test
+    public void loadModulePostsPagesTheModulesRows() throws Exception {
+        String[] titles = {"a", "b", "other"};
+        for (int i = 0; i < titles.length; i++) {
+            MubPostItem post = new MubPostItem();
+            post.moduleId = i < 2 ? 3 : 4;
+            post.title = titles[i];
+            db.mubPostsDao().insert(post);
+        }
+        ModulePostsViewModel vm = new ModulePostsViewModel(app);
+        Bundle args = new Bundle();
+        args.putInt("module_id", 3);
+        vm.loadModulePosts(args);
+        List<MubPostItem> list = value(vm.getPostsLiveData());
+        assertEquals(2, list.size());
+        assertEquals("a", list.get(0).title);
+        assertEquals("b", list.get(1).title);
+    }
+
+    @Test
+    public void usageRecordTaskWritesHistoryOnlyWhenPersisting() {
+        PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class).get();
+        new UsageRecordTask(activity, "p1", 0, 5L, false).run();
+        // A null key ends the task before anything is written.
+        new UsageRecordTask(activity, null, 0, 6L, true).run();
+        assertTrue(db.historyDao().getAll().isEmpty());
+        new UsageRecordTask(activity, "p2", 1, 7L, true).run();
+        List<UsageRecord> rows = db.historyDao().getAll();
+        assertEquals(1, rows.size());
+        assertEquals("p2", rows.get(0).key);
+        assertEquals(1, rows.get(0).type);
+        assertEquals(7L, rows.get(0).timestamp);
+    }
+
+    @Test
+    public void backgroundTaskKind0RebuildsTheEntryBundleFromItsRow() {
+        EntryEntity entry = new EntryEntity();
+        entry.title = "Title";
+        entry.postId = "p9";
+        entry.thumbUrl = "thumb";
+        entry.bUrl = "page";
+        db.entryDao().insertAll(Collections.singletonList(entry));
+        EntryDetailsActivity activity = Robolectric.buildActivity(EntryDetailsActivity.class).get();
+        Bundle old = new Bundle();
+        old.putInt("cat_id", 4);
+        old.putString("stale", "x");
+        activity.entryBundle = old;
+        // No row with that id: the bundle is kept.
+        new BackgroundTask(entry.id + 1, 0, activity).run();
+        assertSame(old, activity.entryBundle);
+        new BackgroundTask(entry.id, 0, activity).run();
+        Bundle b = activity.entryBundle;
+        assertEquals(entry.id, b.getInt("entry_id"));
+        assertEquals("p9", b.getString("post_id"));
+        assertEquals("Title", b.getString("title"));
+        assertEquals("thumb", b.getString("thumb_url"));
+        assertEquals("page", b.getString("b_url"));
+        assertEquals(4, b.getInt("cat_id"));
+        assertEquals("", b.getString("feed_title"));
+        assertFalse(b.containsKey("stale"));
+    }
+
+    /** The first non-null value of data, waiting up to 10 s on the main looper. */
+    private static <T> T value(r_2<T> data) throws InterruptedException {
+        AtomicReference<T> got = new AtomicReference<>();
+        new r_2<Object>().k(data, got::set);
+        for (int i = 0; i < 100 && got.get() == null; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (got.get() == null) Thread.sleep(100);
+        }
+        return got.get();
+    }
+}
