@@ -36,6 +36,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
         if (dialog != null) {
             dialog.setOnDismissListener(null);
             dialog.dismiss();
+            // A dismiss not started by the dialog itself still tells onDismiss, as AndroidX does.
+            if (!fromOnDismiss) onDismiss(dialog);
         }
         android.app.FragmentManager manager = getFragmentManager();
         if (manager != null) {

@@ -1,0 +1,91 @@
+package app;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.DownloadListener;
+
+import com.zambianmusicc.app.R;
+import com.zambianmusicc.app.ui.activities.modules.ModuleWebViewActivity;
+import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
+import com.zambianmusicc.app.ui.activities.modules.muv.MuvPlayerExoActivity;
+
+import localserver.LocalServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Web module page and detail screen: pages load into the web view, downloads and ads are handled. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+    @Test
+    public void modulePageLoadsCutToItsContentOnceOnline() throws Exception {
+        LocalServer s = LocalServer.start();
+        s.page("/p", 200, "text/html", "<html><head><script>ad()</script></head><body><div class=ad>AD</div><div id=c>Hello</div><p>junk</p></body></html>");
+        // Configured values are Base64, as the screen decodes them.
+        String[] kv = {"module_webview_content_selector", "#c", "module_webview_head_remove_selector", "script",
+                "module_webview_body_remove_selector", ".ad", "module_webview_head_injection", "<style>x</style>"};
+        for (int i = 1; i < 8; i += 2) kv[i] = Base64.encodeToString(kv[i].getBytes(), 0);
+        T4.config(kv);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ModuleWebViewActivity a = Robolectric.buildActivity(ModuleWebViewActivity.class, T4.post("b_url", s.baseUrl() + "/p")).setup().get();
+        View error = a.findViewById(R.id.h6_error);
+        error.performClick(); // offline: the reload waits
+        ShadowWebView w = shadowOf(a.webView);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED));
+        error.performClick();
+        assertTrue(T4.until(() -> w.getLastLoadDataWithBaseURL() != null));
+        String html = w.getLastLoadDataWithBaseURL().data;
+        for (int i = 1; i < 8; i += 2) kv[i] = "";
+        T4.config(kv);
+        s.stop();
+        assertTrue(html, html.contains("<style>x</style>") && html.contains("Hello"));
+        assertFalse(html, html.contains("ad()") || html.contains("AD") || html.contains("junk"));
+        assertEquals(s.baseUrl() + "/p", w.getLastLoadDataWithBaseURL().historyUrl);
+    }
+
+    @Test
+    public void downloadsAndPendingLinkOpenOutside() throws Exception {
+        ModuleWebViewActivity a = Robolectric.buildActivity(ModuleWebViewActivity.class, T4.post("b_url", "http://h/p")).setup().get();
+        DownloadListener d = shadowOf(a.webView).getDownloadListener();
+        d.onDownloadStart("", "", "", "", 0); // no URL: nothing opens
+        assertNull(T4.next());
+        d.onDownloadStart("http://h/f.mp3", "", "", "", 0);
+        assertEquals("http://h/f.mp3", T4.next().getDataString());
+        a.pendingUrl = "http://o/x";
+        T4.event("on_interstitial_ad_closed");
+        assertEquals("http://o/x", T4.next().getDataString());
+        assertNull(a.pendingUrl);
+    }
+
+    @Test
+    public void detailShowsContentAtItsPageUrl() throws Exception {
+        PostDetailActivity a = Robolectric.buildActivity(PostDetailActivity.class, T4.post("content", "<p>Hi</p>", "b_url", "http://h:81/a")).setup().get();
+        assertTrue(T4.until(() -> shadowOf(a.webView).getLastLoadDataWithBaseURL() != null));
+        assertEquals("http://h:81/a", shadowOf(a.webView).getLastLoadDataWithBaseURL().baseUrl);
+        assertEquals("<p>Hi</p>", shadowOf(a.webView).getLastLoadDataWithBaseURL().data);
+        T4.event("on_rewarded_ad_closed"); // no player here: skipped
+    }
+
+    @Test
+    public void playerPausesForAnAdAndResumesAfter() throws Exception {
+        ActivityController<MuvPlayerExoActivity> c = Robolectric.buildActivity(MuvPlayerExoActivity.class, T4.post("post_id", "v")).setup();
+        c.pause();
+        T4.event("on_rewarded_ad_opened");
+        assertFalse(c.get().player.playWhenReady);
+        c.resume();
+        T4.event("on_rewarded_ad_closed");
+        assertTrue(c.get().player.playWhenReady);
+    }
+}
