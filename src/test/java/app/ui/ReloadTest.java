@@ -1,0 +1,76 @@
+package app.ui;
+
+import static org.junit.Assert.*;
+
+import android.os.Bundle;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui.click.*;
+import app.ui.related.RelatedFragment;
+import browse.*;
+import categories.CategoryFragment;
+import home.*;
+import library.LibraryFragment;
+import related.RelatedDetailFragment;
+
+/** Reload buttons load each screen again; Search's runs its last query again. */
+@RunWith(RobolectricTestRunner.class)
+public class ReloadTest {
+    @Test
+    public void storedListsReload() throws Exception {
+        BaseListFragment[] s = {new HomeFragment(), new LibraryFragment(), new ChartsFragment(), new CategoryFragment()};
+        View.OnClickListener[] reload = {new ActionClickHandler(s[0], 7), new ToggleClickHandler(s[1], 5),
+                new ReportClickHandler(s[2], 9), new ShareClickHandler(s[3], 9)};
+        for (int i = 0; i < 4; i++) {
+            BaseListFragment f = Host.show(s[i], null);
+            Host.until(() -> !f.swipeRefreshLayout.c);
+            reload[i].onClick(null);
+            assertTrue(f.swipeRefreshLayout.c);
+            Host.until(() -> !f.swipeRefreshLayout.c);
+        }
+    }
+
+    @Test
+    public void listingRelatedAndRelatedDetailReload() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("module_id", 1);
+        ListingFragment listing = Host.show(new ListingFragment(), args);
+        listing.showError(com.zambianmusicc.app.R.string.error);
+        listing.errorView.performClick();
+        assertEquals(View.GONE, listing.errorView.getVisibility());
+
+        RelatedFragment related = Host.show(new RelatedFragment(), null);
+        int[] shown = {0};
+        related.results.observe(related, r -> shown[0]++);
+        Host.until(() -> shown[0] == 1);
+        related.errorView.performClick();
+        Host.until(() -> shown[0] == 2);
+
+        args.putString("post_id", "p1");
+        RelatedDetailFragment detail = Host.show(new RelatedDetailFragment(), args);
+        int[] works = {-1};
+        u4.a0_2.h(detail.e0()).getWorkInfo("related_mub_post_load_more_work").observe(detail, l -> works[0] = l.size());
+        Host.idle();
+        assertEquals(0, works[0]);
+        detail.loadMoreButton.performClick();
+        Host.until(() -> works[0] == 1);
+    }
+
+    /** An empty last query leaves the box alone. */
+    @Test
+    public void searchSubmitsItsLastQueryAgain() {
+        SearchFragment f = Host.show(new SearchFragment(), null);
+        View.OnClickListener again = new ActionClickHandler(f, 2);
+        f.searchView.setQuery("typed", false);
+        again.onClick(null);
+        assertEquals("typed", f.searchView.getQuery().toString());
+        f.searchView.setQuery("song", true);
+        f.searchView.setQuery("", false);
+        again.onClick(null);
+        assertEquals("song", f.searchView.getQuery().toString());
+    }
+}
