@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.ui.click.ShareClickHandler;
+
 import lists.Screens;
 import overlay.OverlayPanel;
 
@@ -24,6 +26,8 @@ public final class OverlayFragment extends Fragment {
         overlay.setText(args != null ? args.getString("title", "") : "");
         overlay.setVisibility(View.GONE);
         panel = new OverlayPanel(overlay);
-        return Screens.frame(context, overlay);
+        View root = Screens.frame(context, overlay);
+        root.setOnClickListener(new ShareClickHandler(this, 6));
+        return root;
     }
 }

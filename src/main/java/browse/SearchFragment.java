@@ -4,11 +4,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
 
-/** The browse search screen: a search box that keeps the last query, so it can be run again. */
+import app.ui.click.ActionClickHandler;
+
+import com.zambianmusicc.app.R;
+
+/** The browse search screen: a search box that keeps the last query, and a button that runs it again. */
 public final class SearchFragment extends Fragment {
     /** The last query submitted. */
     public String query;
@@ -29,6 +35,14 @@ public final class SearchFragment extends Fragment {
                 return false;
             }
         });
-        return searchView;
+        // Runs the last query again.
+        Button again = new Button(e0());
+        again.setText(R.string.h7_search_again);
+        again.setOnClickListener(new ActionClickHandler(this, 2));
+        LinearLayout root = new LinearLayout(e0());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(searchView);
+        root.addView(again);
+        return root;
     }
 }

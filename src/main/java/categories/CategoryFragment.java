@@ -2,6 +2,7 @@ package categories;
 
 import adapters.RowsAdapter;
 import app.ui.BaseListFragment;
+import app.ui.click.ShareClickHandler;
 import categoryadapters.CategoryAdapter;
 
 /** The category screen: the stored entries, and each paged list delivered to its adapter. */
@@ -18,5 +19,10 @@ public final class CategoryFragment extends BaseListFragment {
     /** Reads the entries again. */
     public void refreshContent() {
         reload();
+    }
+
+    @Override
+    protected android.view.View.OnClickListener reloadClick() {
+        return new ShareClickHandler(this, 7);
     }
 }

@@ -12,8 +12,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zambianmusicc.app.MyApplication;
+import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.StartActivity;
 import com.zambianmusicc.app.ui.activities.MyMainActivity;
+
+import home.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +44,12 @@ public class StartTest {
         assertEquals(MyMainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(app.getSharedPreferences(androidx.preference.e_2.a(app), 0).getBoolean("is_splash_delay_first_run", true));
         MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The home list reads its rows in the background; wait until it has shown them.
+        HomeFragment home = (HomeFragment) main.getFragmentManager().findFragmentById(R.id.h6_content);
+        for (int i = 0; i < 200 && home.swipeRefreshLayout.c; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         StringBuilder shown = new StringBuilder();
         print(main.getWindow().getDecorView(), shown);
         System.out.println("Main screen shows:" + shown);

@@ -45,6 +45,15 @@ public class BaseListFragment extends Fragment {
     // their listeners weakly).
     private final List<SharedPreferences.OnSharedPreferenceChangeListener> prefListeners = new ArrayList<>();
 
+    // Shown over the list while it has no rows; tapping it reloads the screen where a screen gives
+    // a reload click.
+    public android.widget.TextView emptyView;
+
+    /** The click that reloads this screen from its empty view; none unless a screen gives one. */
+    protected View.OnClickListener reloadClick() {
+        return null;
+    }
+
     /** The adapter the list shows; screens with their own adapter return it. */
     protected RowsAdapter rows() {
         return rows;
@@ -66,6 +75,11 @@ public class BaseListFragment extends Fragment {
         recyclerView = Screens.list(context, rows());
         swipeRefreshLayout = new SwipeRefreshLayout(context);
         swipeRefreshLayout.addView(recyclerView);
+        emptyView = new android.widget.TextView(context);
+        emptyView.setText(R.string.h7_empty_reload);
+        emptyView.setVisibility(View.GONE);
+        emptyView.setOnClickListener(reloadClick());
+        swipeRefreshLayout.addView(emptyView);
         swipeRefreshLayout.setOnRefreshListener(this::reload);
         adSlot = new FrameLayout(context);
         LinearLayout root = new LinearLayout(context);
@@ -115,6 +129,7 @@ public class BaseListFragment extends Fragment {
     /** Shows these rows and stops the refresh indicator. */
     protected final void showRows(List<?> list) {
         rows().show(list);
+        if (emptyView != null) emptyView.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
         if (swipeRefreshLayout != null) swipeRefreshLayout.post(new g(this, 23));
     }
 

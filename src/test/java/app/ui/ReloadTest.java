@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui.click.*;
 import app.ui.related.RelatedFragment;
 import browse.*;
 import categories.CategoryFragment;
@@ -23,12 +22,12 @@ public class ReloadTest {
     @Test
     public void storedListsReload() throws Exception {
         BaseListFragment[] s = {new HomeFragment(), new LibraryFragment(), new ChartsFragment(), new CategoryFragment()};
-        View.OnClickListener[] reload = {new ActionClickHandler(s[0], 7), new ToggleClickHandler(s[1], 5),
-                new ReportClickHandler(s[2], 9), new ShareClickHandler(s[3], 9)};
         for (int i = 0; i < 4; i++) {
             BaseListFragment f = Host.show(s[i], null);
             Host.until(() -> !f.swipeRefreshLayout.c);
-            reload[i].onClick(null);
+            // No rows yet: the empty view shows, and tapping it reloads.
+            assertEquals(View.VISIBLE, f.emptyView.getVisibility());
+            f.emptyView.performClick();
             assertTrue(f.swipeRefreshLayout.c);
             Host.until(() -> !f.swipeRefreshLayout.c);
         }
@@ -64,13 +63,13 @@ public class ReloadTest {
     @Test
     public void searchSubmitsItsLastQueryAgain() {
         SearchFragment f = Host.show(new SearchFragment(), null);
-        View.OnClickListener again = new ActionClickHandler(f, 2);
+        View again = ((android.view.ViewGroup) f.getView()).getChildAt(1);
         f.searchView.setQuery("typed", false);
-        again.onClick(null);
+        again.performClick();
         assertEquals("typed", f.searchView.getQuery().toString());
         f.searchView.setQuery("song", true);
         f.searchView.setQuery("", false);
-        again.onClick(null);
+        again.performClick();
         assertEquals("song", f.searchView.getQuery().toString());
     }
 }
