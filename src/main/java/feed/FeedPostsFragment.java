@@ -11,7 +11,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zambianmusicc.app.ui.view.RecyclerEmptyErrorView;
 
+import app.callbacks2.ActionDispatcher2;
 import lists.Screens;
+import u4.a0_2;
 
 /** The feed posts screen; its refresh indicator and error view follow the posts work. */
 public final class FeedPostsFragment extends Fragment {
@@ -27,5 +29,14 @@ public final class FeedPostsFragment extends Fragment {
         errorView = Screens.errorView(context);
         swipeRefreshLayout = Screens.swipe(context, recyclerView, errorView);
         return swipeRefreshLayout;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        // ActionDispatcher2 kind 15 moves the indicator and the error view with the sync work.
+        a0_2.h(e0()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new ActionDispatcher2(this, 15));
+        swipeRefreshLayout.setOnRefreshListener(() -> FeedSyncFragment.sync(e0()));
+        FeedSyncFragment.sync(e0());
     }
 }

@@ -1,7 +1,33 @@
 package feed;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zambianmusicc.app.service.feed.FeedSyncWorker;
+
+import app.callbacks2.ActionDispatcher2;
 import app.ui.BaseListFragment;
+import t4.c_2;
+import t4.i_2;
+import u4.a0_2;
 
 /** The feed sync screen: entries, with the refresh indicator following the sync work. */
 public final class FeedSyncFragment extends BaseListFragment {
+    /** The tag the feed sync work runs under. */
+    public static final String SYNC_WORK = "feed_sync_work";
+
+    /** Starts the feed sync unless one is already waiting or running. */
+    public static void sync(Context context) {
+        i_2 request = new i_2.a_2(FeedSyncWorker.class).a(SYNC_WORK).b();
+        a0_2.h(context).a("name_feed_sync_work", c_2.KEEP, request).p();
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        // ActionDispatcher2 kind 13 shows the sync running, and reads the entries once it ends.
+        a0_2.h(e0()).getWorkInfo(SYNC_WORK).observe(D(), new ActionDispatcher2(this, 13));
+        sync(e0());
+    }
 }

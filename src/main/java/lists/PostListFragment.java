@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.callbacks2.ActionDispatcher2;
+import app.viewmodel.LatestPostsViewModel;
 
 import listadapters.PostPagingAdapter;
 import lists.Screens;
@@ -18,5 +22,14 @@ public final class PostListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new PostPagingAdapter();
         return Screens.list(e0(), adapter);
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        // The latest posts, paged; ActionDispatcher2 kind 10 hands each page list to the adapter.
+        LatestPostsViewModel viewModel = new ViewModelProvider(this).get(LatestPostsViewModel.class);
+        viewModel.loadLatestPosts();
+        viewModel.getPostsLiveData().observe(D(), new ActionDispatcher2(this, 10));
     }
 }

@@ -115,7 +115,10 @@ public final class MenuHolder extends Fragment {
         public void onLoaded(EntryEntity loaded) {
             MenuHolder holder = fragmentRef.get();
             if (holder == null || !holder.G()) return;
-            if (holder.titleView != null) holder.titleView.setText(loaded != null ? loaded.title : "");
+            if (holder.titleView == null) return;
+            holder.titleView.setText(loaded != null ? loaded.title : "");
+            // The menu actions follow the entry: the activity's menu is rebuilt (g kind 26).
+            new androidx.activity.g(holder, 26).run();
         }
     }
 

@@ -73,7 +73,7 @@ public class RefreshFragment extends Fragment implements SwipeRefreshLayout.OnRe
     /** Shows the screen's data again; screens that load data override this. */
     public void reloadData() {
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setRefreshing(false);
+            swipeRefreshLayout.post(new androidx.activity.g(this, 27));
         }
     }
 
@@ -114,7 +114,7 @@ public class RefreshFragment extends Fragment implements SwipeRefreshLayout.OnRe
                             return;
                         }
                         adapter.d.e(shown);
-                        swipeRefreshLayout.setRefreshing(false);
+                        new androidx.activity.g(RefreshFragment.this, 27).run();
                         showError(shown == null ? R.string.error : 0);
                     }
                 });

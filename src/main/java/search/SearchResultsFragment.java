@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 
@@ -19,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.callbacks2.DispatchCallback;
-import config.ConfigEntry;
+import app.callbacks2.ResultDispatcher;
 import entity.EntryEntity;
 import refresh.RefreshFragment;
 import t4.c_2;
@@ -29,7 +28,8 @@ import viewmodels.WorkInfoSource;
 
 /**
  * Feed search screen: runs the feed search for the "search_query" argument, shows the loading view
- * while it runs (DispatchCallback kind 26) and then the stored entries whose title has the query.
+ * while it runs (DispatchCallback kind 26) and then (ResultDispatcher) the stored entries whose
+ * title has the query.
  */
 public final class SearchResultsFragment extends RefreshFragment {
     public View loadingView;
@@ -52,14 +52,8 @@ public final class SearchResultsFragment extends RefreshFragment {
         a0_2 manager = a0_2.h(e0());
         WorkInfoSource source = new WorkInfoSource(manager);
         source.getWorkInfo("feed_search_work").observe(D(), new DispatchCallback(this, 26));
-        source.getWorkInfo("feed_search_work").observe(D(), new u_2<List<ConfigEntry>>() {
-            @Override
-            public void f(List<ConfigEntry> infos) {
-                if (infos != null && !infos.isEmpty() && infos.get(0).state.isFinished()) {
-                    reloadData();
-                }
-            }
-        });
+        // While the search runs the indicator shows; once it ended the matches are read (kind 0).
+        manager.getWorkInfo("feed_search_work").observe(D(), new ResultDispatcher(this, 0));
         onRefresh();
     }
 

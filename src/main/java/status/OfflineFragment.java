@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.callbacks2.MultiCallback;
+import feed.FeedSyncFragment;
 import lists.Screens;
+import u4.a0_2;
 
 /** A status screen whose offline view shows while its sync work runs. */
 public final class OfflineFragment extends Fragment {
@@ -18,5 +21,12 @@ public final class OfflineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         offlineView = Screens.progressView(e0());
         return Screens.frame(e0(), offlineView);
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        // MultiCallback kind 14 shows the offline view while the feed sync runs.
+        a0_2.h(e0()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new MultiCallback(this, 14));
     }
 }

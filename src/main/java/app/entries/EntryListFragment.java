@@ -16,4 +16,10 @@ public final class EntryListFragment extends BaseListFragment {
         super.addPrefListeners(listeners);
         listeners.add(new app.ui.PrefChangeListener(this, 2));
     }
+
+    /** g's entries-list branch (any unlisted kind) stops this list's refresh indicator. */
+    @Override
+    protected Runnable refreshDone() {
+        return new androidx.activity.g(this, 29);
+    }
 }

@@ -73,6 +73,8 @@ public class BaseListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = e0();
         recyclerView = Screens.list(context, rows());
+        // Long presses on the list itself are consumed and do nothing.
+        recyclerView.setOnLongClickListener(new app.ui.LongClickListener(1));
         swipeRefreshLayout = new SwipeRefreshLayout(context);
         swipeRefreshLayout.addView(recyclerView);
         emptyView = new android.widget.TextView(context);
@@ -130,7 +132,12 @@ public class BaseListFragment extends Fragment {
     protected final void showRows(List<?> list) {
         rows().show(list);
         if (emptyView != null) emptyView.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
-        if (swipeRefreshLayout != null) swipeRefreshLayout.post(new g(this, 23));
+        if (swipeRefreshLayout != null) swipeRefreshLayout.post(refreshDone());
+    }
+
+    /** The posted step that stops the refresh indicator (g kind 23; the entries list has its own). */
+    protected Runnable refreshDone() {
+        return new g(this, 23);
     }
 
     /** Tells the user when a reload found no network connection (the stored rows still show). */

@@ -31,6 +31,28 @@ public class ReloadTest {
             assertTrue(f.swipeRefreshLayout.c);
             Host.until(() -> !f.swipeRefreshLayout.c);
         }
+        // The entries list stops its indicator through g's own branch; long presses on it are consumed.
+        BaseListFragment entries = Host.show(new app.entries.EntryListFragment(), null);
+        Host.until(() -> !entries.swipeRefreshLayout.c);
+        assertTrue(entries.recyclerView.performLongClick());
+        // A pull on a refreshable screen ends with the indicator hidden (g kind 27).
+        status.SyncStatusFragment sync = Host.show(new status.SyncStatusFragment(), null);
+        sync.swipeRefreshLayout.requestRefresh();
+        Host.idle();
+        assertFalse(sync.swipeRefreshLayout.c);
+    }
+
+    /** The feed search screen lists the stored entries holding its query once the search ended. */
+    @Test
+    public void searchResultsShowMatchesOnceTheSearchEnds() throws Exception {
+        entity.EntryEntity e = new entity.EntryEntity();
+        e.title = "Zed Song";
+        lists.Screens.database(org.robolectric.RuntimeEnvironment.getApplication()).entryDao()
+                .insertAll(java.util.Collections.singletonList(e));
+        Bundle args = new Bundle();
+        args.putString("search_query", "song");
+        search.SearchResultsFragment f = Host.show(new search.SearchResultsFragment(), args);
+        Host.until(() -> f.adapter.getCount() == 1 && !f.swipeRefreshLayout.c);
     }
 
     @Test

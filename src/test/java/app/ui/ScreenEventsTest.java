@@ -124,7 +124,7 @@ public class ScreenEventsTest {
         root.getChildAt(0).performClick();
         assertEquals(View.GONE, root.getChildAt(1).getVisibility());
         OverlayFragment overlay = Host.show(new OverlayFragment(), null);
-        new ShareClickHandler(overlay, 6).onClick(null);
+        overlay.getView().performClick();
         assertEquals(View.VISIBLE, overlay.panel.view.getVisibility());
         new ReportClickHandler(new PanelFragment(), 5).onClick(null);
     }
@@ -133,6 +133,9 @@ public class ScreenEventsTest {
     public void backExitAndLongPress() {
         NoneActivity none = Robolectric.buildActivity(NoneActivity.class).setup().get();
         none.findViewById(R.id.h6_title).performClick();
+        assertTrue(none.isFinishing());
+        none = Robolectric.buildActivity(NoneActivity.class).setup().get();
+        none.findViewById(android.R.id.content).performClick();
         assertTrue(none.isFinishing());
         Host.prefs().edit().putBoolean("is_temporary_hide_ad", true).putBoolean("is_youtube_searching3", true)
                 .putBoolean("intro", true).commit();

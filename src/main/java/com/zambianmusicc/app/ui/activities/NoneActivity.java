@@ -20,5 +20,6 @@ public final class NoneActivity extends BaseActivity {
         TextView title = findViewById(R.id.h6_title);
         title.setText(R.string.error);
         title.setOnClickListener(new ToggleClickHandler(this, 2));
+        findViewById(android.R.id.content).setOnClickListener(new app.ui.click.ShareClickHandler(this, 2));
     }
 }
