@@ -1,20 +1,34 @@
 package feed;
 
+import android.os.Bundle;
+import android.view.View;
+
 import java.lang.ref.WeakReference;
 
 import adapters.RowsAdapter;
+import app.callbacks2.DispatchCallback;
 import app.callbacks2.DispatchTask;
 import app.ui.BaseListFragment;
 import lists.Screens;
 import listadapters.ItemsAdapter;
 import util.NetworkUtils;
+import u4.a0_2;
+import viewmodels.WorkInfoSource;
 
 /**
  * The feed screen: entries, with the refresh indicator following the feed work. A reload first
- * checks the connection in the background (FeedLoader), then shows the stored entries.
+ * checks the connection in the background (FeedLoader), then syncs the feeds when online (tag
+ * FeedSyncFragment.SYNC_WORK, followed by DispatchCallback kind 15) and shows the stored entries.
  */
 public final class FeedFragment extends BaseListFragment {
     public final ItemsAdapter adapter = new ItemsAdapter();
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        new WorkInfoSource(a0_2.h(e0())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new DispatchCallback(this, 15));
+    }
+
     @Override
     protected RowsAdapter rows() {
         return adapter;
@@ -33,6 +47,9 @@ public final class FeedFragment extends BaseListFragment {
     /** The connection check's answer: says when offline, and shows the stored entries. */
     public void onConnection(boolean online) {
         showConnection(online);
+        if (online) {
+            FeedSyncFragment.sync(e0());
+        }
         loadRows();
     }
 

@@ -11,7 +11,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
 
+import app.callbacks2.DispatchCallback;
 import lists.Screens;
+import u4.a0_2;
+import viewmodels.WorkInfoSource;
 
 /** The feed grid screen; its refresh indicator and error view follow the feed work. */
 public final class FeedGridFragment extends Fragment {
@@ -27,5 +30,11 @@ public final class FeedGridFragment extends Fragment {
         errorView = Screens.errorView(context);
         swipeRefresh = Screens.swipe(context, recyclerView, errorView);
         return swipeRefresh;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        new WorkInfoSource(a0_2.h(e0())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new DispatchCallback(this, 17));
     }
 }

@@ -1,12 +1,24 @@
 package feed;
 
+import android.os.Bundle;
+import android.view.View;
+
 import adapters.RowsAdapter;
+import app.callbacks2.ActionDispatcher2;
 import app.ui.BaseListFragment;
 import feedadapters.FeedAdapter;
+import u4.a0_2;
 
-/** The feed list: entries, with the refresh indicator following the feed refresh work. */
+/** The feed list: entries, with the refresh indicator following the feed sync work. */
 public final class FeedListFragment extends BaseListFragment {
     public final FeedAdapter adapter = new FeedAdapter();
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        // ActionDispatcher2 kind 14 moves the indicator with the feed sync work.
+        a0_2.h(e0()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new ActionDispatcher2(this, 14));
+    }
 
     @Override
     protected RowsAdapter rows() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.RowsAdapter;
+import app.callbacks2.DispatchCallback;
 import app.tasks.TaskRunner;
 import entity.EntryEntity;
 import lists.Screens;
@@ -20,7 +22,7 @@ import lists.Screens;
 /**
  * The image pages of an entry screen: one page per stored entry id, read in the background
  * (ImageLoader through TaskRunner kind 19). itemId or listId (arguments item_id, list_id) is
- * where the current page is remembered.
+ * where the current page is remembered; the page shown goes to DispatchCallback.updatePage.
  */
 public final class ImageFragment extends Fragment {
     public final ImagesAdapter adapter = new ImagesAdapter();
@@ -34,7 +36,23 @@ public final class ImageFragment extends Fragment {
             itemId = args.getInt("item_id");
             listId = args.getInt("list_id");
         }
-        return Screens.list(e0(), adapter);
+        View list = Screens.list(e0(), adapter);
+        // The page shown is the first visible one; each change goes to DispatchCallback's
+        // updatePage (counter, entry bundle, history, remembered position).
+        DispatchCallback pages = new DispatchCallback(this, 0);
+        ((AbsListView) list).setOnScrollListener(new AbsListView.OnScrollListener() {
+            private int shown = -1;
+
+            @Override
+            public void onScrollStateChanged(AbsListView view, int state) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (total > 0 && first != shown) pages.updatePage(shown = first, total);
+            }
+        });
+        return list;
     }
 
     @Override

@@ -12,12 +12,11 @@ import mavdata.MavPostEntity;
 import metadata.MetadataFragment;
 import panels.ImageFragment;
 import panels.MenuHolder;
-import util.AdConfig;
 
 /**
- * Steps with one argument, one per kind: 11 is the splash's background start (ad setup, then the
- * main screen); 18, 19, 21 and 22 hand a background read's result to its loader on the main
- * thread (poster entry, image ids, title metadata, saved post).
+ * Steps with one argument, one per kind: 11 is the splash's background start (the main screen);
+ * 18, 19, 21 and 22 hand a background read's result to its loader on the main thread (poster
+ * entry, image ids, title metadata, saved post).
  */
 public final class h_2 implements Runnable {
     public final Object target;
@@ -35,7 +34,6 @@ public final class h_2 implements Runnable {
         switch (kind) {
             case 11: {
                 final StartActivity activity = (StartActivity) argument;
-                AdConfig.initialize(activity.getApplicationContext());
                 // The main screen replaces the start screen unless it is already closing.
                 activity.runOnUiThread(new Runnable() {
                     @Override

@@ -7,14 +7,20 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.tasks.Tasks;
+
+import app.callbacks2.ActionDispatcher;
+import app.callbacks2.DispatchCallback;
+import config.RemoteConfig;
+
 import java.lang.ref.WeakReference;
 
 /**
  * The launcher: shows the app's name while the start work runs, then opens the main screen.
  * After a delay (longer on the first run, flag "is_splash_delay_first_run") it posts
  * androidx.activity.g kind 19, which clears the first-run flag and hands the start work to
- * androidx.fragment.app.h_2 kind 11 on a background thread; that work sets up the ads and then
- * opens the main screen in place of this one.
+ * androidx.fragment.app.h_2 kind 11 on a background thread, which opens the main screen in place
+ * of this one. Meanwhile the remote settings are activated, then the ads set up.
  */
 public final class StartActivity extends FragmentActivity {
     /** Splash time on the first run and on later runs. */
@@ -39,6 +45,11 @@ public final class StartActivity extends FragmentActivity {
         boolean firstRun = getSharedPreferences(androidx.preference.e_2.a(this), Context.MODE_PRIVATE)
                 .getBoolean("is_splash_delay_first_run", true);
         handler.postDelayed(new androidx.activity.g(this, 19), firstRun ? FIRST_RUN_DELAY_MS : DELAY_MS);
+        // Nothing is fetched: activation (ActionDispatcher.then), then on completion the ad setup
+        // (ActionDispatcher.onComplete: TaskRunner 22); a failure sets "is_load_failed".
+        Context app = getApplicationContext();
+        Tasks.forResult(null).onSuccessTask(new ActionDispatcher(RemoteConfig.getInstance(), 0))
+                .addOnCompleteListener(new ActionDispatcher(app, 0)).addOnFailureListener(new DispatchCallback(app, 0));
     }
 
     @Override
