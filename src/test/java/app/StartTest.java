@@ -53,6 +53,10 @@ public class StartTest {
         StringBuilder shown = new StringBuilder();
         print(main.getWindow().getDecorView(), shown);
         System.out.println("Main screen shows:" + shown);
+        // A section button shows its screen in place of the home list.
+        main.findViewById(R.id.h6_section_library).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(library.LibraryFragment.class, main.getFragmentManager().findFragmentById(R.id.h6_content).getClass());
     }
 
     private static void print(View view, StringBuilder out) {

@@ -1,18 +1,34 @@
 package com.zambianmusicc.app.ui.activities;
 
 import android.content.Intent;
+import android.app.Fragment;
 import android.os.Bundle;
 
 import app.ui.click.ReportClickHandler;
 
 import base.BaseActivity;
 
+import app.callbacks2.HistoryFragment;
+import app.callbacks2.SavedFragment;
+
+import browse.SearchFragment;
+
+import categories.CategoryFragment;
+
+import feed.FeedFragment;
+
+import home.ChartsFragment;
 import home.HomeFragment;
+
+import java.util.function.Supplier;
+
+import library.LibraryFragment;
 
 import com.zambianmusicc.app.R;
 
 /**
- * The main screen: the app's name, the home list of latest posts, and the settings and exit buttons. Tapping
+ * The main screen: the app's name, the section buttons over the content area (the home list of
+ * latest posts first), and the settings and exit buttons. Tapping
  * the title runs the main action (lists scroll back to the top); exit closes the app.
  * While it exists the app counts as running for deep links.
  */
@@ -26,9 +42,23 @@ public final class MyMainActivity extends BaseActivity {
         findViewById(R.id.h6_title).setOnClickListener(new ReportClickHandler(this, 3));
         findViewById(R.id.h6_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
         findViewById(R.id.h6_exit).setOnClickListener(new ReportClickHandler(this, 2));
+        section(R.id.h6_section_home, HomeFragment::new);
+        section(R.id.h6_section_charts, ChartsFragment::new);
+        section(R.id.h6_section_library, LibraryFragment::new);
+        section(R.id.h6_section_categories, CategoryFragment::new);
+        section(R.id.h6_section_feed, FeedFragment::new);
+        section(R.id.h6_section_saved_list, SavedFragment::new);
+        section(R.id.h6_section_history, HistoryFragment::new);
+        section(R.id.h6_section_search, SearchFragment::new);
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().add(R.id.h6_content, new HomeFragment()).commit();
         }
+    }
+
+    /** A section button shows its screen in the content area. */
+    private void section(int buttonId, Supplier<Fragment> screen) {
+        findViewById(buttonId).setOnClickListener(
+                v -> getFragmentManager().beginTransaction().replace(R.id.h6_content, screen.get()).commit());
     }
 
     @Override
