@@ -12,6 +12,8 @@ import java.util.List;
 public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.Row> {
     /** The rows shown now. */
     public List<?> rows = Collections.emptyList();
+    /** Told which row was tapped, when its screen opens rows; else rows don't take taps. */
+    public java.util.function.Consumer<Object> onRowClick;
 
     /** Shows these rows; null shows none. */
     public final void show(List<?> newRows) {
@@ -34,6 +36,7 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.Row> {
     @Override
     public void onBindViewHolder(Row holder, int position) {
         ((TextView) holder.itemView).setText(label(rows.get(position)));
+        if (onRowClick != null) holder.itemView.setOnClickListener(v -> onRowClick.accept(rows.get(holder.getAdapterPosition())));
         // A paged list loads its next page as its last rows are shown.
         if (rows instanceof s3.f0_2) ((s3.f0_2<?>) rows).loadAround(position);
     }

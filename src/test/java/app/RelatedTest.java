@@ -3,9 +3,6 @@ package app;
 import static org.junit.Assert.*;
 
 import android.app.Fragment;
-import android.os.Bundle;
-
-import androidx.fragment.app.FragmentActivity;
 
 import app.ui.related.RelatedMuvExoFragment;
 import app.ui.related.RelatedMuvFragment;
@@ -20,15 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Related posts screens: rows of the post's related list show, a click opens the screen its fields choose. */
+/** Related posts under the muv players: rows of the post's related list show, a click opens the screen its fields choose. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h1200dp") // room for the related rows under the player
 public class RelatedTest {
-    public static class Host extends FragmentActivity implements RelatedMuvFragment.PlayerListener {
-        Bundle opened;
-        public void openPlayer(Bundle post) { opened = post; }
-    }
-
-    private Host show(Fragment f) throws Exception {
+    /** Opens player on post p1, whose related rows are stored, and returns the related list under it. */
+    @SuppressWarnings("unchecked")
+    private <F extends Fragment> F show(Class<? extends android.app.Activity> player) throws Exception {
         // The screens' refresh work asks the posts API: an empty local server answers "not found".
         android.content.Context c = RuntimeEnvironment.getApplication();
         c.getSharedPreferences(androidx.preference.e_2.a(c), 0).edit()
@@ -39,18 +34,13 @@ public class RelatedTest {
             p.relatedTo = "p1"; p.postId = r[0] + r[1]; p.title = "T " + r[0]; p.format = r[0]; p.modulePlayer = r[1];
             ((MyApplication) RuntimeEnvironment.getApplication()).getAppContainer().database.relatedPostsDao().insert(p);
         }
-        Bundle args = new Bundle();
-        args.putString("post_id", "p1");
-        f.setArguments(args);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return host;
+        return (F) Robolectric.buildActivity(player, T4.post("post_id", "p1")).setup().get()
+                .getFragmentManager().findFragmentById(com.zambianmusicc.app.R.id.h6_related);
     }
 
     @Test
     public void exoScreenOpensPlayerOrDetailFromPostFields() throws Exception {
-        RelatedMuvExoFragment f = new RelatedMuvExoFragment();
-        show(f);
+        RelatedMuvExoFragment f = show(MuvPlayerExoActivity.class);
         assertTrue(T4.until(() -> f.recyclerView.getChildCount() == 3));
         Class<?>[] opens = {MuvPlayerYoutubeWebActivity.class, MuvPlayerExoActivity.class, PostDetailActivity.class};
         for (int i = 0; i < 3; i++) {
@@ -62,12 +52,13 @@ public class RelatedTest {
     }
 
     @Test
-    public void videoWithoutStreamGoesToHostPlayer() throws Exception {
-        RelatedMuvFragment f = new RelatedMuvFragment();
-        Host host = show(f);
-        assertTrue(T4.until(() -> f.adapter.getItemCount() == 3));
-        f.onPostClick(1);
-        assertEquals("videonull", host.opened.getString("post_id"));
-        assertNull(T4.next());
+    public void webPlayerPlaysChosenVideoWithoutStreamInPlace() throws Exception {
+        RelatedMuvFragment f = show(MuvPlayerYoutubeWebActivity.class);
+        assertTrue(T4.until(() -> f.recyclerView.getChildCount() == 3));
+        f.recyclerView.getChildAt(1).performClick();
+        android.content.Intent next = T4.next();
+        assertEquals(MuvPlayerWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("videonull", next.getBundleExtra("i_bundle").getString("post_id"));
+        assertTrue(f.getActivity().isFinishing());
     }
 }

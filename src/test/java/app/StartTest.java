@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,6 +34,13 @@ public class StartTest {
     public void launcherOpensTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(MyApplication.class, app.getClass());
+        // A stored latest post (home) and saved entry (saved section) to open from the main screen.
+        he.LatestPostsItem post = new he.LatestPostsItem();
+        post.title = "Latest"; post.format = "video"; post.modulePlayer = "YT";
+        ((MyApplication) app).getAppContainer().database.latestPostsDao().insert(post);
+        entity.EntryEntity entry = new entity.EntryEntity();
+        entry.title = "Saved"; entry.postId = "e1";
+        ((MyApplication) app).getAppContainer().database.savedEntryDao().insertAll(java.util.List.of(entry));
         Robolectric.buildActivity(StartActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = null;
@@ -53,6 +61,17 @@ public class StartTest {
         StringBuilder shown = new StringBuilder();
         print(main.getWindow().getDecorView(), shown);
         System.out.println("Main screen shows:" + shown);
+        // A tapped post opens the screen its fields choose; a tapped entry its detail screen.
+        home.recyclerView.getChildAt(0).performClick();
+        assertEquals(com.zambianmusicc.app.ui.activities.modules.muv.MuvPlayerYoutubeWebActivity.class.getName(), T4.next().getComponent().getClassName());
+        main.findViewById(R.id.h6_section_saved_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.ui.BaseListFragment saved = (app.ui.BaseListFragment) main.getFragmentManager().findFragmentById(R.id.h6_content);
+        assertTrue(T4.until(() -> saved.recyclerView.getChildCount() == 1));
+        saved.recyclerView.getChildAt(0).performClick();
+        Intent opened = T4.next();
+        assertEquals(com.zambianmusicc.app.ui.activities.feed.EntryDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("e1", opened.getBundleExtra("i_bundle").getString("post_id"));
         // A section button shows its screen in place of the home list.
         main.findViewById(R.id.h6_section_library).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.activity.g;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,10 +22,15 @@ import com.zambianmusicc.app.db.AppDatabase;
 import com.zambianmusicc.app.ui.activities.feed.EntryDetailActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import adapters.RelatedPostAdapter;
 import adapters.RowsAdapter;
+import app.ui.related.RelatedMuvExoFragment;
+import entity.EntryEntity;
 import lists.Screens;
+import model.PostData;
 import util.ActivityUtils2;
 
 /**
@@ -73,6 +79,7 @@ public class BaseListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = e0();
         recyclerView = Screens.list(context, rows());
+        rows().onRowClick = this::open;
         // Long presses on the list itself are consumed and do nothing.
         recyclerView.setOnLongClickListener(new app.ui.LongClickListener(1));
         swipeRefreshLayout = new SwipeRefreshLayout(context);
@@ -161,6 +168,42 @@ public class BaseListFragment extends Fragment {
     public void refreshAdVisibility() {
         if (adSlot != null) {
             adSlot.setVisibility(ActivityUtils2.isAdTemporarilyHidden(e0()) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * Opens a tapped row: a feed entry in its detail screen with the entry extras of
+     * BackgroundTask kind 0; a post in the screen RelatedMuvExoFragment.onPostClick picks from its
+     * fields (run here on this screen's activity; never added, so it starts no list or work).
+     */
+    protected void open(Object row) {
+        if (row instanceof EntryEntity) {
+            EntryEntity entry = (EntryEntity) row;
+            Bundle extras = new Bundle();
+            extras.putInt("feed_id", entry.feedId);
+            extras.putString("feed_title", entry.feedTitle);
+            extras.putInt("entry_id", entry.id);
+            extras.putString("post_id", entry.postId);
+            extras.putString("title", entry.title);
+            extras.putString("thumb_url", entry.thumbUrl);
+            extras.putString("b_url", entry.bUrl);
+            pendingExtras = extras;
+            openPending();
+        } else if (row instanceof PostData) {
+            RelatedMuvExoFragment chooser = new RelatedMuvExoFragment() {
+                @Override
+                public FragmentActivity c0() {
+                    return BaseListFragment.this.c0();
+                }
+
+                @Override
+                public Context e0() {
+                    return BaseListFragment.this.e0();
+                }
+            };
+            chooser.adapter = new RelatedPostAdapter(e0(), chooser);
+            chooser.adapter.d.e(Collections.singletonList((PostData) row));
+            chooser.onPostClick(0);
         }
     }
 

@@ -146,6 +146,17 @@ public abstract class DetailActivity extends AdHostBase {
         super.onDestroy();
     }
 
+    /**
+     * Shows related (the post's related list) under the player, with the post bundle as its
+     * arguments (it reads post_id, b_categories, b_tags).
+     */
+    protected void showRelated(android.app.Fragment related) {
+        if (extras == null) return;
+        findViewById(R.id.h6_related).setVisibility(View.VISIBLE);
+        related.setArguments(extras);
+        getFragmentManager().beginTransaction().replace(R.id.h6_related, related).commit();
+    }
+
     /** History record type of this screen: 0 a post page, 1 a played post. */
     protected int historyType() {
         return 0;
