@@ -80,7 +80,7 @@ public class BaseFragment extends Fragment {
         loadMoreButton = new RelativeLayout(context);
         loadMoreButton.setId(R.id.loadMoreButton);
         TextView label = new TextView(context);
-        label.setText(R.string.h8_load_more);
+        label.setText(R.string.load_more);
         label.setPadding(24, 16, 24, 16);
         loadMoreButton.addView(label);
         root.addView(loadMoreButton);

@@ -37,7 +37,7 @@ public final class SearchFragment extends Fragment {
         });
         // Runs the last query again.
         Button again = new Button(e0());
-        again.setText(R.string.h7_search_again);
+        again.setText(R.string.search_again);
         again.setOnClickListener(new ActionClickHandler(this, 2));
         LinearLayout root = new LinearLayout(e0());
         root.setOrientation(LinearLayout.VERTICAL);

@@ -78,7 +78,7 @@ public final class ContentController extends Fragment {
             if (controller.G() && controller.stateView != null) {
                 String title = controller.loadSource.getString("title", "");
                 controller.stateView.setText(saved != null
-                        ? title + " - " + controller.B(R.string.h7_saved) : title);
+                        ? title + " - " + controller.B(R.string.saved) : title);
             }
         }
     }

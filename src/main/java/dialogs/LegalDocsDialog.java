@@ -30,7 +30,7 @@ public final class LegalDocsDialog extends DialogFragment {
     @Override
     public Dialog o0() {
         Dialog dialog = super.o0();
-        dialog.setTitle(privacyPolicy() ? R.string.h8_privacy_policy : R.string.h8_terms);
+        dialog.setTitle(privacyPolicy() ? R.string.privacy_policy : R.string.terms);
         return dialog;
     }
 
@@ -39,7 +39,7 @@ public final class LegalDocsDialog extends DialogFragment {
         ScrollView scroll = new ScrollView(inflater.getContext());
         TextView text = new TextView(inflater.getContext());
         text.setPadding(32, 24, 32, 24);
-        text.setText(privacyPolicy() ? R.string.h8_privacy_policy_text : R.string.h8_terms_text);
+        text.setText(privacyPolicy() ? R.string.privacy_policy_text : R.string.terms_text);
         scroll.addView(text);
         return scroll;
     }

@@ -27,7 +27,7 @@ public final class RewardedAdFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Button watch = new Button(inflater.getContext());
-        watch.setText(R.string.h8_watch);
+        watch.setText(R.string.watch);
         watch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,7 +41,7 @@ public final class RewardedAdFragment extends Fragment {
                             @Override
                             public void onAdFailedToLoad(LoadAdError error) {
                                 if (G() && !m) {
-                                    Toast.makeText(e0(), R.string.h8_no_ad, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(e0(), R.string.no_ad, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });

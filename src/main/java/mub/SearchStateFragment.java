@@ -57,7 +57,7 @@ public abstract class SearchStateFragment extends RefreshFragment implements Rel
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         TextView none = new TextView(context);
-        none.setText(R.string.h8_no_results);
+        none.setText(R.string.no_results);
         none.setVisibility(View.GONE);
         noResultsView = none;
         content.addView(none);

@@ -74,7 +74,7 @@ public final class PlayerDialog extends DialogFragment {
         progressView = progress;
         root.addView(progress);
         Button watch = new Button(context);
-        watch.setText(R.string.h8_watch);
+        watch.setText(R.string.watch);
         watch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class RefreshFragment extends Fragment implements SwipeRefreshLayout.OnRe
         progressView = progress;
         root.addView(progress);
         TextView offline = new TextView(context);
-        offline.setText(R.string.h8_loading);
+        offline.setText(R.string.loading);
         offline.setVisibility(View.GONE);
         offlineView = offline;
         root.addView(offline);

@@ -52,7 +52,7 @@ public final class ShareSheet extends DialogFragment {
     @Override
     public Dialog o0() {
         shareDialog = super.o0();
-        shareDialog.setTitle(R.string.h8_share);
+        shareDialog.setTitle(R.string.share);
         return shareDialog;
     }
 
@@ -60,11 +60,11 @@ public final class ShareSheet extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
-        addRow(list, R.string.h8_share_telegram, new ActionClickHandler(this, 6));
-        addRow(list, R.string.h8_share_facebook, new RewardAdClickHandler(this, 3));
-        addRow(list, R.string.h8_share_message, new ToggleClickHandler(this, 3));
-        addRow(list, R.string.h8_share_copy, new ShareClickHandler(this, 5));
-        addRow(list, R.string.h8_share_report, new ReportClickHandler(this, 4));
+        addRow(list, R.string.share_telegram, new ActionClickHandler(this, 6));
+        addRow(list, R.string.share_facebook, new RewardAdClickHandler(this, 3));
+        addRow(list, R.string.share_message, new ToggleClickHandler(this, 3));
+        addRow(list, R.string.share_copy, new ShareClickHandler(this, 5));
+        addRow(list, R.string.share_report, new ReportClickHandler(this, 4));
         return list;
     }
 
@@ -92,14 +92,14 @@ public final class ShareSheet extends DialogFragment {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(ClipData.newPlainText(context.getString(R.string.app_name), text));
-                    Toast.makeText(context, R.string.h8_share_copied, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.share_copied, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             case REPORT: {
                 intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{context.getString(R.string.h8_report_email)});
-                intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.h8_report_subject));
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{context.getString(R.string.report_email)});
+                intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.report_subject));
                 intent.putExtra(Intent.EXTRA_TEXT, text);
                 break;
             }
@@ -121,7 +121,7 @@ public final class ShareSheet extends DialogFragment {
                 break;
             }
         }
-        Intent chooser = Intent.createChooser(intent, context.getString(R.string.h8_share));
+        Intent chooser = Intent.createChooser(intent, context.getString(R.string.share));
         if (!(context instanceof Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

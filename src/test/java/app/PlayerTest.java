@@ -87,9 +87,9 @@ public class PlayerTest {
     @Test
     public void tracksDialogAppliesTheChoiceToThePlayer() throws Exception {
         ExoPlayerActivity audio = Robolectric.buildActivity(MuvPlayerExoActivity.class, T4.post("format", "audio")).setup().get();
-        assertEquals(View.GONE, audio.findViewById(R.id.h6_tracks).getVisibility()); // no track type the dialog offers
+        assertEquals(View.GONE, audio.findViewById(R.id.tracks).getVisibility()); // no track type the dialog offers
         ExoPlayerActivity a = Robolectric.buildActivity(MuvPlayerExoActivity.class, T4.post("format", "video")).setup().get();
-        a.findViewById(R.id.h6_tracks).performClick();
+        a.findViewById(R.id.tracks).performClick();
         android.app.FragmentManager m = a.getFragmentManager();
         assertTrue(T4.until(() -> m.findFragmentByTag("track_selection_dialog") != null));
         TrackSelectionDialog d = (TrackSelectionDialog) m.findFragmentByTag("track_selection_dialog");

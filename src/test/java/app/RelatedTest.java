@@ -35,7 +35,7 @@ public class RelatedTest {
             ((MyApplication) RuntimeEnvironment.getApplication()).getAppContainer().database.relatedPostsDao().insert(p);
         }
         return (F) Robolectric.buildActivity(player, T4.post("post_id", "p1")).setup().get()
-                .getFragmentManager().findFragmentById(com.zambianmusicc.app.R.id.h6_related);
+                .getFragmentManager().findFragmentById(com.zambianmusicc.app.R.id.related);
     }
 
     @Test

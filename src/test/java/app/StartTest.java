@@ -53,7 +53,7 @@ public class StartTest {
         assertFalse(app.getSharedPreferences(androidx.preference.e_2.a(app), 0).getBoolean("is_splash_delay_first_run", true));
         MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class, next).setup().get();
         // The home list reads its rows in the background; wait until it has shown them.
-        HomeFragment home = (HomeFragment) main.getFragmentManager().findFragmentById(R.id.h6_content);
+        HomeFragment home = (HomeFragment) main.getFragmentManager().findFragmentById(R.id.content);
         for (int i = 0; i < 200 && home.swipeRefreshLayout.c; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -64,18 +64,18 @@ public class StartTest {
         // A tapped post opens the screen its fields choose; a tapped entry its detail screen.
         home.recyclerView.getChildAt(0).performClick();
         assertEquals(com.zambianmusicc.app.ui.activities.modules.muv.MuvPlayerYoutubeWebActivity.class.getName(), T4.next().getComponent().getClassName());
-        main.findViewById(R.id.h6_section_saved_list).performClick();
+        main.findViewById(R.id.section_saved_list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        app.ui.BaseListFragment saved = (app.ui.BaseListFragment) main.getFragmentManager().findFragmentById(R.id.h6_content);
+        app.ui.BaseListFragment saved = (app.ui.BaseListFragment) main.getFragmentManager().findFragmentById(R.id.content);
         assertTrue(T4.until(() -> saved.recyclerView.getChildCount() == 1));
         saved.recyclerView.getChildAt(0).performClick();
         Intent opened = T4.next();
         assertEquals(com.zambianmusicc.app.ui.activities.feed.EntryDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("e1", opened.getBundleExtra("i_bundle").getString("post_id"));
         // A section button shows its screen in place of the home list.
-        main.findViewById(R.id.h6_section_library).performClick();
+        main.findViewById(R.id.section_library).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(library.LibraryFragment.class, main.getFragmentManager().findFragmentById(R.id.h6_content).getClass());
+        assertEquals(library.LibraryFragment.class, main.getFragmentManager().findFragmentById(R.id.content).getClass());
     }
 
     private static void print(View view, StringBuilder out) {

@@ -39,7 +39,7 @@ public class WebPageTest {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
         ModuleWebViewActivity a = Robolectric.buildActivity(ModuleWebViewActivity.class, T4.post("b_url", s.baseUrl() + "/p")).setup().get();
-        View error = a.findViewById(R.id.h6_error);
+        View error = a.findViewById(R.id.error);
         error.performClick(); // offline: the reload waits
         ShadowWebView w = shadowOf(a.webView);
         assertEquals(View.VISIBLE, error.getVisibility());

@@ -129,7 +129,7 @@ public abstract class AdHostBase extends BaseActivity {
     }
 
     /**
-     * Loads the banner of moduleKey into the screen's banner space (R.id.h6_banner), replacing any
+     * Loads the banner of moduleKey into the screen's banner space (R.id.banner), replacing any
      * banner held. reserveSpace shows the space while the ad loads; otherwise it stays hidden
      * until an ad fills it, which the stand-in SDKs never do.
      */
@@ -143,7 +143,7 @@ public abstract class AdHostBase extends BaseActivity {
             return;
         }
         banner = view;
-        ViewGroup space = findViewById(R.id.h6_banner);
+        ViewGroup space = findViewById(R.id.banner);
         if (space != null) {
             space.addView(view);
             space.setVisibility(reserveSpace ? View.VISIBLE : View.GONE);
@@ -221,7 +221,7 @@ public abstract class AdHostBase extends BaseActivity {
 
     /** Called after the screen's post was saved to the saved posts (off the main thread). */
     public void onPostSaved() {
-        runOnUiThread(() -> Toast.makeText(this, R.string.h6_post_saved, Toast.LENGTH_SHORT).show());
+        runOnUiThread(() -> Toast.makeText(this, R.string.post_saved, Toast.LENGTH_SHORT).show());
     }
 
     /** True when link must not be opened: empty, a blank page, or the screen's own post link. */
@@ -237,7 +237,7 @@ public abstract class AdHostBase extends BaseActivity {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         } catch (ActivityNotFoundException e) {
-            activity.runOnUiThread(() -> Toast.makeText(activity, R.string.h6_open_failed, Toast.LENGTH_SHORT).show());
+            activity.runOnUiThread(() -> Toast.makeText(activity, R.string.open_failed, Toast.LENGTH_SHORT).show());
         }
     }
 }

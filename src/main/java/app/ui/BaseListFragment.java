@@ -85,7 +85,7 @@ public class BaseListFragment extends Fragment {
         swipeRefreshLayout = new SwipeRefreshLayout(context);
         swipeRefreshLayout.addView(recyclerView);
         emptyView = new android.widget.TextView(context);
-        emptyView.setText(R.string.h7_empty_reload);
+        emptyView.setText(R.string.empty_reload);
         emptyView.setVisibility(View.GONE);
         emptyView.setOnClickListener(reloadClick());
         swipeRefreshLayout.addView(emptyView);

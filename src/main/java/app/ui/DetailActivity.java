@@ -108,7 +108,7 @@ public abstract class DetailActivity extends AdHostBase {
 
     @Override
     public int getLayoutResource() {
-        return R.layout.h6_activity_web;
+        return R.layout.activity_web;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -117,7 +117,7 @@ public abstract class DetailActivity extends AdHostBase {
         super.onCreate(bundle);
         playerEvents = new app.callbacks.PrefChangeListener(this, 1);
         preferences().registerOnSharedPreferenceChangeListener(playerEvents);
-        webView = findViewById(R.id.h6_web_view);
+        webView = findViewById(R.id.web_view);
         if (webView != null) {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
@@ -152,9 +152,9 @@ public abstract class DetailActivity extends AdHostBase {
      */
     protected void showRelated(android.app.Fragment related) {
         if (extras == null) return;
-        findViewById(R.id.h6_related).setVisibility(View.VISIBLE);
+        findViewById(R.id.related).setVisibility(View.VISIBLE);
         related.setArguments(extras);
-        getFragmentManager().beginTransaction().replace(R.id.h6_related, related).commit();
+        getFragmentManager().beginTransaction().replace(R.id.related, related).commit();
     }
 
     /** History record type of this screen: 0 a post page, 1 a played post. */
@@ -178,7 +178,7 @@ public abstract class DetailActivity extends AdHostBase {
     /** Shows HTML content in the screen's web view. */
     public static void loadContent(DetailActivity activity, String html) {
         activity.webView.loadDataWithBaseURL(activity.pageUrl, html, "text/html", "UTF-8", null);
-        View loading = activity.findViewById(R.id.h6_loading);
+        View loading = activity.findViewById(R.id.loading);
         if (loading != null) {
             loading.setVisibility(View.GONE);
         }
@@ -267,7 +267,7 @@ public abstract class DetailActivity extends AdHostBase {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            View loading = findViewById(R.id.h6_loading);
+            View loading = findViewById(R.id.loading);
             if (loading != null) {
                 loading.setVisibility(View.GONE);
             }

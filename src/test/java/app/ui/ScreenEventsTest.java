@@ -38,7 +38,7 @@ public class ScreenEventsTest {
     private SettingsFragment settings() {
         main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
         SettingsFragment f = new SettingsFragment();
-        main.getFragmentManager().beginTransaction().replace(R.id.h6_content, f).commitNow();
+        main.getFragmentManager().beginTransaction().replace(R.id.content, f).commitNow();
         return f;
     }
 
@@ -48,7 +48,7 @@ public class ScreenEventsTest {
         f.adapter.show(Collections.nCopies(30, "row"));
         f.recyclerView.setSelection(20);
         assertEquals(20, f.recyclerView.getSelectedItemPosition());
-        main.findViewById(R.id.h6_title).performClick();
+        main.findViewById(R.id.title).performClick();
         assertEquals(0, f.recyclerView.getSelectedItemPosition());
     }
 
@@ -67,7 +67,7 @@ public class ScreenEventsTest {
         assertTrue(Host.prefs().getBoolean("is_pending_after_ad", false));
         Host.idle(50);
         assertTrue(entry.isFinishing());
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.h6_content) instanceof SettingDetailFragment);
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.content) instanceof SettingDetailFragment);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class ScreenEventsTest {
         Bundle args = new Bundle();
         args.putInt("entry_id", e.id);
         EntryDetailActivity a = Robolectric.buildActivity(EntryDetailActivity.class, new Intent().putExtra("i_bundle", args)).setup().get();
-        TextView text = (TextView) a.getFragmentManager().findFragmentById(R.id.h6_content).getView();
+        TextView text = (TextView) a.getFragmentManager().findFragmentById(R.id.content).getView();
         Host.until(() -> text.getText().toString().startsWith("Song\n"));
         e.title = "Song 2";
         dao.update(e);
@@ -132,7 +132,7 @@ public class ScreenEventsTest {
     @Test
     public void backExitAndLongPress() {
         NoneActivity none = Robolectric.buildActivity(NoneActivity.class).setup().get();
-        none.findViewById(R.id.h6_title).performClick();
+        none.findViewById(R.id.title).performClick();
         assertTrue(none.isFinishing());
         none = Robolectric.buildActivity(NoneActivity.class).setup().get();
         none.findViewById(android.R.id.content).performClick();
@@ -140,10 +140,10 @@ public class ScreenEventsTest {
         Host.prefs().edit().putBoolean("is_temporary_hide_ad", true).putBoolean("is_youtube_searching3", true)
                 .putBoolean("intro", true).commit();
         MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
-        main.findViewById(R.id.h6_exit).performClick();
+        main.findViewById(R.id.exit).performClick();
         assertTrue(main.isFinishing());
         assertEquals("[intro]", Host.prefs().getAll().keySet().toString());
-        View web = Robolectric.buildActivity(PostDetailActivity.class).setup().get().findViewById(R.id.h6_web_view);
+        View web = Robolectric.buildActivity(PostDetailActivity.class).setup().get().findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getOnLongClickListener().onLongClick(web));
     }
 }

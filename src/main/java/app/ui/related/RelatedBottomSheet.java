@@ -31,7 +31,7 @@ public final class RelatedBottomSheet extends DialogFragment {
         Context context = inflater.getContext();
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
-        TextView share = row(list, R.string.h8_share);
+        TextView share = row(list, R.string.share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,7 +41,7 @@ public final class RelatedBottomSheet extends DialogFragment {
                 n0(false, false);
             }
         });
-        TextView save = row(list, R.string.h8_save);
+        TextView save = row(list, R.string.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public final class RelatedBottomSheet extends DialogFragment {
                         new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(app, saved ? R.string.h8_saved : R.string.h8_unsaved, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(app, saved ? R.string.saved : R.string.unsaved, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }

@@ -8,7 +8,7 @@ import com.zambianmusicc.app.R;
 
 /**
  * Where the workers fetch from and the paging state they keep, in the default shared preferences:
- * "api_base_url" (the server; default R.string.h5_api_base_url), and the page keys that
+ * "api_base_url" (the server; default R.string.api_base_url), and the page keys that
  * util.ActivityUtils2 reads: "mub_next_page_token"/"mub_current_page" + module id,
  * "related_next_page_token"/"related_current_page", "kind_page_token" + id, "search_page_token".
  */
@@ -24,7 +24,7 @@ public final class ServerSettings {
     public static String baseUrl(Context context) {
         String url = prefs(context).getString("api_base_url", null);
         if (TextUtils.isEmpty(url)) {
-            url = context.getString(R.string.h5_api_base_url);
+            url = context.getString(R.string.api_base_url);
         }
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }

@@ -45,8 +45,8 @@ public final class DeepLinkActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.h6_activity_loading);
-        loadingView = findViewById(R.id.h6_loading);
+        setContentView(R.layout.activity_loading);
+        loadingView = findViewById(R.id.loading);
         Uri data = getIntent().getData();
         if (data == null) {
             openFallback();

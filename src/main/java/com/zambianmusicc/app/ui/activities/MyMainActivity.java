@@ -37,28 +37,28 @@ public final class MyMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.h6_activity_main);
+        setContentView(R.layout.activity_main);
         DeepLinkActivity.isAppRunning = true;
-        findViewById(R.id.h6_title).setOnClickListener(new ReportClickHandler(this, 3));
-        findViewById(R.id.h6_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
-        findViewById(R.id.h6_exit).setOnClickListener(new ReportClickHandler(this, 2));
-        section(R.id.h6_section_home, HomeFragment::new);
-        section(R.id.h6_section_charts, ChartsFragment::new);
-        section(R.id.h6_section_library, LibraryFragment::new);
-        section(R.id.h6_section_categories, CategoryFragment::new);
-        section(R.id.h6_section_feed, FeedFragment::new);
-        section(R.id.h6_section_saved_list, SavedFragment::new);
-        section(R.id.h6_section_history, HistoryFragment::new);
-        section(R.id.h6_section_search, SearchFragment::new);
+        findViewById(R.id.title).setOnClickListener(new ReportClickHandler(this, 3));
+        findViewById(R.id.settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
+        findViewById(R.id.exit).setOnClickListener(new ReportClickHandler(this, 2));
+        section(R.id.section_home, HomeFragment::new);
+        section(R.id.section_charts, ChartsFragment::new);
+        section(R.id.section_library, LibraryFragment::new);
+        section(R.id.section_categories, CategoryFragment::new);
+        section(R.id.section_feed, FeedFragment::new);
+        section(R.id.section_saved_list, SavedFragment::new);
+        section(R.id.section_history, HistoryFragment::new);
+        section(R.id.section_search, SearchFragment::new);
         if (savedInstanceState == null) {
-            getFragmentManager().beginTransaction().add(R.id.h6_content, new HomeFragment()).commit();
+            getFragmentManager().beginTransaction().add(R.id.content, new HomeFragment()).commit();
         }
     }
 
     /** A section button shows its screen in the content area. */
     private void section(int buttonId, Supplier<Fragment> screen) {
         findViewById(buttonId).setOnClickListener(
-                v -> getFragmentManager().beginTransaction().replace(R.id.h6_content, screen.get()).commit());
+                v -> getFragmentManager().beginTransaction().replace(R.id.content, screen.get()).commit());
     }
 
     @Override

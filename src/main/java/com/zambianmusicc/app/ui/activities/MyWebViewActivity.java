@@ -30,14 +30,14 @@ public final class MyWebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.h6_activity_web);
+        setContentView(R.layout.activity_web);
         Bundle bundle = getIntent().getBundleExtra("i_bundle");
         String url = bundle == null ? null : bundle.getString("b_url");
         if (bundle != null && !TextUtils.isEmpty(bundle.getString("title"))) {
             setTitle(bundle.getString("title"));
         }
-        View loading = findViewById(R.id.h6_loading);
-        webView = findViewById(R.id.h6_web_view);
+        View loading = findViewById(R.id.loading);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebChromeClient(new FullscreenClient(new DispatchCallback(this, 0)));

@@ -15,9 +15,9 @@ public final class NoneActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.h6_activity_loading);
-        findViewById(R.id.h6_loading).setVisibility(android.view.View.GONE);
-        TextView title = findViewById(R.id.h6_title);
+        setContentView(R.layout.activity_loading);
+        findViewById(R.id.loading).setVisibility(android.view.View.GONE);
+        TextView title = findViewById(R.id.title);
         title.setText(R.string.error);
         title.setOnClickListener(new ToggleClickHandler(this, 2));
         findViewById(android.R.id.content).setOnClickListener(new app.ui.click.ShareClickHandler(this, 2));

@@ -21,10 +21,10 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.h6_activity_host);
-        setTitle(R.string.h6_settings);
+        setContentView(R.layout.activity_host);
+        setTitle(R.string.settings);
         if (savedInstanceState == null) {
-            getFragmentManager().beginTransaction().add(R.id.h6_content, new SettingsFragment()).commit();
+            getFragmentManager().beginTransaction().add(R.id.content, new SettingsFragment()).commit();
         }
     }
 
@@ -36,7 +36,7 @@ public final class SettingsActivity extends BaseActivity {
             LinearLayout rows = new LinearLayout(inflater.getContext());
             rows.setOrientation(LinearLayout.VERTICAL);
             TextView legal = new TextView(inflater.getContext());
-            legal.setText(R.string.h6_legal_docs);
+            legal.setText(R.string.legal_docs);
             legal.setTextSize(18);
             int pad = (int) (16 * getResources().getDisplayMetrics().density);
             legal.setPadding(pad, pad, pad, pad);

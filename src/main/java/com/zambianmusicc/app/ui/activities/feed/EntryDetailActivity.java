@@ -34,7 +34,7 @@ public final class EntryDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.h6_activity_host);
+        setContentView(R.layout.activity_host);
         Bundle entry = getIntent().getBundleExtra("i_bundle");
         if (entry == null) {
             entry = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
@@ -45,7 +45,7 @@ public final class EntryDetailActivity extends BaseActivity {
         if (savedInstanceState == null) {
             EntryDetailFragment page = new EntryDetailFragment();
             page.setArguments(entry);
-            getFragmentManager().beginTransaction().add(R.id.h6_content, page).commit();
+            getFragmentManager().beginTransaction().add(R.id.content, page).commit();
         }
         adEvents = new PrefChangeListener(this, 0);
         getSharedPreferences(androidx.preference.e_2.a(this), MODE_PRIVATE).registerOnSharedPreferenceChangeListener(adEvents);

@@ -41,7 +41,7 @@ public final class EntryDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.h6_activity_host);
+        setContentView(R.layout.activity_host);
         actionBar = getSupportActionBar();
         taskExecutor = new TaskExecutor();
         entryBundle = getIntent().getBundleExtra("i_bundle");
@@ -54,7 +54,7 @@ public final class EntryDetailsActivity extends BaseActivity {
         if (savedInstanceState == null) {
             ImageFragment pages = new ImageFragment();
             pages.setArguments(entryBundle);
-            getFragmentManager().beginTransaction().add(R.id.h6_content, pages).commit();
+            getFragmentManager().beginTransaction().add(R.id.content, pages).commit();
         }
         taskExecutor.executor.execute(new BackgroundTask(entryBundle.getInt("entry_id"), 0, this));
         if (!ActivityUtils2.adsDisabled(this)) {

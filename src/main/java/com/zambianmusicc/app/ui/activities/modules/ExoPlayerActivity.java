@@ -51,7 +51,7 @@ public abstract class ExoPlayerActivity extends DetailActivity {
 
     @Override
     public int getLayoutResource() {
-        return R.layout.h6_activity_player;
+        return R.layout.activity_player;
     }
 
     @Override
@@ -66,16 +66,16 @@ public abstract class ExoPlayerActivity extends DetailActivity {
         executorHolder = new ExecutorHolder();
         player = new Playback(new t1.h0_2(tracksOf(playerExtras)));
         player.u0(true);
-        ((TextView) findViewById(R.id.h6_title)).setText(playerExtras.getString("title", ""));
-        ((TextView) findViewById(R.id.h6_text)).setText(Html.fromHtml(playerExtras.getString("content", ""), Html.FROM_HTML_MODE_COMPACT));
-        saveView = findViewById(R.id.h6_save);
+        ((TextView) findViewById(R.id.title)).setText(playerExtras.getString("title", ""));
+        ((TextView) findViewById(R.id.text)).setText(Html.fromHtml(playerExtras.getString("content", ""), Html.FROM_HTML_MODE_COMPACT));
+        saveView = findViewById(R.id.save);
         View.OnClickListener save = saveAction();
         saveView.setOnClickListener(v -> {
             save.onClick(v);
             updateSaveState(saveView);
         });
         updateSaveState(saveView);
-        View tracks = findViewById(R.id.h6_tracks);
+        View tracks = findViewById(R.id.tracks);
         tracks.setVisibility(TrackSelectionDialog.hasTrackOfAllowedType(player.exo) ? View.VISIBLE : View.GONE);
         tracks.setOnClickListener(v -> openTrackSelection());
     }
@@ -99,7 +99,7 @@ public abstract class ExoPlayerActivity extends DetailActivity {
         String postId = playerExtras.getString("post_id");
         executorHolder.executor.execute(() -> {
             boolean saved = isSaved(((MyApplication) getApplicationContext()).getAppContainer(), postId);
-            runOnUiThread(() -> ((TextView) view).setText(saved ? R.string.h6_saved : R.string.h6_save));
+            runOnUiThread(() -> ((TextView) view).setText(saved ? R.string.saved : R.string.save));
         });
     }
 
@@ -113,7 +113,7 @@ public abstract class ExoPlayerActivity extends DetailActivity {
             return;
         }
         TrackSelectionDialog dialog = new TrackSelectionDialog();
-        dialog.titleRes = R.string.h6_track_selection_title;
+        dialog.titleRes = R.string.track_selection_title;
         for (r0_2.a_2 group : exo.C().a) {
             int type = group.b.c;
             if (!TrackSelectionDialog.ALLOWED_TYPES.contains(type)) {

@@ -70,21 +70,21 @@ public final class ModuleWebViewActivity extends AdHostBase {
 
     @Override
     public int getLayoutResource() {
-        return R.layout.h6_activity_web;
+        return R.layout.activity_web;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        webView = findViewById(R.id.h6_web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setUserAgentString(AdConfig.getUserAgent(this));
         webView.setWebChromeClient(new web.FullscreenChromeClient(new MultiCallback(this, 7)));
         webView.setDownloadListener(new WebDownloadListener(this, 0));
         webView.setWebViewClient(new PageClient());
-        findViewById(R.id.h6_error).setOnClickListener(new RewardAdClickHandler(this, 2));
+        findViewById(R.id.error).setOnClickListener(new RewardAdClickHandler(this, 2));
         adEvents = new PrefChangeListener(this, 1);
         preferences().registerOnSharedPreferenceChangeListener(adEvents);
         loadInterstitial(this, getInterstitialModuleKey());
@@ -122,17 +122,17 @@ public final class ModuleWebViewActivity extends AdHostBase {
      */
     public void loadPage(boolean reload) {
         String url = pageUrl();
-        View error = findViewById(R.id.h6_error);
+        View error = findViewById(R.id.error);
         if (TextUtils.isEmpty(url) || webView == null) {
             return;
         }
         if (!NetworkUtils.isConnected(this)) {
             error.setVisibility(View.VISIBLE);
-            findViewById(R.id.h6_loading).setVisibility(View.GONE);
+            findViewById(R.id.loading).setVisibility(View.GONE);
             return;
         }
         error.setVisibility(View.GONE);
-        findViewById(R.id.h6_loading).setVisibility(View.VISIBLE);
+        findViewById(R.id.loading).setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(getContentSelector())) {
             executor.execute(new TaskRunner(this, 15, url));
         } else if (reload && url.equals(webView.getUrl())) {
@@ -250,8 +250,8 @@ public final class ModuleWebViewActivity extends AdHostBase {
 
     /** Hides both banner spaces (their banners are kept). */
     public void hideBanners() {
-        findViewById(R.id.h6_banner_top).setVisibility(View.GONE);
-        findViewById(R.id.h6_banner).setVisibility(View.GONE);
+        findViewById(R.id.banner_top).setVisibility(View.GONE);
+        findViewById(R.id.banner).setVisibility(View.GONE);
     }
 
     /** Loads the banner of moduleKey into the space above the page, like loadBanner below it. */
@@ -262,7 +262,7 @@ public final class ModuleWebViewActivity extends AdHostBase {
             return;
         }
         topBanner = createBanner(moduleKey);
-        ViewGroup space = findViewById(R.id.h6_banner_top);
+        ViewGroup space = findViewById(R.id.banner_top);
         if (topBanner != null) {
             space.addView(topBanner);
             space.setVisibility(reserveSpace ? View.VISIBLE : View.GONE);
@@ -288,7 +288,7 @@ public final class ModuleWebViewActivity extends AdHostBase {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            View loading = findViewById(R.id.h6_loading);
+            View loading = findViewById(R.id.loading);
             if (loading != null) {
                 loading.setVisibility(View.GONE);
             }

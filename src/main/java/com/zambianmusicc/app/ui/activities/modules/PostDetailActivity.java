@@ -23,7 +23,7 @@ public final class PostDetailActivity extends DetailActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(Menu.NONE, MENU_SAVE, Menu.NONE, R.string.h6_save);
+        menu.add(Menu.NONE, MENU_SAVE, Menu.NONE, R.string.save);
         return true;
     }
 

@@ -29,10 +29,10 @@ public final class YoutubePlayerFsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.h6_activity_web);
+        setContentView(R.layout.activity_web);
         Bundle bundle = getIntent().getBundleExtra("i_bundle");
         String videoId = bundle == null ? null : videoId(bundle.getString("video_id", bundle.getString("b_url")));
-        webView = findViewById(R.id.h6_web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         webView.setWebChromeClient(new FullscreenController(new ActionDispatcher(this, 0)));
