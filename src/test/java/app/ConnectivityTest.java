@@ -36,12 +36,12 @@ public class ConnectivityTest {
         RelatedMuvFragment screen = new RelatedMuvFragment();
         Bundle args = new Bundle();
         args.putString("post_id", "p1");
-        FragmentActivity host = T3Ui.host(screen, args);
+        FragmentActivity host = TestSteps.host(screen, args);
         ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
         assertTrue(cm.getNetworkCallbacks().contains(screen.networkCallback));
         host.getFragmentManager().beginTransaction().remove(screen).commitNow();
         assertFalse(cm.getNetworkCallbacks().contains(screen.networkCallback));
         screen.networkCallback.onAvailable(ShadowNetwork.newInstance(1));
-        T3Ui.until(() -> true);
+        TestSteps.until(() -> true);
     }
 }

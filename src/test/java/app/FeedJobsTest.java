@@ -76,12 +76,12 @@ public class FeedJobsTest {
         store("Kept");
         int id = db.entryDao().getAll().get(0).id;
         FragmentBase base = new FragmentBase();
-        T3Ui.host(base, null);
+        TestSteps.host(base, null);
         new BackgroundTask(id, 1, base).run();
         new BackgroundTask(id + 1, 1, base).run();
         SavedFragment saved = new SavedFragment();
-        T3Ui.host(saved, null);
-        assertTrue(T3Ui.until(() -> !shown(saved).isEmpty()));
+        TestSteps.host(saved, null);
+        assertTrue(TestSteps.until(() -> !shown(saved).isEmpty()));
         assertEquals(1, shown(saved).size());
         assertEquals("Kept", ((EntryEntity) shown(saved).get(0)).title);
     }
@@ -93,8 +93,8 @@ public class FeedJobsTest {
         r.key = "post-7";
         db.historyDao().insert(r);
         HistoryFragment history = new HistoryFragment();
-        T3Ui.host(history, null);
-        assertTrue(T3Ui.until(() -> !shown(history).isEmpty()));
+        TestSteps.host(history, null);
+        assertTrue(TestSteps.until(() -> !shown(history).isEmpty()));
         assertEquals("post-7", ((UsageRecord) shown(history).get(0)).key);
     }
 

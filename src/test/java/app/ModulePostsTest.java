@@ -49,13 +49,13 @@ public class ModulePostsTest {
         args.putInt("module_id", 7);
         vm.refreshModulePosts(args);
         vm.loadMoreModulePosts(args);
-        assertTrue(T3Ui.work("mub_load_more_work7").isEmpty());
+        assertTrue(TestSteps.work("mub_load_more_work7").isEmpty());
         ActivityUtils2.setMubPageLoading(app, 7, false);
         vm.refreshModulePosts(args);
-        assertEquals(1, T3Ui.work("mub_post_refresh_work7").size());
+        assertEquals(1, TestSteps.work("mub_post_refresh_work7").size());
         ActivityUtils2.setMubPageLoading(app, 7, false);
         vm.loadMoreModulePosts(args);
-        assertEquals(1, T3Ui.work("mub_load_more_work7").size());
+        assertEquals(1, TestSteps.work("mub_load_more_work7").size());
     }
 
     /** Related refresh replaces an unfinished request; without arguments it throws, as documented. */
@@ -66,7 +66,7 @@ public class ModulePostsTest {
         vm.setArguments(new Bundle());
         vm.refreshRelatedPosts();
         vm.refreshRelatedPosts();
-        List<m_2> work = T3Ui.work("related_mub_post_refresh_work");
+        List<m_2> work = TestSteps.work("related_mub_post_refresh_work");
         assertEquals(2, work.size());
         assertEquals(m_2.a_2.CANCELLED, work.get(1).b);
     }
@@ -82,8 +82,8 @@ public class ModulePostsTest {
         Bundle args = new Bundle();
         args.putInt("module_id", 3);
         MubPagedFragment screen = new MubPagedFragment();
-        T3Ui.host(screen, args);
-        assertTrue(T3Ui.until(() -> screen.adapter.posts.size() == 2));
+        TestSteps.host(screen, args);
+        assertTrue(TestSteps.until(() -> screen.adapter.posts.size() == 2));
         new ActionDispatcher2(screen, 18).f(null);
         assertEquals(2, screen.adapter.posts.size());
     }

@@ -31,10 +31,10 @@ public class PlayerTest {
     @Test
     public void eachPlayerSavesThePostInItsTable() throws Exception {
         for (Class<? extends ExoPlayerActivity> k : Arrays.asList(MavPlayerExoActivity.class, MicPlayerExoActivity.class, MubPlayerExoActivity.class, MuvPlayerExoActivity.class)) {
-            ExoPlayerActivity a = Robolectric.buildActivity(k, T4.post("post_id", k.getName())).setup().get();
+            ExoPlayerActivity a = Robolectric.buildActivity(k, TestSteps.post("post_id", k.getName())).setup().get();
             TextView save = (TextView) a.saveView;
             save.performClick();
-            assertTrue(k.getName(), T4.until(() -> "Saved".contentEquals(save.getText())));
+            assertTrue(k.getName(), TestSteps.until(() -> "Saved".contentEquals(save.getText())));
         }
     }
 
@@ -86,12 +86,12 @@ public class PlayerTest {
 
     @Test
     public void tracksDialogAppliesTheChoiceToThePlayer() throws Exception {
-        ExoPlayerActivity audio = Robolectric.buildActivity(MuvPlayerExoActivity.class, T4.post("format", "audio")).setup().get();
+        ExoPlayerActivity audio = Robolectric.buildActivity(MuvPlayerExoActivity.class, TestSteps.post("format", "audio")).setup().get();
         assertEquals(View.GONE, audio.findViewById(R.id.tracks).getVisibility()); // no track type the dialog offers
-        ExoPlayerActivity a = Robolectric.buildActivity(MuvPlayerExoActivity.class, T4.post("format", "video")).setup().get();
+        ExoPlayerActivity a = Robolectric.buildActivity(MuvPlayerExoActivity.class, TestSteps.post("format", "video")).setup().get();
         a.findViewById(R.id.tracks).performClick();
         android.app.FragmentManager m = a.getFragmentManager();
-        assertTrue(T4.until(() -> m.findFragmentByTag("track_selection_dialog") != null));
+        assertTrue(TestSteps.until(() -> m.findFragmentByTag("track_selection_dialog") != null));
         TrackSelectionDialog d = (TrackSelectionDialog) m.findFragmentByTag("track_selection_dialog");
         View v = d.p0().findViewById(R.id.track_selection_dialog_ok_button).getRootView();
         ((ViewGroup) v.findViewById(R.id.exo_track_selection_view)).getChildAt(0).performClick(); // "None"

@@ -34,29 +34,29 @@ public class RelatedTest {
             p.relatedTo = "p1"; p.postId = r[0] + r[1]; p.title = "T " + r[0]; p.format = r[0]; p.modulePlayer = r[1];
             ((MyApplication) RuntimeEnvironment.getApplication()).getAppContainer().database.relatedPostsDao().insert(p);
         }
-        return (F) Robolectric.buildActivity(player, T4.post("post_id", "p1")).setup().get()
+        return (F) Robolectric.buildActivity(player, TestSteps.post("post_id", "p1")).setup().get()
                 .getFragmentManager().findFragmentById(com.zambianmusicc.app.R.id.related);
     }
 
     @Test
     public void exoScreenOpensPlayerOrDetailFromPostFields() throws Exception {
         RelatedMuvExoFragment f = show(MuvPlayerExoActivity.class);
-        assertTrue(T4.until(() -> f.recyclerView.getChildCount() == 3));
+        assertTrue(TestSteps.until(() -> f.recyclerView.getChildCount() == 3));
         Class<?>[] opens = {MuvPlayerYoutubeWebActivity.class, MuvPlayerExoActivity.class, PostDetailActivity.class};
         for (int i = 0; i < 3; i++) {
             f.recyclerView.getChildAt(i).performClick();
-            assertEquals(opens[i].getName(), T4.next().getComponent().getClassName());
+            assertEquals(opens[i].getName(), TestSteps.next().getComponent().getClassName());
         }
         f.onPostClick(7); // a stale position opens nothing
-        assertNull(T4.next());
+        assertNull(TestSteps.next());
     }
 
     @Test
     public void webPlayerPlaysChosenVideoWithoutStreamInPlace() throws Exception {
         RelatedMuvFragment f = show(MuvPlayerYoutubeWebActivity.class);
-        assertTrue(T4.until(() -> f.recyclerView.getChildCount() == 3));
+        assertTrue(TestSteps.until(() -> f.recyclerView.getChildCount() == 3));
         f.recyclerView.getChildAt(1).performClick();
-        android.content.Intent next = T4.next();
+        android.content.Intent next = TestSteps.next();
         assertEquals(MuvPlayerWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("videonull", next.getBundleExtra("i_bundle").getString("post_id"));
         assertTrue(f.getActivity().isFinishing());

@@ -63,13 +63,13 @@ public class StartTest {
         System.out.println("Main screen shows:" + shown);
         // A tapped post opens the screen its fields choose; a tapped entry its detail screen.
         home.recyclerView.getChildAt(0).performClick();
-        assertEquals(com.zambianmusicc.app.ui.activities.modules.muv.MuvPlayerYoutubeWebActivity.class.getName(), T4.next().getComponent().getClassName());
+        assertEquals(com.zambianmusicc.app.ui.activities.modules.muv.MuvPlayerYoutubeWebActivity.class.getName(), TestSteps.next().getComponent().getClassName());
         main.findViewById(R.id.section_saved_list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         app.ui.BaseListFragment saved = (app.ui.BaseListFragment) main.getFragmentManager().findFragmentById(R.id.content);
-        assertTrue(T4.until(() -> saved.recyclerView.getChildCount() == 1));
+        assertTrue(TestSteps.until(() -> saved.recyclerView.getChildCount() == 1));
         saved.recyclerView.getChildAt(0).performClick();
-        Intent opened = T4.next();
+        Intent opened = TestSteps.next();
         assertEquals(com.zambianmusicc.app.ui.activities.feed.EntryDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("e1", opened.getBundleExtra("i_bundle").getString("post_id"));
         // A section button shows its screen in place of the home list.

@@ -34,7 +34,7 @@ public class VideoModuleTest {
         vm.searchQuery = "jazz";
         vm.refresh();
         assertFalse(prefs.contains("kind_page_token4"));
-        assertTrue(T3Ui.until(() -> T3Ui.work("tag_search_refresh_work").size() == 1));
+        assertTrue(TestSteps.until(() -> TestSteps.work("tag_search_refresh_work").size() == 1));
     }
 
     /** Loading one id's next page needs its stored page token, and then runs under that id's name. */
@@ -42,10 +42,10 @@ public class VideoModuleTest {
     public void loadForOneIdNeedsItsPageToken() {
         YoutubeViewModel vm = new YoutubeViewModel(app);
         vm.loadMoreVideos(4, "c4", true);
-        assertTrue(T3Ui.work("tag_kind_load_more_work4").isEmpty());
+        assertTrue(TestSteps.work("tag_kind_load_more_work4").isEmpty());
         prefs.edit().putString("kind_page_token4", "p2").commit();
         vm.loadMoreVideos(4, "c4", true);
-        assertEquals(1, T3Ui.work("tag_kind_load_more_work4").size());
+        assertEquals(1, TestSteps.work("tag_kind_load_more_work4").size());
         assertTrue(prefs.getBoolean("is_youtube_searching4", false));
     }
 
@@ -55,9 +55,9 @@ public class VideoModuleTest {
         YoutubeSearchFragment screen = new YoutubeSearchFragment();
         Bundle args = new Bundle();
         args.putString("search_query", "rock & roll");
-        T3Ui.host(screen, args);
+        TestSteps.host(screen, args);
         TextView error = screen.errorView.findViewById(R.id.error_msg);
-        assertTrue(T3Ui.until(() -> error.getVisibility() == View.VISIBLE));
+        assertTrue(TestSteps.until(() -> error.getVisibility() == View.VISIBLE));
         assertEquals(app.getString(R.string.error), error.getText().toString());
         YoutubeWebSearch settings = new YoutubeWebSearch();
         settings.searchUrl = "https://example.org/?q=%s";

@@ -35,20 +35,20 @@ public class WebPageTest {
         String[] kv = {"module_webview_content_selector", "#c", "module_webview_head_remove_selector", "script",
                 "module_webview_body_remove_selector", ".ad", "module_webview_head_injection", "<style>x</style>"};
         for (int i = 1; i < 8; i += 2) kv[i] = Base64.encodeToString(kv[i].getBytes(), 0);
-        T4.config(kv);
+        TestSteps.config(kv);
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
-        ModuleWebViewActivity a = Robolectric.buildActivity(ModuleWebViewActivity.class, T4.post("b_url", s.baseUrl() + "/p")).setup().get();
+        ModuleWebViewActivity a = Robolectric.buildActivity(ModuleWebViewActivity.class, TestSteps.post("b_url", s.baseUrl() + "/p")).setup().get();
         View error = a.findViewById(R.id.error);
         error.performClick(); // offline: the reload waits
         ShadowWebView w = shadowOf(a.webView);
         assertEquals(View.VISIBLE, error.getVisibility());
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED));
         error.performClick();
-        assertTrue(T4.until(() -> w.getLastLoadDataWithBaseURL() != null));
+        assertTrue(TestSteps.until(() -> w.getLastLoadDataWithBaseURL() != null));
         String html = w.getLastLoadDataWithBaseURL().data;
         for (int i = 1; i < 8; i += 2) kv[i] = "";
-        T4.config(kv);
+        TestSteps.config(kv);
         s.stop();
         assertTrue(html, html.contains("<style>x</style>") && html.contains("Hello"));
         assertFalse(html, html.contains("ad()") || html.contains("AD") || html.contains("junk"));
@@ -57,35 +57,35 @@ public class WebPageTest {
 
     @Test
     public void downloadsAndPendingLinkOpenOutside() throws Exception {
-        ModuleWebViewActivity a = Robolectric.buildActivity(ModuleWebViewActivity.class, T4.post("b_url", "http://h/p")).setup().get();
+        ModuleWebViewActivity a = Robolectric.buildActivity(ModuleWebViewActivity.class, TestSteps.post("b_url", "http://h/p")).setup().get();
         DownloadListener d = shadowOf(a.webView).getDownloadListener();
         d.onDownloadStart("", "", "", "", 0); // no URL: nothing opens
-        assertNull(T4.next());
+        assertNull(TestSteps.next());
         d.onDownloadStart("http://h/f.mp3", "", "", "", 0);
-        assertEquals("http://h/f.mp3", T4.next().getDataString());
+        assertEquals("http://h/f.mp3", TestSteps.next().getDataString());
         a.pendingUrl = "http://o/x";
-        T4.event("on_interstitial_ad_closed");
-        assertEquals("http://o/x", T4.next().getDataString());
+        TestSteps.event("on_interstitial_ad_closed");
+        assertEquals("http://o/x", TestSteps.next().getDataString());
         assertNull(a.pendingUrl);
     }
 
     @Test
     public void detailShowsContentAtItsPageUrl() throws Exception {
-        PostDetailActivity a = Robolectric.buildActivity(PostDetailActivity.class, T4.post("content", "<p>Hi</p>", "b_url", "http://h:81/a")).setup().get();
-        assertTrue(T4.until(() -> shadowOf(a.webView).getLastLoadDataWithBaseURL() != null));
+        PostDetailActivity a = Robolectric.buildActivity(PostDetailActivity.class, TestSteps.post("content", "<p>Hi</p>", "b_url", "http://h:81/a")).setup().get();
+        assertTrue(TestSteps.until(() -> shadowOf(a.webView).getLastLoadDataWithBaseURL() != null));
         assertEquals("http://h:81/a", shadowOf(a.webView).getLastLoadDataWithBaseURL().baseUrl);
         assertEquals("<p>Hi</p>", shadowOf(a.webView).getLastLoadDataWithBaseURL().data);
-        T4.event("on_rewarded_ad_closed"); // no player here: skipped
+        TestSteps.event("on_rewarded_ad_closed"); // no player here: skipped
     }
 
     @Test
     public void playerPausesForAnAdAndResumesAfter() throws Exception {
-        ActivityController<MuvPlayerExoActivity> c = Robolectric.buildActivity(MuvPlayerExoActivity.class, T4.post("post_id", "v")).setup();
+        ActivityController<MuvPlayerExoActivity> c = Robolectric.buildActivity(MuvPlayerExoActivity.class, TestSteps.post("post_id", "v")).setup();
         c.pause();
-        T4.event("on_rewarded_ad_opened");
+        TestSteps.event("on_rewarded_ad_opened");
         assertFalse(c.get().player.playWhenReady);
         c.resume();
-        T4.event("on_rewarded_ad_closed");
+        TestSteps.event("on_rewarded_ad_closed");
         assertTrue(c.get().player.playWhenReady);
     }
 }

@@ -49,9 +49,9 @@ public class WiredScreensTest {
         db.allPostsDao().insert(new AllPostsItem());
         PostListFragment list = new PostListFragment();
         PostGridFragment grid = new PostGridFragment();
-        T3Ui.host(list, null);
-        T3Ui.host(grid, null);
-        assertTrue(T3Ui.until(() -> list.adapter.rows.size() == 2 && grid.adapter.rows.size() == 1));
+        TestSteps.host(list, null);
+        TestSteps.host(grid, null);
+        assertTrue(TestSteps.until(() -> list.adapter.rows.size() == 2 && grid.adapter.rows.size() == 1));
     }
 
     @Test public void syncScreenShowsSyncedEntriesAndOfflineViewHides() throws Exception {
@@ -59,17 +59,17 @@ public class WiredScreensTest {
         feed("/feed.xml");
         FeedSyncFragment sync = new FeedSyncFragment();
         OfflineFragment offline = new OfflineFragment();
-        T3Ui.host(sync, null);
-        T3Ui.host(offline, null);
-        assertTrue(T3Ui.until(() -> sync.recyclerView.getAdapter().getCount() == 2
+        TestSteps.host(sync, null);
+        TestSteps.host(offline, null);
+        assertTrue(TestSteps.until(() -> sync.recyclerView.getAdapter().getCount() == 2
                 && offline.offlineView.getVisibility() == View.GONE));
     }
 
     @Test public void failedSyncShowsPostsScreenError() throws Exception {
         feed("/missing.xml");
         FeedPostsFragment posts = new FeedPostsFragment();
-        T3Ui.host(posts, null);
-        assertTrue(T3Ui.until(() -> posts.recyclerView.errorState));
+        TestSteps.host(posts, null);
+        assertTrue(TestSteps.until(() -> posts.recyclerView.errorState));
         assertEquals(app.getString(R.string.error),
                 ((TextView) posts.errorView.findViewById(R.id.error_msg)).getText().toString());
     }

@@ -2,16 +2,25 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.r_2;
+
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the screen tests: wait on work, read the next started screen, build a post. */
-final class T4 {
+import t4.m_2;
+import u4.a0_2;
+
+/** Shared steps of the tests: host a fragment, wait on work, read work states and the next started screen, build a post. */
+final class TestSteps {
     /** Runs the main looper until done holds (at most ~10 s). */
     static boolean until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
@@ -47,5 +56,20 @@ final class T4 {
         Bundle b = new Bundle();
         for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
         return new Intent().putExtra("i_bundle", b);
+    }
+
+    static FragmentActivity host(Fragment f, Bundle args) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        f.setArguments(args);
+        a.getFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return a;
+    }
+
+    /** The states of the work tagged so, newest first. */
+    static List<m_2> work(String tag) {
+        List<m_2>[] out = new List[1];
+        new r_2<List<m_2>>().k(a0_2.h(RuntimeEnvironment.getApplication()).getWorkInfo(tag), l -> out[0] = l);
+        shadowOf(Looper.getMainLooper()).idle();
+        return out[0];
     }
 }
