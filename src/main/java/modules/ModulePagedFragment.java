@@ -16,6 +16,7 @@ public final class ModulePagedFragment extends ModuleFragment {
     @Override
     protected View createContentView(Context context) {
         adapter = new ModulePagedAdapter();
+        adapter.onRowClick = row -> openPost(this, (model.PostData) row);
         RecyclerView list = new RecyclerView(context);
         list.setAdapter(adapter);
         return list;

@@ -24,6 +24,8 @@ import java.util.function.Supplier;
 
 import library.LibraryFragment;
 
+import modules.ModulePagedFragment;
+
 import com.zambianmusicc.app.R;
 
 /**
@@ -43,6 +45,12 @@ public final class MyMainActivity extends BaseActivity {
         findViewById(R.id.settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
         findViewById(R.id.exit).setOnClickListener(new ReportClickHandler(this, 2));
         section(R.id.section_home, HomeFragment::new);
+        section(R.id.section_posts, () -> {
+            // The module's posts, all categories (module_id 0 unless the arguments name one).
+            ModulePagedFragment posts = new ModulePagedFragment();
+            posts.setArguments(new Bundle());
+            return posts;
+        });
         section(R.id.section_charts, ChartsFragment::new);
         section(R.id.section_library, LibraryFragment::new);
         section(R.id.section_categories, CategoryFragment::new);
