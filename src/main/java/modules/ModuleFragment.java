@@ -48,6 +48,11 @@ public class ModuleFragment extends RefreshFragment {
      * anything else in the post detail screen.
      */
     public static void openPost(q fragment, PostData post) {
+        openPost(fragment.c0(), post);
+    }
+
+    /** Opens post from this activity, as above. */
+    public static void openPost(android.app.Activity activity, PostData post) {
         Bundle bundle = new Bundle();
         bundle.putString("post_id", post.postId);
         bundle.putString("m_module", post.module);
@@ -72,15 +77,15 @@ public class ModuleFragment extends RefreshFragment {
         String player = post.modulePlayer == null ? "" : post.modulePlayer;
         if ("audio".equalsIgnoreCase(post.format) || "video".equalsIgnoreCase(post.format)) {
             if ("WEB".equalsIgnoreCase(player)) {
-                intent.setClass(fragment.e0(), PostPlayerWebActivity.class);
+                intent.setClass(activity, PostPlayerWebActivity.class);
             } else if ("YT".equalsIgnoreCase(player)) {
-                intent.setClass(fragment.e0(), PostPlayerYoutubeWebActivity.class);
+                intent.setClass(activity, PostPlayerYoutubeWebActivity.class);
             } else {
-                intent.setClass(fragment.e0(), PostPlayerExoActivity.class);
+                intent.setClass(activity, PostPlayerExoActivity.class);
             }
         } else {
-            intent.setClass(fragment.e0(), PostDetailActivity.class);
+            intent.setClass(activity, PostDetailActivity.class);
         }
-        fragment.c0().startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -79,6 +79,22 @@ public class WebPageTest {
     }
 
     @Test
+    public void detailListsTheModulesOtherSavedPosts() throws Exception {
+        for (String id : new String[] {"a", "b"}) {
+            model.PostData p = new model.PostData();
+            p.postId = id; p.module = "mub"; p.title = "Saved " + id; p.format = "article";
+            ((com.zambianmusicc.app.MyApplication) RuntimeEnvironment.getApplication()).getAppContainer().database.postDao().insert(p);
+        }
+        PostDetailActivity a = Robolectric.buildActivity(PostDetailActivity.class, TestSteps.post("post_id", "a", "m_module", "mub", "content", "x")).setup().get();
+        android.view.ViewGroup slot = a.findViewById(com.zambianmusicc.app.R.id.related);
+        assertTrue(TestSteps.until(() -> slot.getChildCount() == 1 && ((android.view.ViewGroup) slot.getChildAt(0)).getChildCount() == 1));
+        ((android.view.ViewGroup) slot.getChildAt(0)).getChildAt(0).performClick(); // "Saved b" only
+        android.content.Intent next = TestSteps.next();
+        assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("b", next.getBundleExtra("i_bundle").getString("post_id"));
+    }
+
+    @Test
     public void playerPausesForAnAdAndResumesAfter() throws Exception {
         ActivityController<MuvPlayerExoActivity> c = Robolectric.buildActivity(MuvPlayerExoActivity.class, TestSteps.post("post_id", "v")).setup();
         c.pause();

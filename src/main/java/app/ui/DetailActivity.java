@@ -7,9 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import adapters.RowsAdapter;
 
 import app.callbacks2.DispatchTask;
 import app.callbacks2.DocumentFetcher;
@@ -25,12 +28,17 @@ import config.RemoteConfig;
 
 import html.ArticleEntity;
 
+import lists.Screens;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import model.PostData;
+
+import modules.ModuleFragment;
 
 import util.ActivityUtils2;
 
@@ -104,6 +112,22 @@ public abstract class DetailActivity extends AdHostBase {
             }
             return list;
         }
+
+        /**
+         * Shows the module's other saved posts under the content, where no related list is shown;
+         * a tap opens one.
+         */
+        public void onLoaded(List<PostData> posts) {
+            DetailActivity activity = activityRef.get();
+            if (activity == null || posts == null || posts.isEmpty()) return;
+            ViewGroup slot = activity.findViewById(R.id.related);
+            if (slot == null || slot.getVisibility() == View.VISIBLE) return;
+            RowsAdapter rows = new RowsAdapter();
+            rows.onRowClick = row -> ModuleFragment.openPost(activity, (PostData) row);
+            rows.show(posts);
+            slot.addView(Screens.list(activity, rows));
+            slot.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -131,6 +155,8 @@ public abstract class DetailActivity extends AdHostBase {
             String postId = extras.getString("post_id", pageUrl);
             boolean keepHistory = preferences().getBoolean("is_save_history", true);
             executor.execute(new UsageRecordTask(this, postId, historyType(), System.currentTimeMillis(), keepHistory));
+            // The module's other saved posts, shown under the content (DispatchTask kind 13).
+            executor.execute(new DispatchTask(new ArticleLoader(this), 13, this));
         }
         loadBanner(bannerConfig(), false);
     }

@@ -6,7 +6,12 @@ import java.util.List;
 
 import com.zambianmusicc.app.ui.activities.modules.mic.MicPlayerExoActivity;
 
+import app.ui.DetailActivity;
+
 import entity.EntryEntity;
+
+import model.PostData;
+
 import panels.MenuHolder;
 
 /**
@@ -29,8 +34,7 @@ public final class z0_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 10:
-                // app.ui.DetailActivity.ArticleLoader's posts: the loader has no receiver for them
-                // yet, so they are not shown.
+                ((DetailActivity.ArticleLoader) target).onLoaded((List<PostData>) argument);
                 break;
             case 14:
                 ((MenuHolder.ContentLoader) target).onLoaded((List<EntryEntity>) argument);
