@@ -6,9 +6,13 @@ import android.view.View;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ui.related.RelatedMuvExoFragment;
+import app.ui.related.RelatedMuvFragment;
 
-/** Receives RelatedMuvExoFragment's AdMob native ad (kind 3): kept while the screen lives, else released. */
-public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
+/**
+ * Receives a related screen's AdMob native ad (kind 3): kept while the screen lives, else
+ * released. The target is a RelatedMuvExoFragment or a RelatedMuvFragment.
+ */
+public class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
     public final Object target;
     public final Activity activity;
     public final View rootView;
@@ -23,11 +27,13 @@ public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        RelatedMuvExoFragment fragment = (RelatedMuvExoFragment) target;
+        androidx.fragment.app.q fragment = (androidx.fragment.app.q) target;
         if (activity.isDestroyed() || !fragment.G() || fragment.m) {
             ad.destroy();
-            return;
+        } else if (target instanceof RelatedMuvExoFragment) {
+            ((RelatedMuvExoFragment) target).nativeAd = ad;
+        } else {
+            ((RelatedMuvFragment) target).nativeAd = ad;
         }
-        fragment.nativeAd = ad;
     }
 }

@@ -11,15 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.zambianmusicc.app.model.imdb.IMDbJson;
+import com.zambianmusicc.app.service.Http;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import app.tasks.TaskRunner;
 import lists.Screens;
@@ -61,16 +57,7 @@ public final class MetadataFragment extends Fragment {
         public static IMDbJson loadImdbInfo(Context context, String imdbId) throws IOException {
             String base = Screens.prefs(context).getString("imdb_api_url", "");
             if (base.isEmpty()) throw new IOException("No imdb_api_url set");
-            HttpURLConnection connection = (HttpURLConnection) new URL(base
-                    + URLEncoder.encode(imdbId, "UTF-8")).openConnection();
-            try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
-                return new Gson().fromJson(out.toString(StandardCharsets.UTF_8.name()), IMDbJson.class);
-            } finally {
-                connection.disconnect();
-            }
+            return new Gson().fromJson(Http.get(base + URLEncoder.encode(imdbId, "UTF-8"), null), IMDbJson.class);
         }
 
         /** The read information, on the main thread. */

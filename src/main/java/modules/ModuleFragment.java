@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.q;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zambianmusicc.app.ui.activities.DeepLinkActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostPlayerExoActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostPlayerWebActivity;
@@ -54,25 +55,7 @@ public class ModuleFragment extends RefreshFragment {
     /** Opens post from this activity, as above. */
     public static void openPost(android.app.Activity activity, PostData post) {
         Bundle bundle = new Bundle();
-        bundle.putString("post_id", post.postId);
-        bundle.putString("m_module", post.module);
-        bundle.putString("m_module_player", post.modulePlayer);
-        bundle.putString("title", post.title);
-        bundle.putString("duration", post.duration);
-        bundle.putString("date", post.date);
-        bundle.putLong("date_millis", post.dateMillis);
-        bundle.putString("content", post.content);
-        bundle.putString("format", post.format);
-        bundle.putString("poster", post.poster);
-        bundle.putString("thumb", post.thumb);
-        bundle.putString("thumbFull", post.thumbFull);
-        bundle.putString("stream_data", post.streamData);
-        bundle.putString("b_url", post.url);
-        bundle.putString("b_categories", post.categories);
-        bundle.putString("b_tags", post.tags);
-        bundle.putString("badge1", post.badge1);
-        bundle.putString("badge2", post.badge2);
-        bundle.putString("badge3", post.badge3);
+        DeepLinkActivity.DeepLinkParams.putPost(bundle, post);
         Intent intent = androidx.activity.m_2.a("i_bundle", bundle);
         String player = post.modulePlayer == null ? "" : post.modulePlayer;
         if ("audio".equalsIgnoreCase(post.format) || "video".equalsIgnoreCase(post.format)) {

@@ -3,31 +3,11 @@ package nativeads;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.android.gms.ads.nativead.NativeAd;
+import adcallbacks.NativeAdLoadedCallback;
 
-import app.ui.related.RelatedMuvFragment;
-
-/** Receives RelatedMuvFragment's AdMob native ad (kind 3): kept while the screen lives, else released. */
-public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
-    public final Object target;
-    public final Activity activity;
-    public final View rootView;
-    public final int kind;
-
+/** The name RelatedMuvFragment gives the native ad callback; it works as NativeAdLoadedCallback. */
+public final class NativeAdLoadedListener extends NativeAdLoadedCallback {
     public NativeAdLoadedListener(Object target, Activity activity, View rootView, int kind) {
-        this.target = target;
-        this.activity = activity;
-        this.rootView = rootView;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onNativeAdLoaded(NativeAd ad) {
-        RelatedMuvFragment fragment = (RelatedMuvFragment) target;
-        if (activity.isDestroyed() || !fragment.G() || fragment.m) {
-            ad.destroy();
-            return;
-        }
-        fragment.nativeAd = ad;
+        super(target, activity, rootView, kind);
     }
 }

@@ -128,7 +128,7 @@ public final class DeepLinkActivity extends BaseActivity {
         }
 
         /** The post's values under the keys the post screens read. */
-        static void putPost(Bundle bundle, PostData post) {
+        public static void putPost(Bundle bundle, PostData post) {
             bundle.putString("post_id", post.postId);
             bundle.putString("m_module", post.module);
             bundle.putString("m_module_player", post.modulePlayer);

@@ -21,18 +21,14 @@ import app.ui.WebDownloadListener;
 import app.ui.click.RewardAdClickHandler;
 
 import com.zambianmusicc.app.R;
+import com.zambianmusicc.app.service.Http;
 
 import config.RemoteConfig;
 
 import html.HtmlDocument;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -179,29 +175,12 @@ public final class ModuleWebViewActivity extends AdHostBase {
     public HtmlDocument loadDocument(String url, Bundle options) {
         HttpClients client = HttpClients.create(options);
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            try {
-                connection.setConnectTimeout((int) (client.connectTimeoutSeconds * 1000));
-                connection.setReadTimeout((int) (client.readTimeoutSeconds * 1000));
-                for (String header : client.headers) {
-                    int colon = header.indexOf(':');
-                    if (colon > 0) {
-                        connection.setRequestProperty(header.substring(0, colon).trim(), header.substring(colon + 1).trim());
-                    }
+            http.HttpResponse response = Http.open(url, client.headers, client.connectTimeoutSeconds, client.readTimeoutSeconds);
+            try (http.HttpResponseBody body = response.body) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code + " for " + url);
                 }
-                if (connection.getResponseCode() / 100 != 2) {
-                    throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
-                }
-                try (InputStream in = connection.getInputStream()) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        out.write(buffer, 0, n);
-                    }
-                    return new HtmlDocument(new String(out.toByteArray(), StandardCharsets.UTF_8), url);
-                }
-            } finally {
-                connection.disconnect();
+                return new HtmlDocument(Http.read(body.source()), url);
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
