@@ -82,6 +82,27 @@ public final class LocalServer {
         lists.put(path, parsed);
     }
 
+    /**
+     * Serves a data set, a JSON object of path to what it serves there: an array is a paged list
+     * ({@link #items}), an object a JSON body, a string a page (an RSS feed where the path ends in
+     * ".xml", else HTML). "{base}" in it stands for {@link #baseUrl()}.
+     */
+    public void serve(String json) throws Exception {
+        JSONObject all = new JSONObject(json.replace("{base}", baseUrl()));
+        for (java.util.Iterator<String> paths = all.keys(); paths.hasNext(); ) {
+            String path = paths.next();
+            Object value = all.get(path);
+            if (value instanceof JSONArray) {
+                List<JSONObject> list = new ArrayList<>();
+                for (int i = 0; i < ((JSONArray) value).length(); i++) list.add(((JSONArray) value).getJSONObject(i));
+                lists.put(path, list);
+            } else {
+                page(path, 200, value instanceof JSONObject ? "application/json" : path.endsWith(".xml")
+                        ? "application/rss+xml" : "text/html", value.toString());
+            }
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();

@@ -1,18 +1,27 @@
 package config;
 
+import android.content.Context;
+
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.zambianmusicc.app.service.Http;
+import com.zambianmusicc.app.service.ServerSettings;
+
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The app's remote settings. Nothing is fetched from a network: every value is the app's own
- * default below; keys without a default read as "", 0 or false.
+ * The app's remote settings: the app's own defaults below, over which activate() lays the values
+ * that fetch() got from the server ({api_base_url}/config, a JSON object of key to value); keys
+ * neither served nor defaulted read as "", 0 or false.
  */
 public final class RemoteConfig {
     private static final RemoteConfig INSTANCE = new RemoteConfig();
     private final Map<String, String> values = new HashMap<>();
+    private final Map<String, String> fetched = new HashMap<>();
 
     private RemoteConfig() {
         // Ad units and networks are empty: no ad network is configured.
@@ -47,8 +56,34 @@ public final class RemoteConfig {
         return "true".equalsIgnoreCase(getString(key).trim());
     }
 
-    /** Activates fetched values; nothing is ever fetched, so the task completes with false. */
+    /** Fetches the served values in the background; the task fails when the server can't be read. */
+    public Task<Void> fetch(Context context) {
+        TaskCompletionSource<Void> done = new TaskCompletionSource<>();
+        String url = ServerSettings.baseUrl(context) + "/config";
+        new Thread(() -> {
+            try {
+                JSONObject served = new JSONObject(Http.get(url, null));
+                synchronized (fetched) {
+                    for (java.util.Iterator<String> keys = served.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        fetched.put(key, String.valueOf(served.get(key)));
+                    }
+                }
+                done.setResult(null);
+            } catch (Exception e) {
+                done.setException(e);
+            }
+        }).start();
+        return done.getTask();
+    }
+
+    /** Makes the fetched values current; the task tells whether there were any. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(Boolean.FALSE);
+        synchronized (fetched) {
+            boolean any = !fetched.isEmpty();
+            values.putAll(fetched);
+            fetched.clear();
+            return Tasks.forResult(any);
+        }
     }
 }

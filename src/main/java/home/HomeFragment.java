@@ -1,11 +1,13 @@
 package home;
 
 import com.zambianmusicc.app.db.AppDatabase;
+import com.zambianmusicc.app.service.modules.muv.MuvPostRecentWorker;
 
 import java.util.List;
 
 import app.ui.BaseListFragment;
 import app.ui.click.ActionClickHandler;
+import t4.i_2;
 
 /** The home screen: the latest posts. */
 public final class HomeFragment extends BaseListFragment {
@@ -17,5 +19,11 @@ public final class HomeFragment extends BaseListFragment {
     @Override
     protected android.view.View.OnClickListener reloadClick() {
         return new ActionClickHandler(this, 7);
+    }
+
+    /** Fetches the latest posts (MuvPostRecentWorker), then shows them. */
+    @Override
+    public void reload() {
+        refresh("latest_posts_work", new i_2.a_2(MuvPostRecentWorker.class));
     }
 }

@@ -50,6 +50,8 @@ public class BaseListFragment extends Fragment {
     // The preference listeners followed while the view exists (held here: the preferences hold
     // their listeners weakly).
     private final List<SharedPreferences.OnSharedPreferenceChangeListener> prefListeners = new ArrayList<>();
+    // Whether refresh already follows its work (observers last as long as the view).
+    private boolean following;
 
     // Shown over the list while it has no rows; tapping it reloads the screen where a screen gives
     // a reload click.
@@ -112,6 +114,7 @@ public class BaseListFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        following = false;
         for (SharedPreferences.OnSharedPreferenceChangeListener l : prefListeners) {
             Screens.prefs(e0()).unregisterOnSharedPreferenceChangeListener(l);
         }
@@ -152,6 +155,22 @@ public class BaseListFragment extends Fragment {
         if (!online && G()) {
             Toast.makeText(e0(), R.string.error_msg_not_network_connection, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * Runs the request as the unique work called name (replacing one still running), following
+     * it the first time: while it runs the indicator shows, and when it ends the stored rows show.
+     */
+    protected final void refresh(String name, t4.i_2.a_2 request) {
+        if (getView() == null) return;
+        u4.a0_2 work = u4.a0_2.h(e0());
+        if (!following) {
+            following = true;
+            work.getWorkInfo(name).observe(D(), states -> {
+                if (states.isEmpty() || states.get(0).b.a()) loadRows(); else showWorkRunning();
+            });
+        }
+        work.a(name, t4.c_2.REPLACE, request.a(name).b()).p();
     }
 
     /** The screen's work runs: shows the refresh indicator. */

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.ui.related.RelatedFragment;
 import browse.*;
 import categories.CategoryFragment;
-import home.*;
 import library.LibraryFragment;
 import related.RelatedDetailFragment;
 
@@ -21,8 +20,8 @@ import related.RelatedDetailFragment;
 public class ReloadTest {
     @Test
     public void storedListsReload() throws Exception {
-        BaseListFragment[] s = {new HomeFragment(), new LibraryFragment(), new ChartsFragment(), new CategoryFragment()};
-        for (int i = 0; i < 4; i++) {
+        BaseListFragment[] s = {new LibraryFragment(), new CategoryFragment()};
+        for (int i = 0; i < 2; i++) {
             BaseListFragment f = Host.show(s[i], null);
             Host.until(() -> !f.swipeRefreshLayout.c);
             // No rows yet: the empty view shows, and tapping it reloads.

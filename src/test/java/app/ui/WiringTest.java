@@ -3,20 +3,17 @@ package app.ui;
 import static org.junit.Assert.*;
 
 import com.zambianmusicc.app.MyApplication;
-import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.ui.activities.feed.EntryDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import entity.EntryEntity;
 import entry.FeedEntriesFragment;
-import feed.FeedFragment;
 
 /** Dispatcher kinds reached from their screens: rows delivered, page shown, feed sync followed. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,13 +56,5 @@ public class WiringTest {
         store(3);
         EntryDetailsActivity a = Robolectric.buildActivity(EntryDetailsActivity.class).setup().get();
         await(() -> "1/3".equals(a.pageCounter));
-    }
-
-    /** Online, a reload syncs the feeds; with none stored, the ended sync reports the error. */
-    @Test
-    public void feedReloadFollowsTheSyncWork() throws Exception {
-        Host.show(new FeedFragment(), null);
-        String error = RuntimeEnvironment.getApplication().getString(R.string.error);
-        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.tasks.Tasks;
 
 import app.callbacks2.ActionDispatcher;
 import app.callbacks2.DispatchCallback;
@@ -20,7 +19,7 @@ import java.lang.ref.WeakReference;
  * After a delay (longer on the first run, flag "is_splash_delay_first_run") it posts
  * androidx.activity.g kind 19, which clears the first-run flag and hands the start work to
  * androidx.fragment.app.h_2 kind 11 on a background thread, which opens the main screen in place
- * of this one. Meanwhile the remote settings are activated, then the ads set up.
+ * of this one. Meanwhile the remote settings are fetched and activated, then the ads set up.
  */
 public final class StartActivity extends FragmentActivity {
     /** Splash time on the first run and on later runs. */
@@ -45,10 +44,11 @@ public final class StartActivity extends FragmentActivity {
         boolean firstRun = getSharedPreferences(androidx.preference.e_2.a(this), Context.MODE_PRIVATE)
                 .getBoolean("is_splash_delay_first_run", true);
         handler.postDelayed(new androidx.activity.g(this, 19), firstRun ? FIRST_RUN_DELAY_MS : DELAY_MS);
-        // Nothing is fetched: activation (ActionDispatcher.then), then on completion the ad setup
-        // (ActionDispatcher.onComplete: TaskRunner 22); a failure sets "is_load_failed".
+        // The remote settings are fetched, then activated (ActionDispatcher.then), then on
+        // completion the ads set up (ActionDispatcher.onComplete: TaskRunner 22); a failure sets
+        // "is_load_failed".
         Context app = getApplicationContext();
-        Tasks.forResult(null).onSuccessTask(new ActionDispatcher(RemoteConfig.getInstance(), 0))
+        RemoteConfig.getInstance().fetch(app).onSuccessTask(new ActionDispatcher(RemoteConfig.getInstance(), 0))
                 .addOnCompleteListener(new ActionDispatcher(app, 0)).addOnFailureListener(new DispatchCallback(app, 0));
     }
 

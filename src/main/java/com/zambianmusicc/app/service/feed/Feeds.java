@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import config.RemoteConfig;
 import entity.EntryEntity;
 import entity.FeedEntity;
 import feed.FeedSource;
@@ -35,7 +36,8 @@ import util.NotifyUtils;
  * shared preferences), a JSON array of {"id","title","url","icon_url","category","language",
  * "color"} with the full-content options {"num_entries","css_query","remove_css_query",
  * "url_protocol","url_remove":[...]}; the sites searched for feeds are "feed_sources_json",
- * [{"name","search_url"}]. Feeds are RSS 2.0 or Atom.
+ * [{"name","search_url"}]. Both settings default to the remote config values of the same names.
+ * Feeds are RSS 2.0 or Atom.
  */
 public final class Feeds {
     private static final Pattern IMG = Pattern.compile("<img[^>]+src=[\"']([^\"']+)[\"']", Pattern.CASE_INSENSITIVE);
@@ -45,7 +47,7 @@ public final class Feeds {
 
     /** The subscribed feeds' settings. */
     public static List<JSONObject> load(Context context) {
-        return array(ServerSettings.prefs(context).getString("feeds_json", "[]"));
+        return array(ServerSettings.prefs(context).getString("feeds_json", RemoteConfig.getInstance().getString("feeds_json")));
     }
 
     /** The settings of the feed with this id, or an empty object. */
@@ -61,7 +63,7 @@ public final class Feeds {
     /** The sites searched for feeds. */
     public static List<FeedSource> sources(Context context) {
         List<FeedSource> sources = new ArrayList<>();
-        for (JSONObject o : array(ServerSettings.prefs(context).getString("feed_sources_json", "[]"))) {
+        for (JSONObject o : array(ServerSettings.prefs(context).getString("feed_sources_json", RemoteConfig.getInstance().getString("feed_sources_json")))) {
             FeedSource source = new FeedSource();
             source.name = o.optString("name", "");
             source.searchUrl = o.optString("search_url", "");

@@ -3,6 +3,9 @@ package com.zambianmusicc.app.ui.activities;
 import android.content.Intent;
 import android.app.Fragment;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import app.ui.click.ReportClickHandler;
 
@@ -24,13 +27,16 @@ import java.util.function.Supplier;
 
 import library.LibraryFragment;
 
+import lists.PostGridFragment;
+import lists.PostListFragment;
+
 import modules.ModulePagedFragment;
 
 import com.zambianmusicc.app.R;
 
 /**
  * The main screen: the app's name, the section buttons over the content area (the home list of
- * latest posts first), and the settings and exit buttons. Tapping
+ * latest posts first), the tabs of the section shown, and the settings and exit buttons. Tapping
  * the title runs the main action (lists scroll back to the top); exit closes the app.
  * While it exists the app counts as running for deep links.
  */
@@ -40,18 +46,17 @@ public final class MyMainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        DeepLinkActivity.isAppRunning = true;
         findViewById(R.id.title).setOnClickListener(new ReportClickHandler(this, 3));
         findViewById(R.id.settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
         findViewById(R.id.exit).setOnClickListener(new ReportClickHandler(this, 2));
-        section(R.id.section_home, HomeFragment::new);
+        section(R.id.section_home, HomeFragment::new, tab(R.string.tab_list, PostListFragment::new));
         section(R.id.section_posts, () -> {
             // The module's posts, all categories (module_id 0 unless the arguments name one).
             ModulePagedFragment posts = new ModulePagedFragment();
             posts.setArguments(new Bundle());
             return posts;
         });
-        section(R.id.section_charts, ChartsFragment::new);
+        section(R.id.section_charts, ChartsFragment::new, tab(R.string.tab_grid, PostGridFragment::new));
         section(R.id.section_library, LibraryFragment::new);
         section(R.id.section_categories, CategoryFragment::new);
         section(R.id.section_feed, FeedFragment::new);
@@ -59,14 +64,37 @@ public final class MyMainActivity extends BaseActivity {
         section(R.id.section_history, HistoryFragment::new);
         section(R.id.section_search, SearchFragment::new);
         if (savedInstanceState == null) {
-            getFragmentManager().beginTransaction().add(R.id.content, new HomeFragment()).commit();
+            findViewById(R.id.section_home).performClick();
         }
     }
 
-    /** A section button shows its screen in the content area. */
-    private void section(int buttonId, Supplier<Fragment> screen) {
-        findViewById(buttonId).setOnClickListener(
-                v -> getFragmentManager().beginTransaction().replace(R.id.content, screen.get()).commit());
+    /** A section button shows its screen in the content area and its tabs in the tab row. */
+    private void section(int buttonId, Supplier<Fragment> screen, View... tabs) {
+        findViewById(buttonId).setOnClickListener(v -> {
+            show(screen);
+            ViewGroup row = findViewById(R.id.tabs);
+            row.removeAllViews();
+            for (View tab : tabs) row.addView(tab);
+        });
+    }
+
+    /** A tab: a button that shows its screen in the content area. */
+    private View tab(int label, Supplier<Fragment> screen) {
+        Button button = new Button(this);
+        button.setText(label);
+        button.setOnClickListener(v -> show(screen));
+        return button;
+    }
+
+    private void show(Supplier<Fragment> screen) {
+        getFragmentManager().beginTransaction().replace(R.id.content, screen.get()).commit();
+    }
+
+    /** The app counts as running again whenever this screen comes back. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DeepLinkActivity.isAppRunning = true;
     }
 
     @Override

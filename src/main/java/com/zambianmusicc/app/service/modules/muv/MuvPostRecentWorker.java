@@ -15,20 +15,25 @@ import com.zambianmusicc.app.service.WorkOutput;
 import org.json.JSONObject;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.callbacks2.TaskRunnable;
+import he.AllPostsItem;
 import he.LatestPostsItem;
 import lh.a0_2;
+import model.PostData;
 import ud.AppContainer;
 
 /**
  * Refreshes the latest (recent) video posts list from the posts API ({server}/muv/posts, newest
  * first, one page of "max_results", 30 by default): the answer goes through {@link RecentCallback}
- * and TaskRunnable kind 4 to {@link #handleResult}, which replaces the list's rows. Reports
+ * and TaskRunnable kind 4 to {@link #handleResult}, which replaces the list's rows. With input
+ * "all_posts" it fills the all-posts list instead, from the server's first page. Reports
  * "is_has_failed".
  */
 public final class MuvPostRecentWorker extends Worker {
     private volatile boolean failed = true;
+    private boolean all;
 
     public MuvPostRecentWorker(Context context, WorkerParameters params) {
         super(context, params);
@@ -39,8 +44,10 @@ public final class MuvPostRecentWorker extends Worker {
         Context context = getApplicationContext();
         AppContainer container = ((MyApplication) context).getAppContainer();
         int max = getInputData().getInt("max_results", 30);
+        all = getInputData().getBoolean("all_posts", false);
         try {
-            a0_2 response = Http.open(ServerSettings.baseUrl(context) + "/muv/posts?maxResults=" + max, null, 15, 20);
+            a0_2 response = Http.open(ServerSettings.baseUrl(context) + "/muv/posts"
+                    + (all ? "" : "?maxResults=" + max), null, 15, 20);
             new TaskRunnable(new RecentCallback(this), container, response, 4).run();
         } catch (Exception e) {
             failed = true;
@@ -54,10 +61,10 @@ public final class MuvPostRecentWorker extends Worker {
         try {
             if (response.isSuccessful() && response.body != null) {
                 List<JSONObject> items = Posts.items(new JSONObject(Http.read(response.body.source())));
-                PostDao<LatestPostsItem> dao = container.database.latestPostsDao();
-                dao.deleteAll();
-                for (JSONObject item : items) {
-                    dao.insert(Posts.fill(new LatestPostsItem(), item, "MUV"));
+                if (all) {
+                    store(container.database.allPostsDao(), items, AllPostsItem::new);
+                } else {
+                    store(container.database.latestPostsDao(), items, LatestPostsItem::new);
                 }
                 failed = false;
             }
@@ -69,6 +76,13 @@ public final class MuvPostRecentWorker extends Worker {
                 }
             } catch (Exception ignored) {
             }
+        }
+    }
+
+    private static <T extends PostData> void store(PostDao<T> dao, List<JSONObject> items, Supplier<T> row) {
+        dao.deleteAll();
+        for (JSONObject item : items) {
+            dao.insert(Posts.fill(row.get(), item, "MUV"));
         }
     }
 

@@ -1,0 +1,112 @@
+package app;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.view.View;
+
+import com.zambianmusicc.app.MyApplication;
+import com.zambianmusicc.app.R;
+import com.zambianmusicc.app.ui.activities.DeepLinkActivity;
+import com.zambianmusicc.app.ui.activities.MyMainActivity;
+import com.zambianmusicc.app.ui.activities.modules.ModuleWebViewActivity;
+import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the start fetches from the server stand-in: posts, all posts, feeds, the remote settings; links into the running app. */
+@RunWith(RobolectricTestRunner.class)
+public class FetchTest {
+    @Test
+    public void anEmptyHomeFetchesAgainOnATapAndItsListTabPagesTheLatestPosts() throws Exception {
+        MyMainActivity main = TestSteps.start("/muv/posts", "[]");
+        assertTrue(TestSteps.until(() -> TestSteps.work("latest_posts_work").get(0).b.a()));
+        TestSteps.server.serve("{\"/muv/posts\":[{\"id\":\"m4\",\"title\":\"New single\"}]}");
+        TestSteps.tap(main, "Nothing here yet");
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "New single") != null));
+        TestSteps.tap(main, "List");
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "New single") != null));
+    }
+
+    @Test
+    public void chartsAndItsGridShowAllPosts() throws Exception {
+        MyMainActivity main = TestSteps.start();
+        TestSteps.tap(main, "Charts");
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Sunset video") != null));
+        TestSteps.tap(main, "Grid");
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Album review") != null));
+    }
+
+    @Test
+    public void feedSyncsTheServedFeeds() throws Exception {
+        MyMainActivity main = TestSteps.start();
+        TestSteps.tap(main, "Feed");
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Second story") != null));
+    }
+
+    @Test
+    public void aFeedThatCantBeReadIsReported() throws Exception {
+        MyMainActivity main = TestSteps.start("/feed/news.xml", "\"not a feed\"");
+        TestSteps.tap(main, "Feed");
+        String error = main.getString(R.string.error);
+        assertTrue(TestSteps.until(() -> error.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aServedSelectorCutsThePostPage() throws Exception {
+        MyMainActivity main = TestSteps.start();
+        TestSteps.tap(main, "Album review");
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, TestSteps.next()).setup().get();
+        assertTrue(TestSteps.until(() -> shadowOf(detail.webView).getLastLoadDataWithBaseURL() != null));
+        String page = shadowOf(detail.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("The review") && !page.contains("ADVERT"));
+    }
+
+    @Test
+    public void aModulePageLoadsCutByTheServedSelectorsOnceOnline() throws Exception {
+        MyMainActivity main = TestSteps.start();
+        ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        TestSteps.tap(main, "Live session");
+        ModuleWebViewActivity page = Robolectric.buildActivity(ModuleWebViewActivity.class, TestSteps.next()).setup().get();
+        View error = page.findViewById(R.id.error);
+        error.performClick(); // offline: the reload waits
+        assertEquals(View.VISIBLE, error.getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        error.performClick();
+        assertTrue(TestSteps.until(() -> shadowOf(page.webView).getLastLoadDataWithBaseURL() != null));
+        String html = shadowOf(page.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Hello") && !html.contains("ad()") && !html.contains("ADVERT") && !html.contains("junk"));
+    }
+
+    @Test
+    public void aSecondLinkRoutesIntoTheRunningApp() throws Exception {
+        MyMainActivity main = TestSteps.start();
+        TestSteps.tap(main, "Album review");
+        shadowOf(Robolectric.buildActivity(PostDetailActivity.class, TestSteps.next()).setup().get()).clickMenuItem(1);
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        assertTrue(TestSteps.until(() -> app.getAppContainer().database.postDao().findByPostId("m2") != null));
+        Intent[] opened = new Intent[1];
+        link("myapp://post/m2");
+        assertTrue(TestSteps.until(() -> (opened[0] = TestSteps.next()) != null));
+        assertFalse(opened[0].getBooleanExtra("is_go_home", true));
+        TestSteps.main.pause().resume(); // back on the main screen
+        DeepLinkActivity second = link("myapp://post/none");
+        assertTrue(TestSteps.until(second::isFinishing));
+        assertNull(TestSteps.next());
+    }
+
+    private static DeepLinkActivity link(String uri) {
+        return Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
+    }
+}
