@@ -35,6 +35,11 @@ public class f0_2<T> extends AbstractList<T> {
         this.endReached = endReached;
     }
 
+    /** The rows given, as a list that loads nothing more. */
+    public static <T> f0_2<T> of(List<T> rows) {
+        return new f0_2<>(new c_2(1, 0, 1, false), null, null, null, null, rows, true);
+    }
+
     @Override
     public T get(int index) {
         return rows.get(index);

@@ -14,6 +14,11 @@ import app.ui.click.ActionClickHandler;
 
 import com.zambianmusicc.app.R;
 
+import mub.MubSearchFragment;
+import muv.MuvSearchFragment;
+import video.VideoFragment;
+import youtube.YoutubeSearchFragment;
+
 /** The browse search screen: a search box that keeps the last query, and a button that runs it again. */
 public final class SearchFragment extends Fragment {
     /** The last query submitted. */
@@ -27,6 +32,13 @@ public final class SearchFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String text) {
                 query = text;
+                // The video and module searches, under the box.
+                Bundle args = new Bundle();
+                args.putString("search_query", text);
+                Fragment[] searches = {new VideoFragment(), new YoutubeSearchFragment(), new MubSearchFragment(), new MuvSearchFragment()};
+                for (Fragment search : searches) search.setArguments(args);
+                getChildFragmentManager().beginTransaction().replace(R.id.video_searches, searches[0]).add(R.id.video_searches, searches[1])
+                        .add(R.id.video_searches, searches[2]).add(R.id.video_searches, searches[3]).commit();
                 return false;
             }
 
@@ -43,6 +55,7 @@ public final class SearchFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(searchView);
         root.addView(again);
+        root.setId(R.id.video_searches);
         return root;
     }
 }

@@ -70,12 +70,13 @@ public final class YoutubeSearchFragment extends RefreshFragment implements Sear
         searchHeaders = headers == null ? new HashMap<String, String>() : new HashMap<>(headers);
     }
 
-    /**
-     * Builds listener's search page from settings: listed characters are removed from the query,
-     * spaces replaced, and the result put into the search address.
-     */
+    /** Builds listener's search page from settings (searchPage). */
     public static void search(Context context, YoutubeWebSearch settings, SearchListener listener) {
-        String query = listener.getSearchQuery();
+        listener.onSearchPage(searchPage(settings, listener.getSearchQuery()), settings.headers);
+    }
+
+    /** The search address: listed characters removed from the query, spaces replaced, the result put into searchUrl. */
+    public static String searchPage(YoutubeWebSearch settings, String query) {
         if (settings.replaceChars != null) {
             for (String remove : settings.replaceChars) {
                 if (!TextUtils.isEmpty(remove)) {
@@ -86,7 +87,7 @@ public final class YoutubeSearchFragment extends RefreshFragment implements Sear
         if (!TextUtils.isEmpty(settings.replaceSpace)) {
             query = query.replace(" ", settings.replaceSpace);
         }
-        listener.onSearchPage(String.format(settings.searchUrl, Uri.encode(query, "+")), settings.headers);
+        return String.format(settings.searchUrl, Uri.encode(query, "+"));
     }
 
     /** Shows the search page built for the query, or the error when there is none. */

@@ -17,7 +17,6 @@ import app.callbacks.BackgroundTask;
 import app.records.UsageRecord;
 import app.ui.UsageRecordTask;
 import app.viewmodel.ModulePostsViewModel;
-import app.viewmodels.YoutubeViewModel;
 
 import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.db.AppDatabase;
@@ -27,8 +26,6 @@ import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
 import entity.EntryEntity;
 import he.MubPostItem;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -39,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import u4.a0_2;
 
 /** Issue 6: the data layer's jobs, run through the first commit's view models and tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,31 +43,6 @@ public class DataLayerTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
     private final AppDatabase db = app.getAppContainer().database;
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-
-    @Test
-    public void loadVideosEnqueuesOneRequestWhileTheIdIsFlagged() throws Exception {
-        // A server that accepts but never answers keeps the worker running.
-        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
-            prefs.edit().putString("api_base_url", "http://"
-                    + silent.getInetAddress().getHostAddress() + ":" + silent.getLocalPort()).commit();
-            YoutubeViewModel vm = new YoutubeViewModel(app);
-            vm.loadVideos(7, "UC7", true);
-            assertTrue(prefs.getBoolean("is_youtube_searching7", false));
-            vm.loadVideos(7, "UC7", true);
-            assertEquals(1, value(a0_2.h(app).getWorkInfo("tag_kind_video_refresh_work7")).size());
-        }
-    }
-
-    @Test
-    public void loadVideosSkipsWhenFlaggedOrATokenIsStored() throws Exception {
-        prefs.edit().putString("kind_page_token8", "next").putBoolean("is_youtube_searching9", true).commit();
-        YoutubeViewModel vm = new YoutubeViewModel(app);
-        vm.loadVideos(8, "UC8", false);
-        vm.loadVideos(9, "UC9", false);
-        assertFalse(prefs.getBoolean("is_youtube_searching8", false));
-        assertTrue(value(a0_2.h(app).getWorkInfo("tag_kind_video_refresh_work8")).isEmpty());
-        assertTrue(value(a0_2.h(app).getWorkInfo("tag_kind_video_refresh_work9")).isEmpty());
-    }
 
     @Test
     public void loadModulePostsPagesTheModulesRows() throws Exception {

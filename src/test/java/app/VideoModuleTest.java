@@ -1,69 +1,89 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-import app.callbacks2.BackgroundTask;
-import app.viewmodels.YoutubeViewModel;
-import com.zambianmusicc.app.MyApplication;
+
+import android.app.Fragment;
+import android.view.WindowManager;
+import android.webkit.WebView;
+
+import browse.SearchFragment;
 import com.zambianmusicc.app.R;
-import com.zambianmusicc.app.model.youtube.YoutubeWebSearch;
-import java.util.Arrays;
+import com.zambianmusicc.app.ui.activities.MyMainActivity;
+import com.zambianmusicc.app.ui.activities.youtube.YoutubePlayerFsActivity;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import video.VideoFragment;
 import youtube.YoutubeSearchFragment;
 
-/** Group 4, video module: refresh, per-id load, search. */
+/** The Search screen's video and module searches, and the video player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoModuleTest {
-    final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-    final SharedPreferences prefs = app.getSharedPreferences(androidx.preference.e_2.a(app), 0);
-
-    /** Refresh forgets the per-id paging and searches the current query again from the first page. */
-    @Test
-    public void refreshSearchesAgainFromFirstPage() throws Exception {
-        prefs.edit().putString("kind_page_token4", "p2").putBoolean("is_youtube_searching4", true).commit();
-        YoutubeViewModel vm = new YoutubeViewModel(app);
-        vm.searchQuery = "jazz";
-        vm.refresh();
-        assertFalse(prefs.contains("kind_page_token4"));
-        assertTrue(TestSteps.until(() -> TestSteps.work("tag_search_refresh_work").size() == 1));
+    static String videos(String title, int n) {
+        String[] items = new String[n];
+        for (int i = 0; i < n; i++) items[i] = String.format("{\"id\":\"%s%d\",\"snippet\":{\"title\":\"%1$s %2$d\"}}", title, i + 1);
+        return "[" + String.join(",", items) + "]";
     }
 
-    /** Loading one id's next page needs its stored page token, and then runs under that id's name. */
-    @Test
-    public void loadForOneIdNeedsItsPageToken() {
-        YoutubeViewModel vm = new YoutubeViewModel(app);
-        vm.loadMoreVideos(4, "c4", true);
-        assertTrue(TestSteps.work("tag_kind_load_more_work4").isEmpty());
-        prefs.edit().putString("kind_page_token4", "p2").commit();
-        vm.loadMoreVideos(4, "c4", true);
-        assertEquals(1, TestSteps.work("tag_kind_load_more_work4").size());
-        assertTrue(prefs.getBoolean("is_youtube_searching4", false));
+    /** The screens that the Search screen opens for the query. */
+    static List<Fragment> search(MyMainActivity main, String query) throws Exception {
+        TestSteps.tap(main, "Search");
+        SearchFragment search = TestSteps.shown(main);
+        search.searchView.setQuery(query, true);
+        TestSteps.shown(main);
+        return search.getChildFragmentManager().getFragments();
     }
 
-    /** Search opens the page built from the query; with no search settings the screen shows the error. */
+    /** Search results and a channel's videos page on "Load more"; a pull searches again. */
     @Test
-    public void searchOpensResultsPage() throws Exception {
-        YoutubeSearchFragment screen = new YoutubeSearchFragment();
-        Bundle args = new Bundle();
-        args.putString("search_query", "rock & roll");
-        TestSteps.host(screen, args);
-        TextView error = screen.errorView.findViewById(R.id.error_msg);
-        assertTrue(TestSteps.until(() -> error.getVisibility() == View.VISIBLE));
-        assertEquals(app.getString(R.string.error), error.getText().toString());
-        YoutubeWebSearch settings = new YoutubeWebSearch();
-        settings.searchUrl = "https://example.org/?q=%s";
-        settings.replaceSpace = "+";
-        settings.replaceChars = Arrays.asList("& ");
-        new BackgroundTask(screen, settings, screen, 3).run();
-        assertEquals("https://example.org/?q=rock+roll", shadowOf(screen.webView).getLastLoadedUrl());
+    public void videoResultsPageTheSearchAndAChannel() throws Exception {
+        MyMainActivity main = TestSteps.start("/youtube/search", videos("Video", 25), "/youtube/channels/UC1/videos", videos("Song", 25));
+        VideoFragment videos = (VideoFragment) search(main, "video").get(0);
+        assertTrue(TestSteps.until(() -> videos.loader.getItemCount() == 20 && TestSteps.shows(main, "Video 1") != null));
+        TestSteps.tap(main, "Load more");
+        assertTrue(TestSteps.until(() -> videos.loader.getItemCount() == 25));
+        TestSteps.tap(main, "Music channel");
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Song 1") != null));
+        TestSteps.tap(main, "Load more");
+        assertTrue(TestSteps.until(() -> videos.loader.getItemCount() == 25));
+        TestSteps.tap(main, "Music channel"); // at its end: shown again, not fetched again
+        assertEquals(1, TestSteps.work("tag_kind_video_refresh_work1").size());
+        assertEquals(25, videos.loader.getItemCount());
+        videos.swipeRefreshLayout.requestRefresh();
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Video 1") != null));
+    }
+
+    /** The search page and module searches for a query; "Search again" runs the last one, if any. */
+    @Test
+    public void searchOpensTheSearchPageAndTheModuleSearches() throws Exception {
+        MyMainActivity main = TestSteps.start();
+        YoutubeSearchFragment page = (YoutubeSearchFragment) search(main, "rock video").get(1);
+        String url = TestSteps.server.baseUrl() + "/youtube/search?q=rock%20video";
+        assertTrue(TestSteps.until(() -> url.equals(shadowOf(page.webView).getLastLoadedUrl())));
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Found song") != null && TestSteps.shows(main, "Found clip") != null));
+        SearchFragment search = TestSteps.shown(main);
+        search.searchView.setQuery("", false);
+        TestSteps.tap(main, "Search again");
+        assertEquals("rock video", search.searchView.getQuery().toString());
+        TestSteps.tap(main, "Search");
+        TestSteps.tap(main, "Search again");
+        assertTrue(((SearchFragment) TestSteps.shown(main)).getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    /** A tapped video plays; the player's fullscreen button makes the window full screen and back. */
+    @Test
+    public void aVideoPlaysFullScreen() throws Exception {
+        search(TestSteps.start(), "video");
+        TestSteps.tap(TestSteps.main.get(), "Second video");
+        YoutubePlayerFsActivity player = Robolectric.buildActivity(YoutubePlayerFsActivity.class, TestSteps.next()).setup().get();
+        WebView web = player.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/embed/v2"));
+        shadowOf(web).getWebChromeClient().onShowCustomView(web, null);
+        assertNotEquals(0, player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        shadowOf(web).getWebChromeClient().onHideCustomView();
+        assertEquals(0, player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

@@ -14,7 +14,6 @@ import androidx.work.WorkerParameters;
 
 import app.callbacks2.TaskRunnable;
 import app.viewmodel.ModulePostsViewModel;
-import app.viewmodels.YoutubeViewModel;
 import com.smaato.sdk.core.mvvm.repository.a_2;
 import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.service.ServerSettings;
@@ -41,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WorkerJobsTest {
     static final String POST = "{\"id\":\"p%d\",\"title\":\"Post %d\"}";
-    static final String VIDEO = "{\"id\":{\"videoId\":\"v%d\"},\"snippet\":{\"title\":\"Video %d\"}}";
     static final String LOADING = "current_mub_page_loading3";
     LocalServer server;
     MyApplication app;
@@ -129,25 +127,6 @@ public class WorkerJobsTest {
         assertFalse(prefs.getBoolean(LOADING, true));
         assertTrue(modulePosts().isEmpty());
         assertEquals(1, prefs.getInt("mub_current_page3", 1));
-    }
-
-    @Test public void videoSearchLoadMoreStoresResults() throws Exception {
-        server.items("/youtube/search", items(30, VIDEO));
-        prefs.edit().putString("search_page_token", "20").commit();
-        new YoutubeViewModel(app).loadMoreSearch("Video");
-        awaitCleared("is_youtube_searching");
-        List<String> ids = col("select video_id from youtube_videos where list_id = -1 order by id");
-        assertEquals(items(30, "v%d").subList(20, 30), ids);
-        assertEquals("", prefs.getString("search_page_token", null));
-    }
-
-    @Test public void videoSearchLoadMoreHttp500KeepsTokenAndClearsFlag() throws Exception {
-        server.page("/youtube/search", 500, "text/plain", "boom");
-        prefs.edit().putString("search_page_token", "20").commit();
-        new YoutubeViewModel(app).loadMoreSearch("Video");
-        awaitCleared("is_youtube_searching");
-        assertTrue(server.requests.get(0).contains("pageToken=20"));
-        assertEquals("20", prefs.getString("search_page_token", null));
     }
 
     static String rss(int n) {

@@ -15,7 +15,7 @@ import categories.CategoryFragment;
 import library.LibraryFragment;
 import related.RelatedDetailFragment;
 
-/** Reload buttons load each screen again; Search's runs its last query again. */
+/** Reload buttons load each screen again. */
 @RunWith(RobolectricTestRunner.class)
 public class ReloadTest {
     @Test
@@ -78,19 +78,5 @@ public class ReloadTest {
         assertEquals(0, works[0]);
         detail.loadMoreButton.performClick();
         Host.until(() -> works[0] == 1);
-    }
-
-    /** An empty last query leaves the box alone. */
-    @Test
-    public void searchSubmitsItsLastQueryAgain() {
-        SearchFragment f = Host.show(new SearchFragment(), null);
-        View again = ((android.view.ViewGroup) f.getView()).getChildAt(1);
-        f.searchView.setQuery("typed", false);
-        again.performClick();
-        assertEquals("typed", f.searchView.getQuery().toString());
-        f.searchView.setQuery("song", true);
-        f.searchView.setQuery("", false);
-        again.performClick();
-        assertEquals("song", f.searchView.getQuery().toString());
     }
 }

@@ -77,11 +77,7 @@ public final class VideoStore {
         return videos;
     }
 
-    /**
-     * A video of the video API's answer (YouTube Data API form): id as a string or {"videoId"}, or
-     * snippet.resourceId.videoId for playlist items; snippet title, channelTitle, publishedAt and
-     * thumbnails (medium, else default); contentDetails.duration. Null when it names no video.
-     */
+    /** A video of the video API's answer (YouTube Data API form), or null when it names none. */
     public static VideoItem parse(JSONObject item) {
         JSONObject snippet = item.optJSONObject("snippet");
         if (snippet == null) {

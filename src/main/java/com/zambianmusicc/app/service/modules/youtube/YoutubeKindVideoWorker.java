@@ -23,8 +23,8 @@ import java.util.List;
  * Fetches one page of a YouTube kind's videos (YoutubeViewModel: "id", "unique_id", "is_channel",
  * "is_load_more"): a channel's uploads ({server}/youtube/channels/{unique_id}/videos) or a
  * playlist's items ({server}/youtube/playlists/{unique_id}/items), paged by "kind_page_token" + id.
- * A first load replaces the kind's list, a load-more appends. It always clears
- * "is_youtube_searching" + id and reports "is_has_failed".
+ * A first load replaces the kind's list, a load-more appends; the end is stored as the token "end"
+ * (not "": never loaded). It always clears "is_youtube_searching" + id and reports "is_has_failed".
  */
 public final class YoutubeKindVideoWorker extends Worker {
 
@@ -45,6 +45,9 @@ public final class YoutubeKindVideoWorker extends Worker {
             if (TextUtils.isEmpty(uniqueId)) {
                 return Result.failure(WorkOutput.of(true));
             }
+            if (loadMore && "end".equals(ServerSettings.getString(context, tokenKey))) {
+                return Result.success(WorkOutput.of(false));
+            }
             String url = ServerSettings.baseUrl(context) + "/youtube/"
                     + (channel ? "channels/" + Uri.encode(uniqueId) + "/videos" : "playlists/" + Uri.encode(uniqueId) + "/items")
                     + "?maxResults=20";
@@ -54,7 +57,8 @@ public final class YoutubeKindVideoWorker extends Worker {
             JSONObject page = Posts.fetchPage(url);
             List<VideoItem> videos = VideoStore.parsePage(Posts.items(page));
             VideoStore.save(((MyApplication) context).getAppContainer().database, id, !loadMore, videos);
-            ServerSettings.putString(context, tokenKey, Posts.nextToken(page));
+            String next = Posts.nextToken(page);
+            ServerSettings.putString(context, tokenKey, next.isEmpty() ? "end" : next);
             return Result.success(WorkOutput.of(false));
         } catch (Exception e) {
             return Result.failure(WorkOutput.of(true));

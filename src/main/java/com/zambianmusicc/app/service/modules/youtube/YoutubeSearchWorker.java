@@ -1,7 +1,6 @@
 package com.zambianmusicc.app.service.modules.youtube;
 
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.work.Data;
@@ -23,14 +22,15 @@ import java.util.Map;
 
 import app.youtube.VideoItem;
 import config.RemoteConfig;
+import youtube.YoutubeSearchFragment;
 
 /**
  * The video search ("search_query", "is_load_more"). With "youtube_search_json" set to search in
  * a WebView it only reports "is_search_with_webview" (the search screen loads the page). Otherwise
- * it fetches one page of results, from that setting's searchUrl (the query cleaned as the screen
- * does, then encoded) or else {server}/youtube/search?q=, paged by "search_page_token": a new
- * search replaces the results, a load-more appends. It always clears "is_youtube_searching" and
- * reports "no_results_found" and "is_has_failed".
+ * it fetches one page of results, from that setting's search page (as the search screen builds
+ * it) or else {server}/youtube/search?q=, paged by "search_page_token": a new search replaces the
+ * results, a load-more appends. It always clears "is_youtube_searching" and reports
+ * "no_results_found" and "is_has_failed".
  */
 public final class YoutubeSearchWorker extends Worker {
 
@@ -58,7 +58,7 @@ public final class YoutubeSearchWorker extends Worker {
             }
             String url;
             if (config != null && !TextUtils.isEmpty(config.searchUrl)) {
-                url = String.format(config.searchUrl, Uri.encode(clean(query, config), "+"));
+                url = YoutubeSearchFragment.searchPage(config, query);
             } else {
                 url = Posts.param(ServerSettings.baseUrl(context) + "/youtube/search", "q", query);
             }
@@ -76,21 +76,6 @@ public final class YoutubeSearchWorker extends Worker {
         } finally {
             ServerSettings.putFlag(context, "is_youtube_searching", false);
         }
-    }
-
-    // The query with the listed characters removed and spaces replaced, as the search screen does.
-    private static String clean(String query, YoutubeWebSearch config) {
-        if (config.replaceChars != null) {
-            for (String remove : config.replaceChars) {
-                if (!TextUtils.isEmpty(remove)) {
-                    query = query.replace(remove, "");
-                }
-            }
-        }
-        if (!TextUtils.isEmpty(config.replaceSpace)) {
-            query = query.replace(" ", config.replaceSpace);
-        }
-        return query;
     }
 
     private static Data output(boolean withWebView, boolean noResults, boolean failed) {
