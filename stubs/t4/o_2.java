@@ -29,6 +29,8 @@ public abstract class o_2 {
         public final Class<? extends Worker> c;
         /** The input data. */
         public Data e = Data.EMPTY;
+        /** The repeat interval in ms of periodic work (intervalDuration); 0 runs once. */
+        public long interval;
 
         Spec(Class<? extends Worker> workerClass) {
             this.c = workerClass;
@@ -37,6 +39,7 @@ public abstract class o_2 {
         Spec copy() {
             Spec s = new Spec(c);
             s.e = e;
+            s.interval = interval;
             return s;
         }
     }

@@ -1,7 +1,8 @@
 // Stands in for WorkManager (WorkManagerImpl): h(context) is the app's instance; a(name, policy,
 // request).p() enqueues unique work, where KEEP leaves unfinished work under the name alone and
-// REPLACE cancels it; each request's Worker runs on a background executor with its input data,
-// and getWorkInfo(tag) follows the state of the work tagged so.
+// REPLACE cancels it; each request's Worker runs on a background executor with its input data
+// (periodic work again after its interval), and getWorkInfo(tag) follows the state of the work
+// tagged so.
 package u4;
 
 import android.content.Context;
@@ -149,10 +150,12 @@ public final class a0_2 {
         synchronized (this) {
             work.worker = null;
             if (work.state != m_2.a_2.RUNNING) return; // cancelled meanwhile: its result is dropped
-            if (result != null && result.kind == Worker.Result.RETRY) {
+            // A retry runs again after the backoff, periodic work after its interval.
+            long again = result != null && result.kind == Worker.Result.RETRY ? RETRY_DELAY_MS : work.request.b.interval;
+            if (again > 0) {
                 work.state = m_2.a_2.ENQUEUED;
                 publish(work);
-                executor.schedule(() -> run(work), RETRY_DELAY_MS, TimeUnit.MILLISECONDS);
+                executor.schedule(() -> run(work), again, TimeUnit.MILLISECONDS);
                 return;
             }
             boolean ok = result != null && result.kind == Worker.Result.SUCCESS;

@@ -14,6 +14,8 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.Row> {
     public List<?> rows = Collections.emptyList();
     /** Told which row was tapped, when its screen opens rows; else rows don't take taps. */
     public java.util.function.Consumer<Object> onRowClick;
+    /** Told which row was long-pressed, when its screen acts on that. */
+    public java.util.function.Consumer<Object> onRowLongClick;
 
     /** Shows these rows; null shows none. */
     public final void show(List<?> newRows) {
@@ -37,6 +39,10 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.Row> {
     public void onBindViewHolder(Row holder, int position) {
         ((TextView) holder.itemView).setText(label(rows.get(position)));
         if (onRowClick != null) holder.itemView.setOnClickListener(v -> onRowClick.accept(rows.get(holder.getAdapterPosition())));
+        if (onRowLongClick != null) holder.itemView.setOnLongClickListener(v -> {
+            onRowLongClick.accept(rows.get(holder.getAdapterPosition()));
+            return true;
+        });
         // A paged list loads its next page as its last rows are shown.
         if (rows instanceof s3.f0_2) ((s3.f0_2<?>) rows).loadAround(position);
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SearchView;
 
@@ -14,11 +15,15 @@ import app.ui.click.ActionClickHandler;
 
 import com.zambianmusicc.app.R;
 
-/** The browse search screen: a search box that keeps the last query, and a button that runs it again. */
+import search.SearchResultsFragment;
+
+/** The browse search screen: a search box that keeps the last query and shows its feed search results, and a button that runs it again. */
 public final class SearchFragment extends Fragment {
     /** The last query submitted. */
     public String query;
     public SearchView searchView;
+    /** Where the feed search results for the submitted query show. */
+    public FrameLayout feedResults;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,6 +32,7 @@ public final class SearchFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String text) {
                 query = text;
+                showFeedResults(text);
                 return false;
             }
 
@@ -43,6 +49,18 @@ public final class SearchFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(searchView);
         root.addView(again);
+        feedResults = new FrameLayout(e0());
+        feedResults.setId(View.generateViewId());
+        root.addView(feedResults);
         return root;
+    }
+
+    /** Shows the feed search results for text (SearchResultsFragment runs the feed search). */
+    private void showFeedResults(String text) {
+        Bundle args = new Bundle();
+        args.putString("search_query", text);
+        SearchResultsFragment results = new SearchResultsFragment();
+        results.setArguments(args);
+        getChildFragmentManager().beginTransaction().replace(feedResults.getId(), results).commit();
     }
 }

@@ -6,11 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.paging.DataSource;
 
+import java.util.List;
+
+import app.callbacks2.ActionDispatcher2;
+import com.zambianmusicc.app.db.AppDatabase;
+import entity.EntryEntity;
 import feedadapters.FeedCategoryAdapter;
 import lists.Screens;
+import s3.f0_2;
+import s3.t0_2;
+import s3.v_2;
 
-/** A feed category's posts: shows each paged list delivered to its adapter. */
+/** A feed category's posts: the stored entries as a paged list, each delivered to its adapter (ActionDispatcher2 kind 16). */
 public final class FeedCategoryFragment extends Fragment {
     public FeedCategoryAdapter adapter;
 
@@ -18,5 +27,25 @@ public final class FeedCategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new FeedCategoryAdapter();
         return Screens.list(e0(), adapter);
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        AppDatabase db = Screens.database(e0());
+        DataSource.Factory<Integer, EntryEntity> entries = new DataSource.Factory<Integer, EntryEntity>() {
+            @Override
+            public DataSource<Integer, EntryEntity> create() {
+                return new DataSource<Integer, EntryEntity>() {
+                    @Override
+                    public List<EntryEntity> loadRange(int start, int count) {
+                        List<EntryEntity> all = db.entryDao().getAll();
+                        return all.subList(Math.min(start, all.size()), Math.min(start + count, all.size()));
+                    }
+                };
+            }
+        };
+        new v_2<>(lg.r0_2.a, new f0_2.c_2.a_2().b(20).a(), null, new t0_2<>(Screens.BACKGROUND, new s3.g<>(Screens.BACKGROUND, entries)),
+                e0().getMainExecutor(), Screens.BACKGROUND).observe(D(), new ActionDispatcher2(this, 16));
     }
 }

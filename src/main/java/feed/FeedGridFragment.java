@@ -11,13 +11,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
 
+import adapters.RowsAdapter;
 import app.callbacks2.DispatchCallback;
 import lists.Screens;
 import u4.a0_2;
 import viewmodels.WorkInfoSource;
 
-/** The feed grid screen; its refresh indicator and error view follow the feed work. */
+/** The feed grid screen: the stored entries; its refresh indicator and error view follow the feed work. */
 public final class FeedGridFragment extends Fragment {
+    private final RowsAdapter adapter = new RowsAdapter();
     public SwipeRefreshLayout swipeRefresh;
     public AutoFitGridRecyclerView recyclerView;
     /** Replaces the list when the work fails; its error_msg text says why. */
@@ -27,6 +29,7 @@ public final class FeedGridFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = e0();
         recyclerView = new AutoFitGridRecyclerView(context);
+        recyclerView.setAdapter(adapter);
         errorView = Screens.errorView(context);
         swipeRefresh = Screens.swipe(context, recyclerView, errorView);
         return swipeRefresh;
@@ -36,5 +39,6 @@ public final class FeedGridFragment extends Fragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         new WorkInfoSource(a0_2.h(e0())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new DispatchCallback(this, 17));
+        Screens.entries(this, adapter);
     }
 }

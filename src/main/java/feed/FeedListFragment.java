@@ -5,9 +5,11 @@ import android.view.View;
 
 import adapters.RowsAdapter;
 import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.DispatchCallback;
 import app.ui.BaseListFragment;
 import feedadapters.FeedAdapter;
 import u4.a0_2;
+import viewmodels.WorkInfoSource;
 
 /** The feed list: entries, with the refresh indicator following the feed sync work. */
 public final class FeedListFragment extends BaseListFragment {
@@ -16,8 +18,9 @@ public final class FeedListFragment extends BaseListFragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        // ActionDispatcher2 kind 14 moves the indicator with the feed sync work.
+        // ActionDispatcher2 kind 14 and DispatchCallback kind 16 move the indicator with the feed sync work.
         a0_2.h(e0()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new ActionDispatcher2(this, 14));
+        new WorkInfoSource(a0_2.h(e0())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new DispatchCallback(this, 16));
     }
 
     @Override

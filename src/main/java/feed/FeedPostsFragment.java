@@ -11,12 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zambianmusicc.app.ui.view.RecyclerEmptyErrorView;
 
+import adapters.RowsAdapter;
 import app.callbacks2.ActionDispatcher2;
 import lists.Screens;
 import u4.a0_2;
 
-/** The feed posts screen; its refresh indicator and error view follow the posts work. */
+/** The feed posts screen: the stored entries; its refresh indicator and error view follow the posts work. */
 public final class FeedPostsFragment extends Fragment {
+    private final RowsAdapter adapter = new RowsAdapter();
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerEmptyErrorView recyclerView;
     /** Replaces the list when the work fails; its error_msg text says why. */
@@ -26,6 +28,7 @@ public final class FeedPostsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = e0();
         recyclerView = new RecyclerEmptyErrorView(context);
+        recyclerView.setAdapter(adapter);
         errorView = Screens.errorView(context);
         swipeRefreshLayout = Screens.swipe(context, recyclerView, errorView);
         return swipeRefreshLayout;
@@ -38,5 +41,6 @@ public final class FeedPostsFragment extends Fragment {
         a0_2.h(e0()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new ActionDispatcher2(this, 15));
         swipeRefreshLayout.setOnRefreshListener(() -> FeedSyncFragment.sync(e0()));
         FeedSyncFragment.sync(e0());
+        Screens.entries(this, adapter);
     }
 }

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zambianmusicc.app.service.feed.FeedPeriodicSyncWorker;
 import com.zambianmusicc.app.service.feed.FeedSyncWorker;
+
+import java.util.concurrent.TimeUnit;
 
 import app.callbacks2.ActionDispatcher2;
 import app.ui.BaseListFragment;
@@ -21,6 +24,13 @@ public final class FeedSyncFragment extends BaseListFragment {
     public static void sync(Context context) {
         i_2 request = new i_2.a_2(FeedSyncWorker.class).a(SYNC_WORK).b();
         a0_2.h(context).a("name_feed_sync_work", c_2.KEEP, request).p();
+    }
+
+    /** Schedules the hourly sync of the feeds (FeedPeriodicSyncWorker) unless it is scheduled already. */
+    public static void syncPeriodically(Context context) {
+        i_2.a_2 builder = new i_2.a_2(FeedPeriodicSyncWorker.class);
+        builder.b.interval = TimeUnit.HOURS.toMillis(1);
+        a0_2.h(context).a("name_feed_periodic_sync_work", c_2.KEEP, builder.a("feed_periodic_sync_work").b()).p();
     }
 
     @Override

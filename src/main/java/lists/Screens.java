@@ -85,6 +85,12 @@ public final class Screens {
         return ((MyApplication) context.getApplicationContext()).getAppContainer().database;
     }
 
+    /** Shows the stored entries in these rows (read in the background). */
+    public static void entries(q fragment, adapters.RowsAdapter rows) {
+        AppDatabase db = database(fragment.e0());
+        load(fragment, () -> db.entryDao().getAll(), rows::show);
+    }
+
     /**
      * Runs read in the background and hands its result to show on the main thread while the
      * fragment is still added. A failed read shows null.

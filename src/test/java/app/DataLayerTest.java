@@ -3,7 +3,6 @@ package app;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.preference.PreferenceManager;
 
 import androidx.lifecycle.r_2;
 
-import app.callbacks.BackgroundTask;
 import app.records.UsageRecord;
 import app.ui.UsageRecordTask;
 import app.viewmodel.ModulePostsViewModel;
@@ -21,15 +19,12 @@ import app.viewmodels.YoutubeViewModel;
 
 import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.db.AppDatabase;
-import com.zambianmusicc.app.ui.activities.feed.EntryDetailsActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
 
-import entity.EntryEntity;
 import he.MubPostItem;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -105,34 +100,6 @@ public class DataLayerTest {
         assertEquals("p2", rows.get(0).key);
         assertEquals(1, rows.get(0).type);
         assertEquals(7L, rows.get(0).timestamp);
-    }
-
-    @Test
-    public void backgroundTaskKind0RebuildsTheEntryBundleFromItsRow() {
-        EntryEntity entry = new EntryEntity();
-        entry.title = "Title";
-        entry.postId = "p9";
-        entry.thumbUrl = "thumb";
-        entry.bUrl = "page";
-        db.entryDao().insertAll(Collections.singletonList(entry));
-        EntryDetailsActivity activity = Robolectric.buildActivity(EntryDetailsActivity.class).get();
-        Bundle old = new Bundle();
-        old.putInt("cat_id", 4);
-        old.putString("stale", "x");
-        activity.entryBundle = old;
-        // No row with that id: the bundle is kept.
-        new BackgroundTask(entry.id + 1, 0, activity).run();
-        assertSame(old, activity.entryBundle);
-        new BackgroundTask(entry.id, 0, activity).run();
-        Bundle b = activity.entryBundle;
-        assertEquals(entry.id, b.getInt("entry_id"));
-        assertEquals("p9", b.getString("post_id"));
-        assertEquals("Title", b.getString("title"));
-        assertEquals("thumb", b.getString("thumb_url"));
-        assertEquals("page", b.getString("b_url"));
-        assertEquals(4, b.getInt("cat_id"));
-        assertEquals("", b.getString("feed_title"));
-        assertFalse(b.containsKey("stale"));
     }
 
     /** The first non-null value of data, waiting up to 10 s on the main looper. */

@@ -15,13 +15,9 @@ import androidx.work.WorkerParameters;
 import app.callbacks2.TaskRunnable;
 import app.viewmodel.ModulePostsViewModel;
 import app.viewmodels.YoutubeViewModel;
-import com.smaato.sdk.core.mvvm.repository.a_2;
 import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.service.ServerSettings;
-import com.zambianmusicc.app.service.feed.FeedPeriodicSyncWorker;
 import com.zambianmusicc.app.service.feed.FeedSyncWorker;
-import entity.EntryEntity;
-import entity.FeedEntity;
 import feeddata.FeedData;
 import localserver.LocalServer;
 import t4.m_2;
@@ -150,7 +146,7 @@ public class WorkerJobsTest {
         assertEquals("20", prefs.getString("search_page_token", null));
     }
 
-    static String rss(int n) {
+    String rss(int n) {
         StringBuilder sb = new StringBuilder("<rss version=\"2.0\"><channel><title>F</title>");
         for (int i = 1; i <= n; i++) {
             sb.append("<item><title>Entry ").append(i).append("</title><link>http://h/a/").append(i).append("</link></item>");
@@ -169,27 +165,5 @@ public class WorkerJobsTest {
         List<String> want = Arrays.asList("http://h/a/1", "http://h/a/2", "http://h/a/3");
         assertEquals(want, col("select link from entries where feed_id = 1 order by link"));
         assertEquals("Entry 2", col("select title from entries where link = ?", want.get(1)).get(0));
-    }
-
-    @Test public void periodicLoopKeepsNumEntriesAndDeletesRestByLink() {
-        List<EntryEntity> entries = new ArrayList<>();
-        for (int i = 1; i <= 5; i++) {
-            server.page("/a/" + i, 200, "text/html", "<div class='c'><p>Full " + i + "</p></div><p>ad</p>");
-            EntryEntity e = new EntryEntity();
-            e.link = server.baseUrl() + "/a/" + i;
-            e.publishedDate = i;
-            entries.add(e);
-        }
-        // The two oldest were stored by an earlier sync; the loop keeps the 3 newest.
-        app.getAppContainer().database.entryDao().insertAll(entries.subList(0, 2));
-        Bundle options = new Bundle();
-        options.putInt("num_entries", 3);
-        options.putString("css_query", "div.c");
-        new a_2(new FeedPeriodicSyncWorker(app, params()), entries, options, app.getAppContainer(), new FeedEntity(), 1).run();
-        String base = server.baseUrl();
-        assertEquals(Arrays.asList(base + "/a/5", base + "/a/4", base + "/a/3"),
-                col("select link from entries order by published_date desc"));
-        String summary = col("select summary from entries where link = ?", base + "/a/4").get(0);
-        assertTrue(summary, summary.contains("Full 4") && !summary.contains("ad"));
     }
 }

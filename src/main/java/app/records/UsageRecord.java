@@ -7,4 +7,10 @@ public final class UsageRecord {
     public int type;
     public long timestamp;
     public long updatedAt;
+
+    /** The row's label: what was opened. */
+    @Override
+    public String toString() {
+        return key;
+    }
 }

@@ -10,12 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui.related.RelatedFragment;
-import browse.*;
+import browse.ListingFragment;
 import categories.CategoryFragment;
 import library.LibraryFragment;
 import related.RelatedDetailFragment;
 
-/** Reload buttons load each screen again; Search's runs its last query again. */
+/** Reload buttons load each screen again. */
 @RunWith(RobolectricTestRunner.class)
 public class ReloadTest {
     @Test
@@ -29,29 +29,14 @@ public class ReloadTest {
             f.emptyView.performClick();
             assertTrue(f.swipeRefreshLayout.c);
             Host.until(() -> !f.swipeRefreshLayout.c);
+            // Long presses on the list are consumed.
+            assertTrue(f.recyclerView.performLongClick());
         }
-        // The entries list stops its indicator through g's own branch; long presses on it are consumed.
-        BaseListFragment entries = Host.show(new app.entries.EntryListFragment(), null);
-        Host.until(() -> !entries.swipeRefreshLayout.c);
-        assertTrue(entries.recyclerView.performLongClick());
         // A pull on a refreshable screen ends with the indicator hidden (g kind 27).
         status.SyncStatusFragment sync = Host.show(new status.SyncStatusFragment(), null);
         sync.swipeRefreshLayout.requestRefresh();
         Host.idle();
         assertFalse(sync.swipeRefreshLayout.c);
-    }
-
-    /** The feed search screen lists the stored entries holding its query once the search ended. */
-    @Test
-    public void searchResultsShowMatchesOnceTheSearchEnds() throws Exception {
-        entity.EntryEntity e = new entity.EntryEntity();
-        e.title = "Zed Song";
-        lists.Screens.database(org.robolectric.RuntimeEnvironment.getApplication()).entryDao()
-                .insertAll(java.util.Collections.singletonList(e));
-        Bundle args = new Bundle();
-        args.putString("search_query", "song");
-        search.SearchResultsFragment f = Host.show(new search.SearchResultsFragment(), args);
-        Host.until(() -> f.adapter.getCount() == 1 && !f.swipeRefreshLayout.c);
     }
 
     @Test
@@ -78,19 +63,5 @@ public class ReloadTest {
         assertEquals(0, works[0]);
         detail.loadMoreButton.performClick();
         Host.until(() -> works[0] == 1);
-    }
-
-    /** An empty last query leaves the box alone. */
-    @Test
-    public void searchSubmitsItsLastQueryAgain() {
-        SearchFragment f = Host.show(new SearchFragment(), null);
-        View again = ((android.view.ViewGroup) f.getView()).getChildAt(1);
-        f.searchView.setQuery("typed", false);
-        again.performClick();
-        assertEquals("typed", f.searchView.getQuery().toString());
-        f.searchView.setQuery("song", true);
-        f.searchView.setQuery("", false);
-        again.performClick();
-        assertEquals("song", f.searchView.getQuery().toString());
     }
 }

@@ -79,7 +79,7 @@ public class ScreenEventsTest {
         Bundle args = new Bundle();
         args.putInt("entry_id", e.id);
         EntryDetailActivity a = Robolectric.buildActivity(EntryDetailActivity.class, new Intent().putExtra("i_bundle", args)).setup().get();
-        TextView text = (TextView) a.getFragmentManager().findFragmentById(R.id.content).getView();
+        TextView text = (TextView) ((ViewGroup) a.getFragmentManager().findFragmentById(R.id.content).getView()).getChildAt(0);
         Host.until(() -> text.getText().toString().startsWith("Song\n"));
         e.title = "Song 2";
         dao.update(e);

@@ -18,7 +18,18 @@ import browse.SearchFragment;
 
 import categories.CategoryFragment;
 
+import app.entries.EntryListFragment;
+
+import entry.EntriesGridFragment;
+import entry.FeedEntriesFragment;
+
+import feed.FeedCategoryFragment;
 import feed.FeedFragment;
+import feed.FeedGridFragment;
+import feed.FeedListFragment;
+import feed.FeedPagedFragment;
+import feed.FeedPostsFragment;
+import feed.FeedSyncFragment;
 
 import home.ChartsFragment;
 import home.HomeFragment;
@@ -31,6 +42,10 @@ import lists.PostGridFragment;
 import lists.PostListFragment;
 
 import modules.ModulePagedFragment;
+
+import panels.MenuHolder;
+
+import status.OfflineFragment;
 
 import com.zambianmusicc.app.R;
 
@@ -59,10 +74,17 @@ public final class MyMainActivity extends BaseActivity {
         section(R.id.section_charts, ChartsFragment::new, tab(R.string.tab_grid, PostGridFragment::new));
         section(R.id.section_library, LibraryFragment::new);
         section(R.id.section_categories, CategoryFragment::new);
-        section(R.id.section_feed, FeedFragment::new);
+        section(R.id.section_feed, FeedFragment::new, tab(R.string.tab_list, FeedListFragment::new),
+                tab(R.string.tab_grid, FeedGridFragment::new), tab(R.string.tab_paged, FeedPagedFragment::new),
+                tab(R.string.tab_sync, FeedSyncFragment::new), tab(R.string.tab_articles, FeedPostsFragment::new),
+                tab(R.string.tab_category, FeedCategoryFragment::new), tab(R.string.tab_compact, feed.ListFragment::new),
+                tab(R.string.tab_entries, FeedEntriesFragment::new), tab(R.string.tab_tiles, EntriesGridFragment::new),
+                tab(R.string.tab_recent, EntryListFragment::new), tab(R.string.tab_menu, MenuHolder::new),
+                tab(R.string.tab_offline, OfflineFragment::new));
         section(R.id.section_saved_list, SavedFragment::new);
         section(R.id.section_history, HistoryFragment::new);
         section(R.id.section_search, SearchFragment::new);
+        FeedSyncFragment.syncPeriodically(this);
         if (savedInstanceState == null) {
             findViewById(R.id.section_home).performClick();
         }
