@@ -16,10 +16,14 @@ import com.zambianmusicc.app.R;
 
 import mub.MubSearchFragment;
 import muv.MuvSearchFragment;
+import search.SearchResultsFragment;
 import video.VideoFragment;
 import youtube.YoutubeSearchFragment;
 
-/** The browse search screen: a search box that keeps the last query, and a button that runs it again. */
+/**
+ * The browse search screen: a search box that keeps the last query and shows its video, module and
+ * feed search results, and a button that runs it again.
+ */
 public final class SearchFragment extends Fragment {
     /** The last query submitted. */
     public String query;
@@ -32,13 +36,17 @@ public final class SearchFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String text) {
                 query = text;
-                // The video and module searches, under the box.
+                // The video, module and feed searches, under the box.
                 Bundle args = new Bundle();
                 args.putString("search_query", text);
-                Fragment[] searches = {new VideoFragment(), new YoutubeSearchFragment(), new MubSearchFragment(), new MuvSearchFragment()};
-                for (Fragment search : searches) search.setArguments(args);
-                getChildFragmentManager().beginTransaction().replace(R.id.video_searches, searches[0]).add(R.id.video_searches, searches[1])
-                        .add(R.id.video_searches, searches[2]).add(R.id.video_searches, searches[3]).commit();
+                Fragment[] searches = {new VideoFragment(), new YoutubeSearchFragment(), new MubSearchFragment(),
+                        new MuvSearchFragment(), new SearchResultsFragment()};
+                android.app.FragmentTransaction shown = getChildFragmentManager().beginTransaction().replace(R.id.searches, searches[0]);
+                for (Fragment search : searches) {
+                    search.setArguments(args);
+                    if (search != searches[0]) shown.add(R.id.searches, search);
+                }
+                shown.commit();
                 return false;
             }
 
@@ -55,7 +63,7 @@ public final class SearchFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(searchView);
         root.addView(again);
-        root.setId(R.id.video_searches);
+        root.setId(R.id.searches);
         return root;
     }
 }
