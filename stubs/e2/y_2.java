@@ -1,18 +1,24 @@
 // Stand-in for the media player library's MediaSourceEventListener (minified e2.y_2) and its
-// EventDispatcher (a_2). Every callback does nothing unless the listener overrides it.
+// EventDispatcher (a_2). The renamed copy (source.MediaSourceEventListener) is this interface,
+// so its callbacks take the renamed copy's types, of which the minified ones are subclasses.
+// Every callback does nothing unless the listener overrides it.
 package e2;
+
+import source.LoadEventInfo;
+import source.MediaLoadData;
+import source.MediaSource.PlayerEvent;
 
 public interface y_2 {
     /** Load started. */
-    default void k0(int windowIndex, u_2.b_2 mediaPeriodId, p_2 loadEventInfo, s mediaLoadData) {}
+    default void k0(int windowIndex, PlayerEvent mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {}
     /** Load completed. */
-    default void L(int windowIndex, u_2.b_2 mediaPeriodId, p_2 loadEventInfo, s mediaLoadData) {}
+    default void L(int windowIndex, PlayerEvent mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {}
     /** Load canceled. */
-    default void j0(int windowIndex, u_2.b_2 mediaPeriodId, p_2 loadEventInfo, s mediaLoadData) {}
+    default void j0(int windowIndex, PlayerEvent mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {}
     /** Upstream data discarded. */
-    default void T(int windowIndex, u_2.b_2 mediaPeriodId, s mediaLoadData) {}
+    default void T(int windowIndex, PlayerEvent mediaPeriodId, MediaLoadData mediaLoadData) {}
     /** Downstream format changed. */
-    default void l0(int windowIndex, u_2.b_2 mediaPeriodId, s mediaLoadData) {}
+    default void l0(int windowIndex, PlayerEvent mediaPeriodId, MediaLoadData mediaLoadData) {}
 
     /** Sends events of one window and period to the listeners. */
     final class a_2 {

@@ -1,7 +1,8 @@
-// Stand-in for the media player library's Format (minified m1.u_2): one track's description.
+// Stand-in for the media player library's Format (minified m1.u_2): one track's description, the
+// renamed copy's (media.Format) under its minified name.
 package m1;
 
-public final class u_2 {
+public final class u_2 extends media.Format {
     // track id
     public final String a;
     // human-readable label, may be null
@@ -11,12 +12,7 @@ public final class u_2 {
 
     public u_2(String id, String label, String sampleMimeType) {
         this.a = id;
-        this.b = label;
-        this.l = sampleMimeType;
-    }
-
-    @Override
-    public String toString() {
-        return b != null ? b : a != null ? a : String.valueOf(l);
+        this.b = this.label = label;
+        this.l = this.mimeType = sampleMimeType;
     }
 }

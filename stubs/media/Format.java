@@ -2,7 +2,7 @@
 // description. Every number is -1 and every text null while unknown.
 package media;
 
-public final class Format {
+public class Format {
     // container or sample mime type, e.g. "video/avc", "audio/mp4a-latm"
     public String mimeType;
     // RFC 6381 codecs string, e.g. "avc1.64001F"

@@ -16,9 +16,7 @@ public final class MediaUtil {
         if (mimeType.startsWith("video/")) {
             return 2;
         }
-        if (mimeType.startsWith("text/") || mimeType.equals("application/x-subrip")
-                || mimeType.equals("application/ttml+xml") || mimeType.equals("application/cea-608")
-                || mimeType.equals("application/cea-708") || mimeType.equals("application/x-mp4-vtt")) {
+        if (mimeType.startsWith("text/") || mimeType.equals("application/x-subrip")) {
             return 3;
         }
         return -1;
@@ -53,17 +51,8 @@ public final class MediaUtil {
     private static String mimeTypeOf(String codec) {
         String c = codec.toLowerCase(java.util.Locale.ROOT);
         if (c.startsWith("avc1") || c.startsWith("avc3")) return "video/avc";
-        if (c.startsWith("hev1") || c.startsWith("hvc1")) return "video/hevc";
-        if (c.startsWith("dvh1") || c.startsWith("dvhe") || c.startsWith("dvav")) return "video/dolby-vision";
-        if (c.startsWith("av01")) return "video/av01";
-        if (c.startsWith("vp9") || c.startsWith("vp09")) return "video/x-vnd.on2.vp9";
-        if (c.startsWith("vp8") || c.startsWith("vp08")) return "video/x-vnd.on2.vp8";
         if (c.startsWith("mp4a")) return "audio/mp4a-latm";
-        if (c.startsWith("ac-3") || c.startsWith("dac3")) return "audio/ac3";
-        if (c.startsWith("ec-3") || c.startsWith("dec3")) return "audio/eac3";
         if (c.startsWith("opus")) return "audio/opus";
-        if (c.startsWith("vorbis")) return "audio/vorbis";
-        if (c.startsWith("flac")) return "audio/flac";
         return null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the media player library's LoadEventInfo (renamed copy in package source).
 package source;
 
-public final class LoadEventInfo {
+public class LoadEventInfo {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the media player library's MediaLoadData (renamed copy in package source).
 package source;
 
-public final class MediaLoadData {
+public class MediaLoadData {
 }

@@ -15,19 +15,19 @@ public interface MediaSource {
     void prepareSource(SourceInfoRefreshListener caller, TransferListener transferListener, PlayerIdentity playerIdentity);
 
     /** Stops loading for caller without releasing. */
-    void disable(SourceInfoRefreshListener caller);
+    default void disable(SourceInfoRefreshListener caller) {}
 
     void releaseSource(SourceInfoRefreshListener caller);
 
-    void releasePeriod(MediaPeriod mediaPeriod);
+    default void releasePeriod(MediaPeriod mediaPeriod) {}
 
     void addEventListener(Handler handler, MediaSourceEventListener listener);
 
-    void removeEventListener(MediaSourceEventListener listener);
+    default void removeEventListener(MediaSourceEventListener listener) {}
 
     void addDrmEventListener(Handler handler, DrmSessionEventListener listener);
 
-    void removeDrmEventListener(DrmSessionEventListener listener);
+    default void removeDrmEventListener(DrmSessionEventListener listener) {}
 
     /** Told when a source has a new timeline. */
     interface SourceInfoRefreshListener {
@@ -35,7 +35,7 @@ public interface MediaSource {
     }
 
     /** Identifies a media period: the period's uid and the sequence number of its window. */
-    final class PlayerEvent {
+    class PlayerEvent {
         public final Object periodUid;
         public final long windowSequenceNumber;
 

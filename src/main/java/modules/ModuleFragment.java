@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zambianmusicc.app.ui.activities.DeepLinkActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
-import com.zambianmusicc.app.ui.activities.modules.PostPlayerExoActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostPlayerWebActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostPlayerYoutubeWebActivity;
 
 import app.viewmodel.ModulePostsViewModel;
 import model.PostData;
+import player.PlayerDialog;
 import refresh.RefreshFragment;
 
 /**
@@ -45,8 +45,8 @@ public class ModuleFragment extends RefreshFragment {
     }
 
     /**
-     * Opens post: audio and video in the player its m_module_player names (Exo by default),
-     * anything else in the post detail screen.
+     * Opens post: audio and video in the player its m_module_player names (by default its
+     * module's in-app player), anything else in the post detail screen.
      */
     public static void openPost(q fragment, PostData post) {
         openPost(fragment.c0(), post);
@@ -64,7 +64,7 @@ public class ModuleFragment extends RefreshFragment {
             } else if ("YT".equalsIgnoreCase(player)) {
                 intent.setClass(activity, PostPlayerYoutubeWebActivity.class);
             } else {
-                intent.setClass(activity, PostPlayerExoActivity.class);
+                intent.setClass(activity, PlayerDialog.playerOf(post.module));
             }
         } else {
             intent.setClass(activity, PostDetailActivity.class);

@@ -132,22 +132,23 @@ public final class PlayerDialog extends DialogFragment {
             return;
         }
         Bundle bundle = getArguments() == null ? new Bundle() : getArguments();
-        String module = bundle.getString("m_module", "");
-        Class<?> player;
-        if ("MUV".equalsIgnoreCase(module)) {
-            player = MuvPlayerExoActivity.class;
-        } else if ("MUB".equalsIgnoreCase(module)) {
-            player = MubPlayerExoActivity.class;
-        } else if ("MAV".equalsIgnoreCase(module)) {
-            player = MavPlayerExoActivity.class;
-        } else if ("MIC".equalsIgnoreCase(module)) {
-            player = MicPlayerExoActivity.class;
-        } else {
-            player = PostPlayerExoActivity.class;
-        }
         Intent intent = androidx.activity.m_2.a("i_bundle", bundle);
-        intent.setClass(e0(), player);
+        intent.setClass(e0(), playerOf(bundle.getString("m_module", "")));
         c0().startActivity(intent);
         n0(true, false);
+    }
+
+    /** The in-app player of a post of module: its module's own, else the post player. */
+    public static Class<?> playerOf(String module) {
+        if ("MUV".equalsIgnoreCase(module)) {
+            return MuvPlayerExoActivity.class;
+        } else if ("MUB".equalsIgnoreCase(module)) {
+            return MubPlayerExoActivity.class;
+        } else if ("MAV".equalsIgnoreCase(module)) {
+            return MavPlayerExoActivity.class;
+        } else if ("MIC".equalsIgnoreCase(module)) {
+            return MicPlayerExoActivity.class;
+        }
+        return PostPlayerExoActivity.class;
     }
 }

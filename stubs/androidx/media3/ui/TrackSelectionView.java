@@ -1,6 +1,7 @@
 // Stand-in for the media player library's TrackSelectionView (androidx.media3.ui): a list with a
-// "None" row (when shown), an "Auto" row and one checkable row per track of the given groups. A
-// click updates the disabled flag (l) and the overrides (g) and reports both to the listener (n).
+// "None" row (when shown), an "Auto" row and one checkable row per track of the given groups,
+// named by the app's track name provider (the library's default). A click updates the disabled
+// flag (l) and the overrides (g) and reports both to the listener (n).
 package androidx.media3.ui;
 
 import android.content.Context;
@@ -39,6 +40,7 @@ public class TrackSelectionView extends LinearLayout {
     public Comparator<u_2> m;
     // told about every change
     public c_2 n;
+    private final app.ui.click.TrackNameProvider trackNameProvider = new app.ui.click.TrackLabelFormatter(getResources());
 
     private boolean allowAdaptiveSelections;
     private final CheckedTextView disableView;
@@ -119,7 +121,7 @@ public class TrackSelectionView extends LinearLayout {
             }
             boolean multiple = allowAdaptiveSelections && trackGroup.a > 1;
             for (int t : order) {
-                CheckedTextView row = newRow(trackGroup.d[t].toString(), !multiple);
+                CheckedTextView row = newRow(trackNameProvider.getTrackName(trackGroup.d[t]), !multiple);
                 row.setTag(new int[] {f.indexOf(group), t});
                 row.setOnClickListener(v -> onRowClicked(v));
                 trackViews.add(row);

@@ -2,12 +2,12 @@
 // a settings button and a subtitles button that open lists in a popup (k) anchored at the
 // settings button (z). The settings list (f) leads to the speed list (g) and the audio track list
 // (i); the audio "Auto" row and the subtitles "None" row reset that track type on the player
-// (h0). The rows' clicks go through the app's click handlers, as in the app's build.
+// (h0). The speed button opens the settings list too. The rows' clicks go through the app's click
+// handlers, as in the app's build. As a player listener it shows whether the player plays.
 package androidx.media3.ui;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -22,11 +22,12 @@ import com.zambianmusicc.app.R;
 
 import app.ui.click.ActionClickHandler;
 import app.ui.click.ReportClickHandler;
+import app.ui.click.RewardAdClickHandler;
 import app.ui.click.ShareClickHandler;
 import app.ui.click.ToggleClickHandler;
 import media.Player;
 
-public class c_2 extends FrameLayout {
+public class c_2 extends FrameLayout implements m1.i0_2.c_2, Player.EventListener {
     // the player the controls act on; null until set
     public Player h0;
     // the popup the lists are shown in
@@ -41,13 +42,10 @@ public class c_2 extends FrameLayout {
     public final View z;
     // subtitle tracks
     private final RowAdapter textAdapter;
+    private final TextView status;
 
     public c_2(Context context) {
-        this(context, null);
-    }
-
-    public c_2(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         f = new RowAdapter(this, RowAdapter.SETTINGS,
                 new String[] {context.getString(R.string.exo_controls_playback_speed),
                         context.getString(R.string.exo_track_selection_title_audio)},
@@ -67,6 +65,12 @@ public class c_2 extends FrameLayout {
         Button subtitles = new Button(context);
         subtitles.setText(R.string.exo_controls_subtitles);
         subtitles.setOnClickListener(v -> e(textAdapter, z));
+        Button speed = new Button(context);
+        speed.setText(R.string.exo_controls_playback_speed);
+        speed.setOnClickListener(new RewardAdClickHandler(this, 0));
+        status = new TextView(context);
+        bar.addView(status);
+        bar.addView(speed);
         bar.addView(subtitles);
         bar.addView(settings);
         addView(bar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
@@ -74,6 +78,11 @@ public class c_2 extends FrameLayout {
         k = new PopupWindow(context);
         k.setFocusable(true);
         k.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        status.setText(isPlaying ? R.string.exo_playing : R.string.exo_paused);
     }
 
     /** Opens the settings list. */

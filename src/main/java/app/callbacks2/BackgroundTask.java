@@ -12,7 +12,6 @@ import java.util.Objects;
 import com.zambianmusicc.app.db.AppDatabase;
 import search.SearchListener;
 import status.UiRunnable;
-import app.callbacks2.b1_2;
 import app.callbacks2.f_2;
 import youtube.YoutubeSearchFragment;
 
@@ -34,10 +33,10 @@ public final class BackgroundTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                b1_2.a_2 forwarder = (b1_2.a_2) sourceClass;
+                MediaSourceList.EventForwarder forwarder = (MediaSourceList.EventForwarder) sourceClass;
                 Pair pair = (Pair) runOnMain;
                 e2.s mediaLoadData = (e2.s) arbitraryExecutable;
-                e2.y_2 eventListener = forwarder.this$0.h;
+                e2.y_2 eventListener = forwarder.outer.analytics;
                 int windowIndex = (Integer) pair.first;
                 e2.u_2.b_2 mediaPeriodId = (e2.u_2.b_2) pair.second;
                 // A null mediaPeriodId throws NullPointerException here, before the listener is

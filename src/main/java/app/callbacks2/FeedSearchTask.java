@@ -6,7 +6,6 @@ import com.zambianmusicc.app.service.feed.FeedSearchWorker;
 
 import com.zambianmusicc.app.db.AppDatabase;
 import feed.FeedSource;
-import app.callbacks2.b1_2;
 
 /**
  * Runnable with four captured values; {@link #type} selects the work done.
@@ -27,12 +26,12 @@ public final class FeedSearchTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                b1_2.a_2 forwarder = (b1_2.a_2) sourceClass;
+                MediaSourceList.EventForwarder forwarder = (MediaSourceList.EventForwarder) sourceClass;
                 Pair pair = (Pair) arbitraryExecutable;
                 e2.p_2 loadEventInfo = (e2.p_2) arbitraryExecutable2;
                 e2.s mediaLoadData = (e2.s) arbitraryExecutable3;
                 // pair.first is unboxed, so a null window index throws NullPointerException.
-                forwarder.this$0.h.j0((Integer) pair.first, (e2.u_2.b_2) pair.second, loadEventInfo, mediaLoadData);
+                forwarder.outer.analytics.j0((Integer) pair.first, (e2.u_2.b_2) pair.second, loadEventInfo, mediaLoadData);
                 return;
             }
             case 1: {

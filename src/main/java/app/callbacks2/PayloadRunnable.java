@@ -16,7 +16,6 @@ import feeddata.FeedData;
 
 import org.json.JSONObject;
 
-import app.callbacks2.b1_2;
 
 /**
  * Runnable with four untyped arguments. kind picks the call, and each kind needs its own argument
@@ -47,13 +46,13 @@ public final class PayloadRunnable implements Runnable {
 
         switch (kind) {
             case 0: {
-                b1_2.a_2 forwarder = (b1_2.a_2) first;
+                MediaSourceList.EventForwarder forwarder = (MediaSourceList.EventForwarder) first;
                 // pair.first must be an Integer and pair.second an e2.u_2.b_2.
                 Pair pair = (Pair) second;
                 e2.p_2 loadInfo = (e2.p_2) third;
                 e2.s loadData = (e2.s) fourth;
-                // this$0 is the enclosing instance of the forwarding listener.
-                forwarder.this$0.h.L((Integer) pair.first, (e2.u_2.b_2) pair.second, loadInfo, loadData);
+                // outer is the list that holds the forwarding listener; its analytics hears the event.
+                forwarder.outer.analytics.L((Integer) pair.first, (e2.u_2.b_2) pair.second, loadInfo, loadData);
                 return;
             }
             case 1: {

@@ -18,7 +18,6 @@ import java.net.URL;
 
 import mub.MubSearchFragment;
 
-import app.callbacks2.b1_2;
 import app.callbacks2.f_2;
 
 /**
@@ -47,11 +46,11 @@ public final class TaskRunnable implements Runnable {
 
         switch (kind) {
             case 0: {
-                b1_2.a_2 forwarder = (b1_2.a_2) first;
+                MediaSourceList.EventForwarder forwarder = (MediaSourceList.EventForwarder) first;
                 Pair pair = (Pair) second;
                 e2.s loadData = (e2.s) third;
-                // this$0 is the enclosing instance of the forwarding listener.
-                forwarder.this$0.h.T((Integer) pair.first, (e2.u_2.b_2) pair.second, loadData);
+                // outer is the list that holds the forwarding listener; its analytics hears the event.
+                forwarder.outer.analytics.T((Integer) pair.first, (e2.u_2.b_2) pair.second, loadData);
                 return;
             }
             case 1: {

@@ -84,6 +84,7 @@ public abstract class DetailActivity extends AdHostBase {
         /** Plays (true) or pauses (false) (setPlayWhenReady). */
         public void u0(boolean play) {
             playWhenReady = play;
+            exo.u0(play);
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import com.zambianmusicc.app.service.modules.mic.MicPostSavedWorker;
 import com.zambianmusicc.app.ui.activities.modules.mic.MicPlayerExoActivity;
 
 import app.ui.DetailActivity;
@@ -41,7 +42,12 @@ public final class z0_2 implements Runnable {
                 break;
             default: {
                 MicPlayerExoActivity activity = (MicPlayerExoActivity) target;
-                a1_2.toggleSavedPost(activity.getApplicationContext(), (Bundle) argument);
+                // A post just saved is fetched again with its full details (MicPostSavedWorker).
+                if (a1_2.toggleSavedPost(activity.getApplicationContext(), (Bundle) argument)) {
+                    t4.i_2.a_2 work = new t4.i_2.a_2(MicPostSavedWorker.class);
+                    work.b.e = new androidx.work.Data(java.util.Collections.singletonMap("post_id", ((Bundle) argument).getString("post_id")));
+                    u4.a0_2.h(activity).a("mic_post_saved_work", t4.c_2.REPLACE, work.a("mic_post_saved_work").b()).p();
+                }
                 break;
             }
         }

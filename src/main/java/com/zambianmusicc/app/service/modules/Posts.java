@@ -20,8 +20,8 @@ import model.PostData;
 /**
  * Reading the posts API. A page is {"items":[post...],"nextPageToken":"..."} (Blogger v3 form);
  * a post is {"id","title","content","url","published","labels":[...],"images":[{"url"}]} with the
- * app's optional fields "format", "duration", "poster", "stream_data", "module_player", "tags",
- * "badge1".."badge3".
+ * app's optional fields "module", "format", "duration", "poster", "stream_data", "module_player",
+ * "tags", "badge1".."badge3".
  */
 public final class Posts {
     private static final Pattern IMG = Pattern.compile("<img[^>]+src=[\"']([^\"']+)[\"']", Pattern.CASE_INSENSITIVE);
@@ -62,10 +62,10 @@ public final class Posts {
         return url + (url.indexOf('?') < 0 ? "?" : "&") + name + "=" + Uri.encode(value);
     }
 
-    /** Fills row from a post of the API; module names the module it is listed in (e.g. "MUB"). */
+    /** Fills row from a post of the API; its "module", else module, the one it is listed in. */
     public static <T extends PostData> T fill(T row, JSONObject item, String module) {
         row.postId = item.optString("id", null);
-        row.module = module;
+        row.module = item.optString("module", module);
         row.modulePlayer = item.optString("module_player", null);
         row.title = item.optString("title", "");
         row.content = item.optString("content", "");

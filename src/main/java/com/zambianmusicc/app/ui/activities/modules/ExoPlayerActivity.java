@@ -3,6 +3,7 @@ package com.zambianmusicc.app.ui.activities.modules;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.callbacks2.CallbackDispatcher;
@@ -29,8 +30,8 @@ import ud.AppContainer;
 
 /**
  * Base of the in-app player screens: plays the post of the extras (b_url) in the player
- * library's player, shows its title and text, saves it with the save button (whose label follows
- * the saved state) and opens the track selection dialog when the player has tracks of a type the
+ * library's player under its controls, shows its title and text, saves it with the save button
+ * (whose label follows the saved state) and opens the track selection dialog when the player has tracks of a type the
  * dialog offers.
  */
 public abstract class ExoPlayerActivity extends DetailActivity {
@@ -64,7 +65,14 @@ public abstract class ExoPlayerActivity extends DetailActivity {
         super.onCreate(bundle);
         playerExtras = extras == null ? new Bundle() : extras;
         executorHolder = new ExecutorHolder();
-        player = new Playback(new t1.h0_2(tracksOf(playerExtras)));
+        // The player tells the controls (its listener) what changed.
+        t1.h0_2 exo = new t1.h0_2(tracksOf(playerExtras));
+        androidx.media3.ui.c_2 controls = new androidx.media3.ui.c_2(this);
+        ((ViewGroup) findViewById(R.id.controls)).addView(controls);
+        controls.h0 = exo;
+        exo.addListener(controls);
+        exo.prepare(new source.ProgressiveMediaSource());
+        player = new Playback(exo);
         player.u0(true);
         ((TextView) findViewById(R.id.title)).setText(playerExtras.getString("title", ""));
         ((TextView) findViewById(R.id.text)).setText(Html.fromHtml(playerExtras.getString("content", ""), Html.FROM_HTML_MODE_COMPACT));
@@ -78,6 +86,12 @@ public abstract class ExoPlayerActivity extends DetailActivity {
         View tracks = findViewById(R.id.tracks);
         tracks.setVisibility(TrackSelectionDialog.hasTrackOfAllowedType(player.exo) ? View.VISIBLE : View.GONE);
         tracks.setOnClickListener(v -> openTrackSelection());
+    }
+
+    @Override
+    public void onDestroy() {
+        player.exo.release();
+        super.onDestroy();
     }
 
     @Override

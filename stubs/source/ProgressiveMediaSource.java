@@ -1,0 +1,47 @@
+// Stand-in for the media player library's ProgressiveMediaSource (renamed copy in package source):
+// one item's media as one period (window sequence number 0). Nothing is loaded: prepared, it tells
+// its listener through the library's event dispatcher (e2.y_2.a_2) that its load started
+// (PayloadRunnable 1), the period's format (FeedSearchTask 1) and that the load completed;
+// released, that its load was canceled and its DRM session released.
+package source;
+
+import android.os.Handler;
+
+import analytics.PlayerIdentity;
+import app.callbacks2.FeedSearchTask;
+import app.callbacks2.PayloadRunnable;
+import drm.DrmSessionEventListener;
+import transfer.TransferListener;
+
+public final class ProgressiveMediaSource implements MediaSource {
+    private final e2.y_2.a_2 dispatcher = new e2.y_2.a_2(0, new e2.u_2.b_2(new Object(), 0));
+    private Handler handler;
+    private MediaSourceEventListener listener;
+    private DrmSessionEventListener drmListener;
+
+    @Override
+    public void prepareSource(SourceInfoRefreshListener caller, TransferListener transferListener, PlayerIdentity playerIdentity) {
+        e2.p_2 load = new e2.p_2();
+        e2.s data = new e2.s();
+        handler.post(new PayloadRunnable(dispatcher, listener, load, data, 1));
+        handler.post(new FeedSearchTask(dispatcher, listener, dispatcher.b, data, 1));
+        handler.post(() -> listener.L(dispatcher.a, dispatcher.b, load, data));
+    }
+
+    @Override
+    public void releaseSource(SourceInfoRefreshListener caller) {
+        handler.post(() -> listener.j0(dispatcher.a, null, new e2.p_2(), new e2.s()));
+        handler.post(() -> drmListener.i0(dispatcher.a, null));
+    }
+
+    @Override
+    public void addEventListener(Handler handler, MediaSourceEventListener listener) {
+        this.handler = handler;
+        this.listener = listener;
+    }
+
+    @Override
+    public void addDrmEventListener(Handler handler, DrmSessionEventListener listener) {
+        drmListener = listener;
+    }
+}
