@@ -13,7 +13,7 @@ import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
 
 import lists.Screens;
 
-/** The gallery grid screen; its refresh indicator and error view follow the gallery work. */
+/** The gallery grid screen: all posts; its refresh indicator and error view follow their work. */
 public final class GalleryFragment extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public AutoFitGridRecyclerView recyclerView;
@@ -26,6 +26,6 @@ public final class GalleryFragment extends Fragment {
         recyclerView = new AutoFitGridRecyclerView(context);
         errorView = Screens.errorView(context);
         swipeRefresh = Screens.swipe(context, recyclerView, errorView);
-        return swipeRefresh;
+        return Screens.posts(this, new app.callbacks2.DispatchCallback(this, 20), swipeRefresh, recyclerView);
     }
 }

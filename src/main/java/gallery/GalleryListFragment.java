@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import lists.Screens;
 
-/** A gallery list screen whose loading view follows the gallery's work. */
+/** The gallery list screen: all posts; its loading view follows their work. */
 public final class GalleryListFragment extends Fragment {
     /** Shown while the work runs. */
     public View loadingView;
@@ -17,6 +17,6 @@ public final class GalleryListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         loadingView = Screens.progressView(e0());
-        return Screens.frame(e0(), loadingView);
+        return Screens.posts(this, new app.callbacks2.DispatchCallback(this, 22), Screens.frame(e0(), loadingView), null);
     }
 }

@@ -13,7 +13,7 @@ import com.zambianmusicc.app.ui.view.AutoFitStagGridRecyclerView;
 
 import lists.Screens;
 
-/** The staggered gallery screen; its refresh indicator and error view follow the gallery work. */
+/** The staggered gallery screen: all posts; its refresh indicator and error view follow their work. */
 public final class GalleryStaggeredFragment extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public AutoFitStagGridRecyclerView recyclerView;
@@ -26,6 +26,6 @@ public final class GalleryStaggeredFragment extends Fragment {
         recyclerView = new AutoFitStagGridRecyclerView(context);
         errorView = Screens.errorView(context);
         swipeRefresh = Screens.swipe(context, recyclerView, errorView);
-        return swipeRefresh;
+        return Screens.posts(this, new app.callbacks2.DispatchCallback(this, 21), swipeRefresh, recyclerView);
     }
 }

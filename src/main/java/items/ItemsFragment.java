@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 
 import lists.Screens;
 
-/** The items screen; its progress view follows the items work. */
+/** The items screen: all posts; its progress view follows their work. */
 public final class ItemsFragment extends Fragment {
     private View progressView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         progressView = Screens.progressView(e0());
-        return Screens.frame(e0(), progressView);
+        return Screens.posts(this, new app.callbacks2.ActionDispatcher(this, 9), Screens.frame(e0(), progressView), null);
     }
 
     /** Shows the progress view while the work runs. */

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import lists.Screens;
 
-/** A list screen whose progress view follows its work. */
+/** A list of all posts whose progress view follows their work. */
 public final class LoadingListFragment extends Fragment {
     /** The list position the screen opens at. */
     public static final int DEFAULT_POSITION = 0;
@@ -19,6 +19,6 @@ public final class LoadingListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         progressView = Screens.progressView(e0());
-        return Screens.frame(e0(), progressView);
+        return Screens.posts(this, new app.callbacks2.CallbackDispatcher(this, 15), Screens.frame(e0(), progressView), null);
     }
 }

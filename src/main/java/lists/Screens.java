@@ -13,12 +13,19 @@ import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.db.AppDatabase;
 
+import adapters.RowsAdapter;
+import app.callbacks2.CallbackDispatcher;
+import u4.a0_2;
+import viewmodels.WorkInfoSource;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 import androidx.fragment.app.q;
+import androidx.lifecycle.r_2;
+import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -105,5 +112,22 @@ public final class Screens {
                 });
             }
         });
+    }
+
+    /**
+     * Lists the posts of the Charts section (all posts) in list, or in a new list put first in root
+     * when list is null, read again each time the work fetching them changes state; hands that
+     * work's states to observer (as ConfigEntry rows, or as they are to a CallbackDispatcher).
+     */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V posts(q fragment, u_2 observer, V root, RecyclerView list) {
+        if (list == null) ((ViewGroup) root).addView(list = new RecyclerView(fragment.e0()), 0);
+        RowsAdapter rows = new RowsAdapter();
+        list.setAdapter(rows);
+        a0_2 work = a0_2.h(fragment.e0());
+        r_2 states = work.getWorkInfo("all_posts_work");
+        states.observe(fragment, s -> load(fragment, database(fragment.e0()).allPostsDao()::getAll, rows::show));
+        (observer instanceof CallbackDispatcher ? states : new WorkInfoSource(work).getWorkInfo("all_posts_work")).observe(fragment, observer);
+        return root;
     }
 }

@@ -13,7 +13,7 @@ import com.zambianmusicc.app.ui.view.AutoFitStagGridRecyclerView;
 
 import lists.Screens;
 
-/** A staggered grid screen whose refresh indicator and error view follow its work. */
+/** A staggered grid of all posts whose refresh indicator and error view follow their work. */
 public final class StaggeredListFragment extends Fragment {
     /** The list position the screen opens at. */
     public static final int DEFAULT_POSITION = 0;
@@ -28,6 +28,6 @@ public final class StaggeredListFragment extends Fragment {
         recyclerView = new AutoFitStagGridRecyclerView(context);
         errorView = Screens.errorView(context);
         swipeRefreshLayout = Screens.swipe(context, recyclerView, errorView);
-        return swipeRefreshLayout;
+        return Screens.posts(this, new app.callbacks2.CallbackDispatcher(this, 14), swipeRefreshLayout, recyclerView);
     }
 }

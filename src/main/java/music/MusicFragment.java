@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 
 import lists.Screens;
 
-/** The music screen; its progress view follows the music work. */
+/** The music screen: all posts; its progress view follows their work. */
 public final class MusicFragment extends Fragment {
     private View progressView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         progressView = Screens.progressView(e0());
-        return Screens.frame(e0(), progressView);
+        return Screens.posts(this, new app.callbacks2.DispatchCallback(this, 23), Screens.frame(e0(), progressView), null);
     }
 
     /** Shows the progress view while the work runs. */

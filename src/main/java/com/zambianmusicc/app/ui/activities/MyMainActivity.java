@@ -56,7 +56,20 @@ public final class MyMainActivity extends BaseActivity {
             posts.setArguments(new Bundle());
             return posts;
         });
-        section(R.id.section_charts, ChartsFragment::new, tab(R.string.tab_grid, PostGridFragment::new));
+        section(R.id.section_charts, ChartsFragment::new, tab(R.string.tab_grid, PostGridFragment::new),
+                // The same posts in the other screens that follow their work.
+                tab(R.string.tab_gallery, gallery.GalleryFragment::new),
+                tab(R.string.tab_staggered, gallery.GalleryStaggeredFragment::new),
+                tab(R.string.tab_list, gallery.GalleryListFragment::new),
+                tab(R.string.tracks, music.MusicFragment::new),
+                tab(R.string.watch, shows.ShowFragment::new),
+                tab(R.string.tab_items, items.ItemsFragment::new),
+                tab(R.string.tab_more, items.MoreItemsFragment::new),
+                tab(R.string.tab_headlines, items.HeaderFragment::new),
+                tab(R.string.tab_details, details.ListFragment::new),
+                tab(R.string.tab_tiles, details.GridFragment::new),
+                tab(R.string.tab_cards, lists.StaggeredListFragment::new),
+                tab(R.string.tab_rows, lists.LoadingListFragment::new));
         section(R.id.section_library, LibraryFragment::new);
         section(R.id.section_categories, CategoryFragment::new);
         section(R.id.section_feed, FeedFragment::new);
