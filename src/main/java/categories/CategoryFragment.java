@@ -1,11 +1,21 @@
 package categories;
 
+import android.os.Bundle;
+import android.view.View;
+
+import com.zambianmusicc.app.db.AppDatabase;
+
+import java.util.List;
+
 import adapters.RowsAdapter;
+import app.callbacks2.CallbackDispatcher;
 import app.ui.BaseListFragment;
 import app.ui.click.ShareClickHandler;
 import categoryadapters.CategoryAdapter;
+import lists.Screens;
+import model.PostData;
 
-/** The category screen: the stored entries, and each paged list delivered to its adapter. */
+/** The categories of the latest posts, also paged to the adapter; a tap shows one's posts. */
 public final class CategoryFragment extends BaseListFragment {
     /** The list position the screen opens at. */
     public static final int DEFAULT_POSITION = 0;
@@ -16,7 +26,23 @@ public final class CategoryFragment extends BaseListFragment {
         return adapter;
     }
 
-    /** Reads the entries again. */
+    @Override
+    protected List<?> read(AppDatabase database) {
+        return database.latestPostsDao().getCategories().create().loadRange(0, Integer.MAX_VALUE);
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        Screens.paged(Screens.database(e0()).latestPostsDao().getCategories()).observe(D(), new CallbackDispatcher(this, 18));
+    }
+
+    @Override
+    protected void open(Object row) {
+        Screens.open(this, new CategoryHostFragment(), ((PostData) row).categories);
+    }
+
+    /** Reads the categories again. */
     public void refreshContent() {
         reload();
     }

@@ -1,9 +1,30 @@
 package categories;
 
-import base.BaseFragment;
+import android.os.Bundle;
+import android.view.View;
 
-/** The screen hosting a category's posts; its loading indicator follows the category work. */
+import app.callbacks2.CallbackDispatcher;
+import base.BaseFragment;
+import categoryadapters.CategoryItemsAdapter;
+import lists.Screens;
+import u4.a0_2;
+
+/** A category's latest posts under it ("title"); its loading indicator follows their work. */
 public final class CategoryHostFragment extends BaseFragment {
     /** The list position the screen opens at. */
     public static final int DEFAULT_POSITION = 0;
+
+    @Override
+    public boolean isHeaderVisible() {
+        return true;
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        CategoryItemsAdapter posts = new CategoryItemsAdapter();
+        setAdapter(posts);
+        Screens.paged(Screens.database(e0()).latestPostsDao().getCategoryPosts(d0().getString("title"))).observe(D(), posts.d::e);
+        a0_2.h(e0()).getWorkInfo("latest_posts_work").observe(D(), new CallbackDispatcher(this, 19));
+    }
 }

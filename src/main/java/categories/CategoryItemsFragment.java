@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.callbacks2.CallbackDispatcher;
 import categoryadapters.CategoryItemsAdapter;
 import lists.Screens;
 
-/** One category's items: shows each paged list delivered to its adapter. */
+/** One category's ("title") latest posts: shows each paged list delivered to its adapter. */
 public final class CategoryItemsFragment extends Fragment {
     /** The list position the screen opens at. */
     public static final int DEFAULT_POSITION = 0;
@@ -19,6 +20,7 @@ public final class CategoryItemsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new CategoryItemsAdapter();
+        Screens.paged(Screens.database(e0()).latestPostsDao().getCategoryPosts(d0().getString("title"))).observe(this, new CallbackDispatcher(this, 21));
         return Screens.list(e0(), adapter);
     }
 }

@@ -7,9 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.callbacks2.CallbackDispatcher;
+import categoryadapters.CategoryAdapter;
 import lists.Screens;
+import model.PostData;
+import u4.a0_2;
 
-/** The category list screen; its progress view follows the categories' work. */
+/** The categories of the latest posts (a tap shows one's items); the progress follows their work. */
 public final class CategoryListFragment extends Fragment {
     /** The list position the screen opens at. */
     public static final int DEFAULT_POSITION = 0;
@@ -19,6 +23,10 @@ public final class CategoryListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         progressView = Screens.progressView(e0());
-        return Screens.frame(e0(), progressView);
+        CategoryAdapter categories = new CategoryAdapter();
+        categories.onRowClick = row -> Screens.open(this, new CategoryItemsFragment(), ((PostData) row).categories);
+        Screens.paged(Screens.database(e0()).latestPostsDao().getCategories()).observe(this, categories.d::e);
+        a0_2.h(e0()).getWorkInfo("latest_posts_work").observe(this, new CallbackDispatcher(this, 20));
+        return Screens.frame(e0(), Screens.list(e0(), categories), progressView);
     }
 }

@@ -3,6 +3,9 @@ package lists;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,15 +18,22 @@ import com.zambianmusicc.app.db.AppDatabase;
 
 import adapters.RowsAdapter;
 import app.callbacks2.CallbackDispatcher;
+import lg.r0_2;
+import s3.f0_2;
+import s3.g;
+import s3.t0_2;
+import s3.v_2;
 import u4.a0_2;
 import viewmodels.WorkInfoSource;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 import androidx.fragment.app.q;
+import androidx.paging.DataSource;
 import androidx.lifecycle.r_2;
 import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,11 +125,9 @@ public final class Screens {
     }
 
     /**
-     * Lists the posts of the Charts section (all posts) in list, or in a new list put first in root
-     * when list is null, read again each time the work fetching them changes state; hands that
-     * work's states to observer (as ConfigEntry rows, or as they are to a CallbackDispatcher).
+     * Lists all posts in list (a new one first in root when null), read again as their work changes
+     * state; its states go to observer, as ConfigEntry rows unless it is a CallbackDispatcher.
      */
-    @SuppressWarnings("unchecked")
     public static <V extends View> V posts(q fragment, u_2 observer, V root, RecyclerView list) {
         if (list == null) ((ViewGroup) root).addView(list = new RecyclerView(fragment.e0()), 0);
         RowsAdapter rows = new RowsAdapter();
@@ -129,5 +137,19 @@ public final class Screens {
         states.observe(fragment, s -> load(fragment, database(fragment.e0()).allPostsDao()::getAll, rows::show));
         (observer instanceof CallbackDispatcher ? states : new WorkInfoSource(work).getWorkInfo("all_posts_work")).observe(fragment, observer);
         return root;
+    }
+
+    /** Live paged lists (pages of 30) of the rows source gives, loaded in the background. */
+    public static <T> r_2<f0_2<T>> paged(DataSource.Factory<Integer, T> source) {
+        Executor main = new Handler(Looper.getMainLooper())::post;
+        return new v_2<>(r0_2.a, new f0_2.c_2.a_2().b(30).a(), null, new t0_2<>(BACKGROUND, new g<>(BACKGROUND, source)), main, BACKGROUND);
+    }
+
+    /** Shows screen in place of fragment, with this category as its "title" argument. */
+    public static void open(q fragment, q screen, String category) {
+        Bundle args = new Bundle();
+        args.putString("title", category);
+        screen.setArguments(args);
+        fragment.getFragmentManager().beginTransaction().replace(fragment.getId(), screen).commit();
     }
 }

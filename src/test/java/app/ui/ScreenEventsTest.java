@@ -24,13 +24,12 @@ import java.util.Collections;
 
 import app.ui.click.*;
 import browse.OverlayFragment;
-import categories.CategoryHostFragment;
 import entity.EntryEntity;
 import player.PanelFragment;
 import settings.*;
 import textfield.PasswordToggleDelegate;
 
-/** Settings events and small UI: password eye, description, panels, back, exit, long press. */
+/** Settings events and small UI: password eye, panels, back, exit, long press. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenEventsTest {
     private MyMainActivity main;
@@ -102,17 +101,6 @@ public class ScreenEventsTest {
         eye.performClick();
         assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod && !eye.isActivated());
         assertEquals(3, field.getSelectionEnd());
-    }
-
-    @Test
-    public void descriptionExpandsAndCollapses() {
-        Bundle post = new Bundle();
-        post.putString("content", "A long description");
-        CategoryHostFragment f = Host.show(new CategoryHostFragment(), post);
-        f.expandIcon.performClick();
-        assertTrue(f.descriptionView.expanded && f.expandIcon.getRotation() == 180f);
-        f.expandIcon.performClick();
-        assertTrue(!f.descriptionView.expanded && f.expandIcon.getRotation() == 0f);
     }
 
     /** A panel not made yet ignores the click. */

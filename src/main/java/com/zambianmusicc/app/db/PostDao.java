@@ -91,6 +91,16 @@ public final class PostDao<T extends PostData> {
         return paged(null, null);
     }
 
+    /** Paged rows, the first of each category (categories value), in the order they were fetched. */
+    public DataSource.Factory<Integer, T> getCategories() {
+        return paged("id IN (SELECT MIN(id) FROM " + table + " WHERE categories != '' GROUP BY categories)", null);
+    }
+
+    /** Paged rows of this category, in the order they were fetched. */
+    public DataSource.Factory<Integer, T> getCategoryPosts(String category) {
+        return paged("categories = ?", new String[]{category});
+    }
+
     /** A factory of sources reading the selected rows by position (ORDER BY id). */
     private DataSource.Factory<Integer, T> paged(String selection, String[] args) {
         return new DataSource.Factory<Integer, T>() {

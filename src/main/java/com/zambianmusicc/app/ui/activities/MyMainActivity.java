@@ -71,7 +71,7 @@ public final class MyMainActivity extends BaseActivity {
                 tab(R.string.tab_cards, lists.StaggeredListFragment::new),
                 tab(R.string.tab_rows, lists.LoadingListFragment::new));
         section(R.id.section_library, LibraryFragment::new);
-        section(R.id.section_categories, CategoryFragment::new);
+        section(R.id.section_categories, CategoryFragment::new, tab(R.string.tab_list, categories.CategoryListFragment::new));
         section(R.id.section_feed, FeedFragment::new);
         section(R.id.section_saved_list, SavedFragment::new);
         section(R.id.section_history, HistoryFragment::new);

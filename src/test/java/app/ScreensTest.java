@@ -1,9 +1,12 @@
 package app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+
+import categories.CategoryHostFragment;
 
 import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.ui.activities.MyMainActivity;
@@ -12,11 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Charts section's tabs list the fetched posts; the galleries and cards tell a failed or offline fetch. */
+/** The Charts tabs list the posts and tell a failed or offline fetch; categories lead to their posts. */
 @RunWith(RobolectricTestRunner.class)
-public class ChartsTabsTest {
+public class ScreensTest {
     @Test
-    public void eachTabListsTheFetchedPosts() throws Exception {
+    public void eachChartsTabListsTheFetchedPosts() throws Exception {
         MyMainActivity main = TestSteps.start();
         TestSteps.tap(main, "Charts");
         for (String tab : "Gallery Staggered List Tracks Watch Items More Headlines Details Tiles Cards Rows".split(" ")) {
@@ -36,5 +39,22 @@ public class ChartsTabsTest {
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         TestSteps.tap(main, "Gallery");
         assertTrue(TestSteps.until(() -> TestSteps.shows(main, main.getString(R.string.error_msg_not_network_connection)) != null));
+    }
+
+    @Test
+    public void categoriesLeadToTheirPosts() throws Exception {
+        MyMainActivity main = TestSteps.start("/muv/posts", "[{'title':'A1','labels':['Jazz']},{'title':'A2','labels':['Jazz']},{'title':'B1','labels':['Gospel']}]");
+        TestSteps.tap(main, "Categories");
+        TestSteps.tap(main, "Gospel");
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "B1") != null));
+        CategoryHostFragment host = TestSteps.shown(main);
+        host.expandIcon.performClick();
+        assertTrue(host.descriptionView.expanded);
+        host.expandIcon.performClick();
+        assertFalse(host.descriptionView.expanded);
+        TestSteps.tap(main, "Categories");
+        TestSteps.tap(main, "List");
+        TestSteps.tap(main, "Jazz");
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "A1") != null && TestSteps.shows(main, "A2") != null));
     }
 }
