@@ -6,17 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.r_2;
 
+import app.callbacks2.ActionDispatcher;
+import data.Resource;
 import detailadapter.DetailLoader;
 import lists.Screens;
+import u4.a0_2;
 
-/** The detail screen: shows each result delivered to its loader. */
+/** The detail screen: all posts, read again as their work changes state; each read goes to its loader. */
 public final class DetailFragment extends Fragment {
     public DetailLoader loader;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         loader = new DetailLoader();
+        r_2<Resource> posts = new r_2<>();
+        posts.observe(this, new ActionDispatcher(this, 12));
+        a0_2.h(e0()).getWorkInfo("all_posts_work").observe(this, s -> Screens.load(this, () -> new Resource<>(Screens.database(e0()).allPostsDao().getAll()), posts::j));
         return Screens.list(e0(), loader);
     }
 }

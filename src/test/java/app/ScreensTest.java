@@ -22,7 +22,7 @@ public class ScreensTest {
     public void eachChartsTabListsTheFetchedPosts() throws Exception {
         MyMainActivity main = TestSteps.start();
         TestSteps.tap(main, "Charts");
-        for (String tab : "Gallery Staggered List Tracks Watch Items More Headlines Details Tiles Cards Rows".split(" ")) {
+        for (String tab : "Gallery Staggered List Tracks Watch Items More Headlines Summary Details Tiles Cards Rows".split(" ")) {
             TestSteps.tap(main, tab);
             assertTrue(tab, TestSteps.until(() -> TestSteps.shows(main, "Album review") != null));
         }

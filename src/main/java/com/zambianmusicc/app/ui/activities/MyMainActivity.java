@@ -66,6 +66,7 @@ public final class MyMainActivity extends BaseActivity {
                 tab(R.string.tab_items, items.ItemsFragment::new),
                 tab(R.string.tab_more, items.MoreItemsFragment::new),
                 tab(R.string.tab_headlines, items.HeaderFragment::new),
+                tab(R.string.tab_summary, details.DetailFragment::new),
                 tab(R.string.tab_details, details.ListFragment::new),
                 tab(R.string.tab_tiles, details.GridFragment::new),
                 tab(R.string.tab_cards, lists.StaggeredListFragment::new),
