@@ -13,14 +13,22 @@ import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.db.AppDatabase;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 import androidx.fragment.app.q;
+import androidx.paging.DataSource;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import lg.r0_2;
+import s3.f0_2;
+import s3.g;
+import s3.t0_2;
+import s3.v_2;
 
 /** View and loading helpers shared by the list screens. */
 public final class Screens {
@@ -78,6 +86,23 @@ public final class Screens {
     /** The app's default preferences, whose changes the screens follow. */
     public static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE);
+    }
+
+    /** Fixed rows (the settings and their choices) as paged live data, read a page at a time. */
+    public static <T> v_2<Integer, T> paged(List<T> rows) {
+        DataSource.Factory<Integer, T> factory = new DataSource.Factory<Integer, T>() {
+            @Override
+            public DataSource<Integer, T> create() {
+                return new DataSource<Integer, T>() {
+                    @Override
+                    public List<T> loadRange(int start, int count) {
+                        return rows.subList(Math.min(start, rows.size()), Math.min(start + count, rows.size()));
+                    }
+                };
+            }
+        };
+        return new v_2<>(r0_2.a, new f0_2.c_2.a_2().b(20).a(), null, new t0_2<>(BACKGROUND, new g<>(BACKGROUND, factory)),
+                o.c_2.d, BACKGROUND);
     }
 
     /** The app's database. */

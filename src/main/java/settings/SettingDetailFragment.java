@@ -7,10 +7,17 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.callbacks2.CallbackDispatcher;
+
+import java.util.Arrays;
+
 import settingadapters.SettingDetailAdapter;
 import lists.Screens;
 
-/** A setting's detail screen: shows each paged list delivered to its adapter. */
+/**
+ * A setting's choices, the entries' text sizes (paged to the adapter, CallbackDispatcher kind 17): a
+ * tap stores the size (entry_detail_font_size) and goes back.
+ */
 public final class SettingDetailFragment extends Fragment {
     /** The list position the screen opens at. */
     public static final int DEFAULT_POSITION = 0;
@@ -20,5 +27,15 @@ public final class SettingDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new SettingDetailAdapter();
         return Screens.list(e0(), adapter);
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        Screens.paged(Arrays.asList("14", "18", "22")).observe(D(), new CallbackDispatcher(this, 17));
+        adapter.onRowClick = size -> {
+            Screens.prefs(e0()).edit().putString("entry_detail_font_size", size.toString()).apply();
+            getFragmentManager().popBackStack();
+        };
     }
 }

@@ -9,10 +9,20 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks2.CallbackDispatcher;
+import app.ui.AdHostBase;
+
+import com.zambianmusicc.app.R;
+
+import java.util.Arrays;
+
 import lists.Screens;
 import settingadapters.SettingsAdapter;
 
-/** The settings list: shows each paged list delivered to its adapter and opens a setting's details. */
+/**
+ * The settings list (its rows paged to the adapter, CallbackDispatcher kind 16): text size opens its
+ * choices, refresh content tells the screens to read theirs again (global_refresh).
+ */
 public final class SettingsFragment extends Fragment {
     /** The list position the screen opens at. */
     public static final int DEFAULT_POSITION = 0;
@@ -36,6 +46,20 @@ public final class SettingsFragment extends Fragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         Screens.prefs(e0()).registerOnSharedPreferenceChangeListener(prefListener);
+        Screens.paged(Arrays.asList(B(R.string.text_size), B(R.string.refresh_content))).observe(D(), new CallbackDispatcher(this, 16));
+        adapter.onRowClick = this::open;
+    }
+
+    /** A tapped row: text size opens its choices once the interstitial shown for it closes (at once when none shows). */
+    public void open(Object row) {
+        if (!B(R.string.text_size).equals(row)) {
+            Screens.prefs(e0()).edit().putLong("global_refresh", System.currentTimeMillis()).apply();
+            return;
+        }
+        pendingArgs = new Bundle();
+        pendingArgs.putString("title", row.toString());
+        AdHostBase host = (AdHostBase) c0();
+        if (!host.showInterstitial(host, "admob")) openPending();
     }
 
     @Override

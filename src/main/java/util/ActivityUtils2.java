@@ -31,7 +31,7 @@ public final class ActivityUtils2 {
     }
 
     /** Fires a preference event: the key's boolean flips, so listeners are called. */
-    static void notifyEvent(Context context, String key) {
+    public static void notifyEvent(Context context, String key) {
         SharedPreferences p = prefs(context);
         p.edit().putBoolean(key, !p.getBoolean(key, false)).apply();
     }

@@ -6,15 +6,20 @@ import android.view.View;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.startapp.sdk.ads.banner.Mrec;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.zambianmusicc.app.R;
 
+import util.ActivityUtils2;
+
 /**
- * Binds a loaded ad into the related list's slots. The ad networks here are stand-ins that never
- * fill, so each load ends as "no ad": the slot's placeholder is hidden and nothing is attached.
+ * Loads the related list's ads into their slots. The ad networks here are stand-ins that fill
+ * nothing (AdMob's only when a test asks): the slot's placeholder is hidden and nothing is attached.
  */
 public final class AdBinder {
     private AdBinder() {
@@ -24,8 +29,39 @@ public final class AdBinder {
         hide(rootView, R.id.nativeAdPlaceholder);
     }
 
+    /**
+     * Loads the AdMob native ad of builder. Its events are written as preference events
+     * (on_native_ad_loaded, _failed, _clicked, _enter_fullscreen and _exit_fullscreen for the screen
+     * it opens); a failed load hides the placeholder.
+     */
     public static void loadAdmobNative(Activity activity, AdLoader.Builder builder) {
-        hide(activity.findViewById(android.R.id.content), R.id.nativeAdPlaceholder);
+        builder.withAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                ActivityUtils2.notifyEvent(activity, "on_native_ad_loaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                hide(activity.findViewById(android.R.id.content), R.id.nativeAdPlaceholder);
+                ActivityUtils2.notifyEvent(activity, "on_native_ad_failed");
+            }
+
+            @Override
+            public void onAdClicked() {
+                ActivityUtils2.notifyEvent(activity, "on_native_ad_clicked");
+            }
+
+            @Override
+            public void onAdOpened() {
+                ActivityUtils2.notifyEvent(activity, "on_native_ad_enter_fullscreen");
+            }
+
+            @Override
+            public void onAdClosed() {
+                ActivityUtils2.notifyEvent(activity, "on_native_ad_exit_fullscreen");
+            }
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     public static void loadFacebookNative(Activity activity, View rootView, NativeAd ad) {

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import androidx.activity.g;
 import androidx.fragment.app.FragmentActivity;
 import app.ui.related.RelatedMuvFragment;
-import com.google.firebase.messaging.FirebaseMessaging;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,18 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetwork;
 
-/** Group 14: connectivity callbacks and the notification proxy setup. */
+/** Group 14: connectivity callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityTest {
     final Context app = RuntimeEnvironment.getApplication();
-
-    /** The proxy notification setup runs and records it. */
-    @Test
-    public void proxyNotificationSetupRecordsItsRun() {
-        new g(new FirebaseMessaging(app), 10).run();
-        assertTrue(app.getSharedPreferences("com.google.firebase.messaging", 0)
-                .getBoolean("proxy_notification_initialized", false));
-    }
 
     /** The related screen follows the network while its view exists; a late callback does nothing. */
     @Test

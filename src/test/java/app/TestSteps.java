@@ -108,13 +108,6 @@ final class TestSteps {
         return (T) main.getFragmentManager().findFragmentById(R.id.content);
     }
 
-    /** An ad event as the ad stand-ins report it: a changed preference under the event's key. */
-    static void event(String key) {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        android.content.SharedPreferences p = c.getSharedPreferences(androidx.preference.e_2.a(c), 0);
-        p.edit().putBoolean(key, !p.getBoolean(key, false)).commit();
-    }
-
     /** A post bundle (createPostBundle keys) as the screens receive it in "i_bundle". */
     static Intent post(String... kv) {
         Bundle b = new Bundle();

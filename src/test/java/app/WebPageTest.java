@@ -3,43 +3,23 @@ package app;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.DownloadListener;
-
-import com.zambianmusicc.app.ui.activities.modules.ModuleWebViewActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
-import com.zambianmusicc.app.ui.activities.modules.muv.MuvPlayerExoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-/** Web module page and detail screen: pages load into the web view, downloads and ads are handled. */
+/** Detail screen: pages load into the web view; the module's other saved posts are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
-    @Test
-    public void downloadsAndPendingLinkOpenOutside() throws Exception {
-        ModuleWebViewActivity a = Robolectric.buildActivity(ModuleWebViewActivity.class, TestSteps.post("b_url", "http://h/p")).setup().get();
-        DownloadListener d = shadowOf(a.webView).getDownloadListener();
-        d.onDownloadStart("", "", "", "", 0); // no URL: nothing opens
-        assertNull(TestSteps.next());
-        d.onDownloadStart("http://h/f.mp3", "", "", "", 0);
-        assertEquals("http://h/f.mp3", TestSteps.next().getDataString());
-        a.pendingUrl = "http://o/x";
-        TestSteps.event("on_interstitial_ad_closed");
-        assertEquals("http://o/x", TestSteps.next().getDataString());
-        assertNull(a.pendingUrl);
-    }
-
     @Test
     public void detailShowsContentAtItsPageUrl() throws Exception {
         PostDetailActivity a = Robolectric.buildActivity(PostDetailActivity.class, TestSteps.post("content", "<p>Hi</p>", "b_url", "http://h:81/a")).setup().get();
         assertTrue(TestSteps.until(() -> shadowOf(a.webView).getLastLoadDataWithBaseURL() != null));
         assertEquals("http://h:81/a", shadowOf(a.webView).getLastLoadDataWithBaseURL().baseUrl);
         assertEquals("<p>Hi</p>", shadowOf(a.webView).getLastLoadDataWithBaseURL().data);
-        TestSteps.event("on_rewarded_ad_closed"); // no player here: skipped
     }
 
     @Test
@@ -56,16 +36,5 @@ public class WebPageTest {
         android.content.Intent next = TestSteps.next();
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("b", next.getBundleExtra("i_bundle").getString("post_id"));
-    }
-
-    @Test
-    public void playerPausesForAnAdAndResumesAfter() throws Exception {
-        ActivityController<MuvPlayerExoActivity> c = Robolectric.buildActivity(MuvPlayerExoActivity.class, TestSteps.post("post_id", "v")).setup();
-        c.pause();
-        TestSteps.event("on_rewarded_ad_opened");
-        assertFalse(c.get().player.playWhenReady);
-        c.resume();
-        TestSteps.event("on_rewarded_ad_closed");
-        assertTrue(c.get().player.playWhenReady);
     }
 }

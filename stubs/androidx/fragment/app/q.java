@@ -82,6 +82,8 @@ public class q extends android.app.Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A fragment back from the back stack is no longer being removed.
+        m = isRemoving();
         H = view;
         Z(savedInstanceState, view);
     }

@@ -15,13 +15,19 @@ import android.widget.Toast;
 
 import base.BaseActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.startapp.sdk.ads.banner.Mrec;
 import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.ui.activities.MyMainActivity;
+import com.zambianmusicc.app.ui.activities.NoneActivity;
 
 import config.RemoteConfig;
 
@@ -34,8 +40,8 @@ import util.AdConfig;
  * Base of the screens that host ads. It lays out getLayoutResource(), keeps the post bundle the
  * screen was opened with (intent extra "i_bundle") in extras, and loads, shows and releases the
  * banner and interstitials of an ad module key ("admob", "facebook", "ironSource", "startIO").
- * Nothing loads while ads are disabled (premium or hidden). The ad SDKs are stand-ins that never
- * fill, so a banner stays hidden and no interstitial becomes ready.
+ * Nothing loads while ads are disabled (premium or hidden). Interstitials come from AdMob (module
+ * key "admob"); their events are written as preference events (on_interstitial_ad_*).
  */
 public abstract class AdHostBase extends BaseActivity {
     /** Request code of the screens a host starts for a result. */
@@ -46,6 +52,8 @@ public abstract class AdHostBase extends BaseActivity {
     /** Runs the scheduled native-ad refresh; replaced on every native ad event. */
     public Handler nativeRefreshHandler;
 
+    /** The loaded interstitial, or null. */
+    InterstitialAd interstitial;
     /** The banner view while one is held. */
     protected View banner;
     /** Keeps the native-ad event listener reachable (preferences hold listeners weakly). */
@@ -198,25 +206,60 @@ public abstract class AdHostBase extends BaseActivity {
         }
     }
 
-    /**
-     * True when the interstitial of moduleKey is loaded and can show. No interstitial SDK is served
-     * in this build (the stand-ins never fill), so none ever is.
-     */
+    /** True when the interstitial of moduleKey is loaded and can show. */
     public boolean isInterstitialLoaded(String moduleKey) {
-        return false;
+        return interstitial != null;
     }
 
     /**
-     * Requests the interstitial of moduleKey for activity. Nothing is requested while ads are
-     * disabled (premium or hidden); otherwise the request ends unfilled, as no interstitial SDK is
-     * served, and no interstitial becomes loaded.
+     * Requests the interstitial of moduleKey for activity (AdMob's, the one interstitial network
+     * here), unless ads are disabled (premium) or no network is set; the result is written as
+     * on_interstitial_ad_loaded or on_interstitial_ad_failed.
      */
     public void loadInterstitial(Activity activity, String moduleKey) {
+        if (ActivityUtils2.adsDisabled(activity) || !"admob".equals(moduleKey)) {
+            return;
+        }
+        InterstitialAd.load(activity, RemoteConfig.getInstance().getString("admob_interstitial_id"),
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitial = ad;
+                        ActivityUtils2.onInterstitialLoaded(activity);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        interstitial = null;
+                        ActivityUtils2.onInterstitialFailed(activity);
+                    }
+                });
     }
 
     /** Shows the loaded interstitial of moduleKey; false (nothing shows) when none is loaded. */
     public boolean showInterstitial(Activity activity, String moduleKey) {
-        return !activity.isFinishing() && !ActivityUtils2.adsDisabled(activity) && isInterstitialLoaded(moduleKey);
+        if (activity.isFinishing() || ActivityUtils2.adsDisabled(activity) || !isInterstitialLoaded(moduleKey)) {
+            return false;
+        }
+        showInterstitial(activity, interstitial);
+        interstitial = null;
+        return true;
+    }
+
+    /** Shows ad, its showing and dismissal written as on_interstitial_ad_opened and _closed. */
+    public static void showInterstitial(Activity activity, InterstitialAd ad) {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                ActivityUtils2.notifyEvent(activity, "on_interstitial_ad_opened");
+            }
+
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                ActivityUtils2.notifyEvent(activity, "on_interstitial_ad_closed");
+            }
+        });
+        ad.show(activity);
     }
 
     /** Called after the screen's post was saved to the saved posts (off the main thread). */
@@ -232,12 +275,12 @@ public abstract class AdHostBase extends BaseActivity {
         return extras != null && link.equals(extras.getString("b_url"));
     }
 
-    /** Opens link in the app that handles it (browser, store, dialer...). */
+    /** Opens link in the app that handles it (browser, store, dialer...), or says none does (NoneActivity). */
     public void handleUrl(Activity activity, String link) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         } catch (ActivityNotFoundException e) {
-            activity.runOnUiThread(() -> Toast.makeText(activity, R.string.open_failed, Toast.LENGTH_SHORT).show());
+            activity.startActivity(new Intent(activity, NoneActivity.class));
         }
     }
 }

@@ -67,9 +67,15 @@ public class BaseListFragment extends Fragment {
         return rows;
     }
 
-    /** Adds the preference listeners this screen follows: the ad setting; screens add their own. */
+    /**
+     * Adds the preference listeners this screen follows: the ad setting, and the main screen's
+     * title tap (pref_toolbar_clicked), which scrolls the list to its top; screens add their own.
+     */
     protected void addPrefListeners(List<SharedPreferences.OnSharedPreferenceChangeListener> listeners) {
         listeners.add(new app.callbacks.PrefChangeListener(this, 2));
+        listeners.add((prefs, key) -> {
+            if ("pref_toolbar_clicked".equals(key)) recyclerView.f0(0);
+        });
     }
 
     /** The rows this screen shows, read from the database in the background. */

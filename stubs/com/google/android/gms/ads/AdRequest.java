@@ -1,7 +1,11 @@
-// Stand-in for Google Mobile Ads' AdRequest: carries nothing, since no ad is ever requested.
+// Stand-in for Google Mobile Ads' AdRequest: carries nothing. Loads fill nothing unless a test sets
+// fill (its own hook; no start, setting or config sets it).
 package com.google.android.gms.ads;
 
 public final class AdRequest {
+    /** Test hook: while true, AdMob loads fill and report an ad's events. */
+    public static boolean fill;
+
     private AdRequest() {
     }
 

@@ -1,8 +1,9 @@
-// Stand-in for Google Mobile Ads' NativeAd. No native ad is ever loaded, so none is ever handed out.
+// Stand-in for Google Mobile Ads' NativeAd: an ad with no content, handed out only by a filled
+// AdLoader.
 package com.google.android.gms.ads.nativead;
 
 public final class NativeAd {
-    private NativeAd() {
+    public NativeAd() {
     }
 
     public void destroy() {

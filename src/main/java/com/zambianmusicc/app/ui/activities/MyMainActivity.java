@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import app.feed.RefreshableFragment;
 import app.ui.click.ReportClickHandler;
 
 import base.BaseActivity;
@@ -33,6 +34,7 @@ import lists.PostListFragment;
 import modules.ModulePagedFragment;
 
 import com.zambianmusicc.app.R;
+import com.zambianmusicc.app.ui.activities.modules.ModuleSearchActivity;
 
 /**
  * The main screen: the app's name, the section buttons over the content area (the home list of
@@ -59,10 +61,10 @@ public final class MyMainActivity extends BaseActivity {
         section(R.id.section_charts, ChartsFragment::new, tab(R.string.tab_grid, PostGridFragment::new));
         section(R.id.section_library, LibraryFragment::new);
         section(R.id.section_categories, CategoryFragment::new);
-        section(R.id.section_feed, FeedFragment::new);
+        section(R.id.section_feed, FeedFragment::new, tab(R.string.tab_entries, RefreshableFragment::new));
         section(R.id.section_saved_list, SavedFragment::new);
         section(R.id.section_history, HistoryFragment::new);
-        section(R.id.section_search, SearchFragment::new);
+        section(R.id.section_search, SearchFragment::new, screen(R.string.module_search, ModuleSearchActivity.class));
         if (savedInstanceState == null) {
             findViewById(R.id.section_home).performClick();
         }
@@ -83,6 +85,13 @@ public final class MyMainActivity extends BaseActivity {
         Button button = new Button(this);
         button.setText(label);
         button.setOnClickListener(v -> show(screen));
+        return button;
+    }
+
+    /** A tab that opens a screen of its own. */
+    private View screen(int label, Class<?> activity) {
+        View button = tab(label, null);
+        button.setOnClickListener(v -> startActivity(new Intent(this, activity)));
         return button;
     }
 

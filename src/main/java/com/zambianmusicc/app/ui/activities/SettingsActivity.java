@@ -11,20 +11,35 @@ import androidx.preference.Preference;
 
 import app.callbacks2.DispatchCallback;
 
-import base.BaseActivity;
+import app.ui.AdHostBase;
 
 import com.zambianmusicc.app.R;
 
-/** The settings screen: hosts SettingsFragment under the toolbar. */
-public final class SettingsActivity extends BaseActivity {
+import settings.SettingsHolder;
+
+import util.ActivityUtils2;
+
+/**
+ * The settings screen: its rows (SettingsFragment), the settings list and the current settings
+ * under the toolbar, a tap on which scrolls the list to its top. It asks AdMob for an interstitial,
+ * shown before a setting's choices open.
+ */
+public final class SettingsActivity extends AdHostBase {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public int getLayoutResource() {
+        return R.layout.activity_settings;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_host);
         setTitle(R.string.settings);
+        findViewById(R.id.toolbar).setOnClickListener(v -> ActivityUtils2.handleMainAction(this));
+        loadInterstitial(this, "admob");
         if (savedInstanceState == null) {
-            getFragmentManager().beginTransaction().add(R.id.content, new SettingsFragment()).commit();
+            getFragmentManager().beginTransaction().add(R.id.content, new SettingsFragment())
+                    .add(R.id.content, new settings.SettingsFragment()).add(R.id.content, new SettingsHolder()).commit();
         }
     }
 

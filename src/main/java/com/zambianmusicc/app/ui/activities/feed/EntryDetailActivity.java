@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import app.callbacks.EntryAdLoadCallback;
 import app.callbacks.PrefChangeListener;
 import app.detail.EntryDetailFragment;
+import app.ui.AdHostBase;
 
 import base.BaseActivity;
 
@@ -21,7 +22,8 @@ import util.ActivityUtils2;
 /**
  * A feed entry's detail screen: hosts EntryDetailFragment for the entry of the extras (the
  * "i_bundle" extra of a deep link, or the intent's own extras). It asks for an interstitial on
- * open unless ads are disabled; the stand-in SDK never fills, so interstitialAd stays null.
+ * open unless ads are disabled, and shows it when the user leaves; the screen closes once it is
+ * dismissed.
  */
 public final class EntryDetailActivity extends BaseActivity {
     /** The loaded interstitial, or null. */
@@ -52,6 +54,17 @@ public final class EntryDetailActivity extends BaseActivity {
         if (!ActivityUtils2.adsDisabled(this)) {
             InterstitialAd.load(this, RemoteConfig.getInstance().getString("admob_interstitial_id"),
                     new AdRequest.Builder().build(), new EntryAdLoadCallback(this));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        continueAfterAd = interstitialAd != null;
+        if (continueAfterAd) {
+            AdHostBase.showInterstitial(this, interstitialAd);
+            interstitialAd = null;
+        } else {
+            super.onBackPressed();
         }
     }
 
