@@ -26,6 +26,7 @@ import s3.v_2;
 import u4.a0_2;
 import viewmodels.WorkInfoSource;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -95,6 +96,21 @@ public final class Screens {
     /** The app's default preferences, whose changes the screens follow. */
     public static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE);
+    }
+
+    /** Fixed rows (the settings and their choices) as paged live data, read a page at a time. */
+    public static <T> r_2<f0_2<T>> paged(List<T> rows) {
+        return paged(new DataSource.Factory<Integer, T>() {
+            @Override
+            public DataSource<Integer, T> create() {
+                return new DataSource<Integer, T>() {
+                    @Override
+                    public List<T> loadRange(int start, int count) {
+                        return rows.subList(Math.min(start, rows.size()), Math.min(start + count, rows.size()));
+                    }
+                };
+            }
+        });
     }
 
     /** The app's database. */

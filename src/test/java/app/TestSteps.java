@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.r_2;
@@ -85,13 +86,14 @@ final class TestSteps {
         return main.get();
     }
 
-    /** The first visible view of the activity that shows this text, or null. */
+    /** The visible view of the activity that shows just this text, else the first that shows it, or null. */
     static View shows(Activity activity, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) if (v.isShown()) return v;
-        return null;
+        found.removeIf(v -> !v.isShown());
+        for (View v : found) if (((TextView) v).getText().toString().equalsIgnoreCase(text)) return v;
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Waits until the activity shows this text, then taps it. */
@@ -106,13 +108,6 @@ final class TestSteps {
     static <T extends Fragment> T shown(Activity main) {
         shadowOf(Looper.getMainLooper()).idle();
         return (T) main.getFragmentManager().findFragmentById(R.id.content);
-    }
-
-    /** An ad event as the ad stand-ins report it: a changed preference under the event's key. */
-    static void event(String key) {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        android.content.SharedPreferences p = c.getSharedPreferences(androidx.preference.e_2.a(c), 0);
-        p.edit().putBoolean(key, !p.getBoolean(key, false)).commit();
     }
 
     /** A post bundle (createPostBundle keys) as the screens receive it in "i_bundle". */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import app.feed.RefreshableFragment;
 import app.ui.click.ReportClickHandler;
 
 import base.BaseActivity;
@@ -48,6 +49,7 @@ import panels.MenuHolder;
 import status.OfflineFragment;
 
 import com.zambianmusicc.app.R;
+import com.zambianmusicc.app.ui.activities.modules.ModuleSearchActivity;
 
 /**
  * The main screen: the app's name, the section buttons over the content area (the home list of
@@ -94,10 +96,11 @@ public final class MyMainActivity extends BaseActivity {
                 tab(R.string.tab_category, FeedCategoryFragment::new), tab(R.string.tab_compact, feed.ListFragment::new),
                 tab(R.string.tab_entries, FeedEntriesFragment::new), tab(R.string.tab_tiles, EntriesGridFragment::new),
                 tab(R.string.tab_recent, EntryListFragment::new), tab(R.string.tab_menu, MenuHolder::new),
-                tab(R.string.tab_offline, OfflineFragment::new));
+                tab(R.string.tab_offline, OfflineFragment::new),
+                tab(R.string.tab_updates, RefreshableFragment::new));
         section(R.id.section_saved_list, SavedFragment::new);
         section(R.id.section_history, HistoryFragment::new);
-        section(R.id.section_search, SearchFragment::new);
+        section(R.id.section_search, SearchFragment::new, screen(R.string.module_search, ModuleSearchActivity.class));
         FeedSyncFragment.syncPeriodically(this);
         if (savedInstanceState == null) {
             findViewById(R.id.section_home).performClick();
@@ -119,6 +122,13 @@ public final class MyMainActivity extends BaseActivity {
         Button button = new Button(this);
         button.setText(label);
         button.setOnClickListener(v -> show(screen));
+        return button;
+    }
+
+    /** A tab that opens a screen of its own. */
+    private View screen(int label, Class<?> activity) {
+        View button = tab(label, null);
+        button.setOnClickListener(v -> startActivity(new Intent(this, activity)));
         return button;
     }
 
