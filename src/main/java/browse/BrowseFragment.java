@@ -6,11 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.CallbackDispatcher;
+import app.viewmodel.AllPostsViewModel;
 import browseadapters.BrowseAdapter;
 import lists.Screens;
 
-/** The browse screen: shows each paged list delivered to its adapter. */
+/** The browse screen: all posts, each paged list delivered to its adapter. */
 public final class BrowseFragment extends Fragment {
     /** The list position the screen opens at. */
     public static final int DEFAULT_POSITION = 0;
@@ -20,5 +24,15 @@ public final class BrowseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new BrowseAdapter();
         return Screens.list(e0(), adapter);
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        // The all posts, paged; ActionDispatcher2 kind 12 and CallbackDispatcher's default hand each page list to the adapter.
+        AllPostsViewModel viewModel = new ViewModelProvider(this).get(AllPostsViewModel.class);
+        viewModel.loadAllPosts();
+        viewModel.getPostsLiveData().observe(D(), new ActionDispatcher2(this, 12));
+        viewModel.getPostsLiveData().observe(D(), new CallbackDispatcher(this, 12));
     }
 }

@@ -7,13 +7,15 @@ import android.view.View;
 import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zambianmusicc.app.R;
+
 import adapters.RelatedPostAdapter;
 import app.ui.click.ActionClickHandler;
 import he.MubPostItem;
 import modules.ModuleFragment;
 import s3.f0_2;
 
-/** A module's posts as a plain listing; a tap on the error text reloads it (ActionClickHandler kind 8). */
+/** A module's posts as a plain listing; a tap on the error text of a failed fetch reloads it (ActionClickHandler kind 8). */
 public final class ListingFragment extends ModuleFragment implements RelatedPostAdapter.OnPostClickListener {
     public RelatedPostAdapter adapter;
 
@@ -35,6 +37,8 @@ public final class ListingFragment extends ModuleFragment implements RelatedPost
             }
         });
         errorView.setOnClickListener(new ActionClickHandler(this, 8));
+        // A failed fetch shows the error text.
+        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(D(), l -> showError(!l.isEmpty() && l.get(0).c.getBoolean("is_has_failed", false) ? R.string.error : 0));
     }
 
     /** Fetches the listing's first page again. */

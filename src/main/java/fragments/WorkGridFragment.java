@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
 
-/** The saved posts as a grid, reloaded whenever the followed work ends (MultiCallback kind 10). */
+/** The module posts as a grid, reloaded whenever the followed work ends (MultiCallback kind 10). */
 public final class WorkGridFragment extends WorkListFragment {
 
     @Override

@@ -12,10 +12,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import adapters.RelatedPostAdapter;
-import model.PostData;
+import he.MubPostItem;
 import modules.ModuleFragment;
 
-/** The saved posts as a list, reloaded whenever the followed work ends (MultiCallback kind 9). */
+/** The module posts as a list, reloaded whenever the followed work ends (MultiCallback kind 9). */
 public class WorkListFragment extends WorkStateFragment implements RelatedPostAdapter.OnPostClickListener {
     public RelatedPostAdapter adapter;
 
@@ -40,10 +40,10 @@ public class WorkListFragment extends WorkStateFragment implements RelatedPostAd
     @Override
     public void reloadData() {
         final AppDatabase database = ((MyApplication) e0().getApplicationContext()).getAppContainer().database;
-        loadInto(adapter, new Callable<List<PostData>>() {
+        loadInto(adapter, new Callable<List<MubPostItem>>() {
             @Override
-            public List<PostData> call() {
-                return database.postDao().getAll();
+            public List<MubPostItem> call() {
+                return database.mubPostsDao().getAll();
             }
         });
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.zambianmusicc.app.model.imdb.IMDbJson;
 import com.zambianmusicc.app.service.Http;
+import com.zambianmusicc.app.service.ServerSettings;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -21,8 +22,8 @@ import app.tasks.TaskRunner;
 import lists.Screens;
 
 /**
- * A title's IMDb information (arguments' imdb_id), read in the background (MetadataLoader through
- * TaskRunner kind 20) from the address in the "imdb_api_url" setting.
+ * A title's IMDb information (the post's id in the arguments is its IMDb id), read in the background
+ * (MetadataLoader through TaskRunner kind 20) from the server's imdb/{id}.
  */
 public final class MetadataFragment extends Fragment {
     private TextView infoView;
@@ -37,7 +38,7 @@ public final class MetadataFragment extends Fragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         Bundle args = getArguments();
-        String imdbId = args != null ? args.getString("imdb_id") : null;
+        String imdbId = args != null ? args.getString("post_id") : null;
         if (imdbId != null) {
             Screens.BACKGROUND.execute(new TaskRunner(new MetadataLoader(this, imdbId), 20, this));
         }
@@ -53,11 +54,9 @@ public final class MetadataFragment extends Fragment {
             this.imdbId = imdbId;
         }
 
-        /** Fetches the title's JSON (imdb_api_url setting + id); throws when unset or failed. */
+        /** Fetches the title's JSON; throws when that fails. */
         public static IMDbJson loadImdbInfo(Context context, String imdbId) throws IOException {
-            String base = Screens.prefs(context).getString("imdb_api_url", "");
-            if (base.isEmpty()) throw new IOException("No imdb_api_url set");
-            return new Gson().fromJson(Http.get(base + URLEncoder.encode(imdbId, "UTF-8"), null), IMDbJson.class);
+            return new Gson().fromJson(Http.get(ServerSettings.baseUrl(context) + "/imdb/" + URLEncoder.encode(imdbId, "UTF-8"), null), IMDbJson.class);
         }
 
         /** The read information, on the main thread. */

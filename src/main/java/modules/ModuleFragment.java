@@ -13,7 +13,9 @@ import com.zambianmusicc.app.ui.activities.modules.PostPlayerExoActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostPlayerWebActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostPlayerYoutubeWebActivity;
 
+import app.callbacks2.ResultDispatcher;
 import app.viewmodel.ModulePostsViewModel;
+import com.zambianmusicc.app.service.ServerSettings;
 import model.PostData;
 import refresh.RefreshFragment;
 
@@ -30,11 +32,16 @@ public class ModuleFragment extends RefreshFragment {
         viewModel = new ViewModelProvider(this).get(ModulePostsViewModel.class);
         viewModel.loadModulePosts(d0());
         viewModel.refreshModulePosts(d0());
+        // While the first-page fetch runs the indicator shows; once it ended it stops (reloadData).
+        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(D(), new ResultDispatcher(this, d0().getInt("module_id")));
     }
 
+    /** A pull: back to the first page (refreshModulePosts fetches only from there), then fetches it. */
     @Override
     public void onRefresh() {
         if (viewModel != null) {
+            ServerSettings.putPage(e0(), "mub_current_page" + d0().getInt("module_id"), 1);
+            ServerSettings.putString(e0(), "mub_next_page_token" + d0().getInt("module_id"), "");
             viewModel.refreshModulePosts(d0());
         }
     }

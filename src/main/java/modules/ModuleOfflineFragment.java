@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
 
 import adapters.RelatedPostAdapter;
 import app.callbacks2.MultiCallback;
-import mubdata.MubPostEntity;
+import he.MubPostItem;
 
 /**
- * The module screen for reading offline: the saved mub posts, with a notice shown while the
+ * The module screen for reading offline: the stored module posts, with a notice shown while the
  * module's refresh work runs (MultiCallback kind 16); a pull reloads the saved posts.
  */
 public final class ModuleOfflineFragment extends ModuleFragment implements RelatedPostAdapter.OnPostClickListener {
@@ -46,10 +46,10 @@ public final class ModuleOfflineFragment extends ModuleFragment implements Relat
     @Override
     public void reloadData() {
         final AppDatabase database = ((MyApplication) e0().getApplicationContext()).getAppContainer().database;
-        loadInto(adapter, new Callable<List<MubPostEntity>>() {
+        loadInto(adapter, new Callable<List<MubPostItem>>() {
             @Override
-            public List<MubPostEntity> call() {
-                return database.mubPostDao().getAll();
+            public List<MubPostItem> call() {
+                return database.mubPostsDao().getAll();
             }
         });
     }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RelatedPostAdapter;
 import app.callbacks2.ActionDispatcher2;
+import com.zambianmusicc.app.ui.activities.DeepLinkActivity;
+import content.ContentController;
 import modules.ModuleFragment;
 import mubadapters.MubPostAdapter;
 
@@ -35,8 +37,13 @@ public final class MubPagedFragment extends ModuleFragment implements RelatedPos
         openPost(this, adapter.posts.get(position));
     }
 
+    /** A post's "more": its content screen (whether it is saved) in this screen's place. */
     @Override
     public void onPostMoreClick(int position) {
-        onPostClick(position);
+        Bundle post = new Bundle();
+        DeepLinkActivity.DeepLinkParams.putPost(post, adapter.posts.get(position));
+        ContentController content = new ContentController();
+        content.setArguments(post);
+        getFragmentManager().beginTransaction().replace(getId(), content).addToBackStack(null).commit();
     }
 }

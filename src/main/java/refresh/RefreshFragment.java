@@ -70,10 +70,13 @@ public class RefreshFragment extends Fragment implements SwipeRefreshLayout.OnRe
         reloadData();
     }
 
-    /** Shows the screen's data again; screens that load data override this. */
+    /**
+     * Shows the screen's data again; screens that load data override this. The indicator stops
+     * after 250 ms, as on the other screens, so that a show posted for 150 ms can't outlast it.
+     */
     public void reloadData() {
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.post(new androidx.activity.g(this, 27));
+            swipeRefreshLayout.postOnAnimationDelayed(new androidx.activity.g(this, 27), 250L);
         }
     }
 

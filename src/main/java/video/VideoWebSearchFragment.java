@@ -11,7 +11,7 @@ public final class VideoWebSearchFragment extends ModuleWebSearchFragment {
 
     @Override
     protected void follow(a0_2 manager) {
-        manager.getWorkInfo("muv_web_search_work").observe(D(), new MultiCallback(this, 20));
+        manager.getWorkInfo("muv_web_search_work").observe(D(), new MultiCallback(this, 11));
     }
 
     @Override

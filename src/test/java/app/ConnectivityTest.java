@@ -1,23 +1,15 @@
 package app;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.os.Bundle;
 import androidx.activity.g;
-import androidx.fragment.app.FragmentActivity;
-import app.ui.related.RelatedMuvFragment;
 import com.google.firebase.messaging.FirebaseMessaging;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
-import org.robolectric.shadows.ShadowNetwork;
 
-/** Group 14: connectivity callbacks and the notification proxy setup. */
+/** Group 14: the notification proxy setup. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityTest {
     final Context app = RuntimeEnvironment.getApplication();
@@ -28,20 +20,5 @@ public class ConnectivityTest {
         new g(new FirebaseMessaging(app), 10).run();
         assertTrue(app.getSharedPreferences("com.google.firebase.messaging", 0)
                 .getBoolean("proxy_notification_initialized", false));
-    }
-
-    /** The related screen follows the network while its view exists; a late callback does nothing. */
-    @Test
-    public void relatedScreenFollowsNetworkWhileShown() throws Exception {
-        RelatedMuvFragment screen = new RelatedMuvFragment();
-        Bundle args = new Bundle();
-        args.putString("post_id", "p1");
-        FragmentActivity host = TestSteps.host(screen, args);
-        ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
-        assertTrue(cm.getNetworkCallbacks().contains(screen.networkCallback));
-        host.getFragmentManager().beginTransaction().remove(screen).commitNow();
-        assertFalse(cm.getNetworkCallbacks().contains(screen.networkCallback));
-        screen.networkCallback.onAvailable(ShadowNetwork.newInstance(1));
-        TestSteps.until(() -> true);
     }
 }

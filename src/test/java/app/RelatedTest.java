@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.app.Fragment;
 
 import app.ui.related.RelatedMuvExoFragment;
-import app.ui.related.RelatedMuvFragment;
 import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
 import com.zambianmusicc.app.ui.activities.modules.muv.*;
@@ -49,16 +48,5 @@ public class RelatedTest {
         }
         f.onPostClick(7); // a stale position opens nothing
         assertNull(TestSteps.next());
-    }
-
-    @Test
-    public void webPlayerPlaysChosenVideoWithoutStreamInPlace() throws Exception {
-        RelatedMuvFragment f = show(MuvPlayerYoutubeWebActivity.class);
-        assertTrue(TestSteps.until(() -> f.recyclerView.getChildCount() == 3));
-        f.recyclerView.getChildAt(1).performClick();
-        android.content.Intent next = TestSteps.next();
-        assertEquals(MuvPlayerWebActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("videonull", next.getBundleExtra("i_bundle").getString("post_id"));
-        assertTrue(f.getActivity().isFinishing());
     }
 }

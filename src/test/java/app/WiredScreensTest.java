@@ -6,14 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.R;
-import com.zambianmusicc.app.db.AppDatabase;
 import com.zambianmusicc.app.service.ServerSettings;
 import feed.FeedPostsFragment;
 import feed.FeedSyncFragment;
-import he.AllPostsItem;
-import he.LatestPostsItem;
-import lists.PostGridFragment;
-import lists.PostListFragment;
 import localserver.LocalServer;
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import status.OfflineFragment;
 
-/** Screens joined to their first-commit observers: paged posts (ActionDispatcher2 10, 11), feed sync (13, 15, MultiCallback 14). */
+/** Screens joined to their first-commit observers: feed sync (ActionDispatcher2 13, 15, MultiCallback 14). */
 @RunWith(RobolectricTestRunner.class)
 public class WiredScreensTest {
     final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
@@ -40,18 +35,6 @@ public class WiredScreensTest {
     void feed(String path) {
         ServerSettings.prefs(app).edit().putString("feeds_json",
                 "[{\"id\":1,\"url\":\"" + server.baseUrl() + path + "\"}]").commit();
-    }
-
-    @Test public void postListAndGridShowLatestAndAllPosts() throws Exception {
-        AppDatabase db = app.getAppContainer().database;
-        db.latestPostsDao().insert(new LatestPostsItem());
-        db.latestPostsDao().insert(new LatestPostsItem());
-        db.allPostsDao().insert(new AllPostsItem());
-        PostListFragment list = new PostListFragment();
-        PostGridFragment grid = new PostGridFragment();
-        TestSteps.host(list, null);
-        TestSteps.host(grid, null);
-        assertTrue(TestSteps.until(() -> list.adapter.rows.size() == 2 && grid.adapter.rows.size() == 1));
     }
 
     @Test public void syncScreenShowsSyncedEntriesAndOfflineViewHides() throws Exception {

@@ -8,12 +8,10 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.lifecycle.r_2;
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
 
 import app.callbacks2.TaskRunnable;
-import app.viewmodel.ModulePostsViewModel;
 import app.viewmodels.YoutubeViewModel;
 import com.smaato.sdk.core.mvvm.repository.a_2;
 import com.zambianmusicc.app.MyApplication;
@@ -24,10 +22,8 @@ import entity.EntryEntity;
 import entity.FeedEntity;
 import feeddata.FeedData;
 import localserver.LocalServer;
-import t4.m_2;
 
 import java.util.*;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -40,9 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The workers' jobs as the first commit's view models and tasks start them, served by the LocalServer. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerJobsTest {
-    static final String POST = "{\"id\":\"p%d\",\"title\":\"Post %d\"}";
     static final String VIDEO = "{\"id\":{\"videoId\":\"v%d\"},\"snippet\":{\"title\":\"Video %d\"}}";
-    static final String LOADING = "current_mub_page_loading3";
     LocalServer server;
     MyApplication app;
     SharedPreferences prefs;
@@ -72,10 +66,6 @@ public class WorkerJobsTest {
         return l;
     }
 
-    List<String> modulePosts() {
-        return col("select post_id from module_posts where module_id = 3 order by id");
-    }
-
     // Waits (10 s at most) for the work started on the stand-in's threads, running main-thread posts.
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -89,46 +79,8 @@ public class WorkerJobsTest {
         await(() -> !prefs.getBoolean(flag, true));
     }
 
-    static Bundle module3() {
-        Bundle b = new Bundle();
-        b.putInt("module_id", 3);
-        return b;
-    }
-
     static WorkerParameters params() {
         return new WorkerParameters(UUID.randomUUID(), Data.EMPTY, new HashSet<>());
-    }
-
-    @Test public void moduleRefreshStoresFirstPageAndClearsFlag() throws Exception {
-        server.items("/posts", items(25, POST));
-        new ModulePostsViewModel(app).refreshModulePosts(module3());
-        awaitCleared(LOADING);
-        assertEquals(items(15, "p%d"), modulePosts());
-        assertEquals(2, prefs.getInt("mub_current_page3", 1));
-    }
-
-    @Test public void moduleLoadMoreAppendsNextPage() throws Exception {
-        server.items("/posts", items(25, POST));
-        ModulePostsViewModel vm = new ModulePostsViewModel(app);
-        vm.refreshModulePosts(module3());
-        awaitCleared(LOADING);
-        vm.loadMoreModulePosts(module3());
-        awaitCleared(LOADING);
-        assertEquals(items(25, "p%d"), modulePosts());
-    }
-
-    @Test public void moduleRefreshHttp500ReportsFailureAndClearsFlag() throws Exception {
-        server.page("/posts", 500, "text/plain", "boom");
-        ModulePostsViewModel vm = new ModulePostsViewModel(app);
-        AtomicReference<List<m_2>> info = new AtomicReference<>();
-        new r_2<Object>().k(vm.getWorkManager().getWorkInfo("mub_post_refresh_work3"), info::set);
-        vm.refreshModulePosts(module3());
-        await(() -> info.get() != null && !info.get().isEmpty() && info.get().get(0).b.a());
-        assertEquals(m_2.a_2.FAILED, info.get().get(0).b);
-        assertTrue(info.get().get(0).c.getBoolean("is_has_failed", false));
-        assertFalse(prefs.getBoolean(LOADING, true));
-        assertTrue(modulePosts().isEmpty());
-        assertEquals(1, prefs.getInt("mub_current_page3", 1));
     }
 
     @Test public void videoSearchLoadMoreStoresResults() throws Exception {

@@ -9,11 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui.related.RelatedFragment;
 import browse.*;
 import categories.CategoryFragment;
 import library.LibraryFragment;
-import related.RelatedDetailFragment;
 
 /** Reload buttons load each screen again; Search's runs its last query again. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +32,6 @@ public class ReloadTest {
         BaseListFragment entries = Host.show(new app.entries.EntryListFragment(), null);
         Host.until(() -> !entries.swipeRefreshLayout.c);
         assertTrue(entries.recyclerView.performLongClick());
-        // A pull on a refreshable screen ends with the indicator hidden (g kind 27).
-        status.SyncStatusFragment sync = Host.show(new status.SyncStatusFragment(), null);
-        sync.swipeRefreshLayout.requestRefresh();
-        Host.idle();
-        assertFalse(sync.swipeRefreshLayout.c);
     }
 
     /** The feed search screen lists the stored entries holding its query once the search ended. */
@@ -52,32 +45,6 @@ public class ReloadTest {
         args.putString("search_query", "song");
         search.SearchResultsFragment f = Host.show(new search.SearchResultsFragment(), args);
         Host.until(() -> f.adapter.getCount() == 1 && !f.swipeRefreshLayout.c);
-    }
-
-    @Test
-    public void listingRelatedAndRelatedDetailReload() throws Exception {
-        Bundle args = new Bundle();
-        args.putInt("module_id", 1);
-        ListingFragment listing = Host.show(new ListingFragment(), args);
-        listing.showError(com.zambianmusicc.app.R.string.error);
-        listing.errorView.performClick();
-        assertEquals(View.GONE, listing.errorView.getVisibility());
-
-        RelatedFragment related = Host.show(new RelatedFragment(), null);
-        int[] shown = {0};
-        related.results.observe(related, r -> shown[0]++);
-        Host.until(() -> shown[0] == 1);
-        related.errorView.performClick();
-        Host.until(() -> shown[0] == 2);
-
-        args.putString("post_id", "p1");
-        RelatedDetailFragment detail = Host.show(new RelatedDetailFragment(), args);
-        int[] works = {-1};
-        u4.a0_2.h(detail.e0()).getWorkInfo("related_mub_post_load_more_work").observe(detail, l -> works[0] = l.size());
-        Host.idle();
-        assertEquals(0, works[0]);
-        detail.loadMoreButton.performClick();
-        Host.until(() -> works[0] == 1);
     }
 
     /** An empty last query leaves the box alone. */

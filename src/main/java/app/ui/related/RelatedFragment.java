@@ -8,6 +8,7 @@ import androidx.lifecycle.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zambianmusicc.app.MyApplication;
+import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.db.AppDatabase;
 
 import java.util.List;
@@ -21,7 +22,8 @@ import searchadapter.SearchLoader;
 
 /**
  * The related posts fetched so far, as one list: refreshList reads them again and the loader shows
- * them (ActionDispatcher kind 16). A tap on the error text retries (RewardAdClickHandler default).
+ * them (ActionDispatcher kind 16). With none, the error text says so; a tap on it retries
+ * (RewardAdClickHandler default).
  */
 public final class RelatedFragment extends RefreshFragment {
     public SearchLoader loader;
@@ -39,6 +41,7 @@ public final class RelatedFragment extends RefreshFragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         results.observe(D(), new ActionDispatcher(this, 16));
+        results.observe(D(), r -> showError(r.data.isEmpty() ? R.string.empty_reload : 0));
         errorView.setOnClickListener(new RewardAdClickHandler(this, 5));
         refreshList();
     }

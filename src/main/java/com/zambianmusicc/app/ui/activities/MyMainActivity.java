@@ -14,6 +14,10 @@ import base.BaseActivity;
 import app.callbacks2.HistoryFragment;
 import app.callbacks2.SavedFragment;
 
+import app.ui.related.RelatedFragment;
+
+import browse.BrowseFragment;
+import browse.ListingFragment;
 import browse.SearchFragment;
 
 import categories.CategoryFragment;
@@ -27,10 +31,27 @@ import java.util.function.Supplier;
 
 import library.LibraryFragment;
 
+import fragments.WorkGridFragment;
+import fragments.WorkListFragment;
+
+import lists.ListFragment;
 import lists.PostGridFragment;
 import lists.PostListFragment;
 
+import modules.ModuleGridFragment;
+import modules.ModuleListFragment;
+import modules.ModuleOfflineFragment;
 import modules.ModulePagedFragment;
+import modules.ModuleWebSearchFragment;
+
+import mub.MubPagedFragment;
+import mub.MubPostsFragment;
+
+import pages.PagedItemsFragment;
+
+import status.SyncStatusFragment;
+
+import video.VideoWebSearchFragment;
 
 import com.zambianmusicc.app.R;
 
@@ -49,20 +70,23 @@ public final class MyMainActivity extends BaseActivity {
         findViewById(R.id.title).setOnClickListener(new ReportClickHandler(this, 3));
         findViewById(R.id.settings).setOnClickListener(v -> startActivity(new Intent(this, SettingsActivity.class)));
         findViewById(R.id.exit).setOnClickListener(new ReportClickHandler(this, 2));
-        section(R.id.section_home, HomeFragment::new, tab(R.string.tab_list, PostListFragment::new));
-        section(R.id.section_posts, () -> {
-            // The module's posts, all categories (module_id 0 unless the arguments name one).
-            ModulePagedFragment posts = new ModulePagedFragment();
-            posts.setArguments(new Bundle());
-            return posts;
-        });
-        section(R.id.section_charts, ChartsFragment::new, tab(R.string.tab_grid, PostGridFragment::new));
+        section(R.id.section_home, HomeFragment::new, tab(R.string.tab_list, PostListFragment::new),
+                tab(R.string.tab_paged, PagedItemsFragment::new));
+        section(R.id.section_posts, posts(ModulePagedFragment::new), tab(R.string.tab_list, posts(ModuleListFragment::new)),
+                tab(R.string.tab_grid, posts(MubPostsFragment::new)), tab(R.string.tab_paged, posts(MubPagedFragment::new)),
+                tab(R.string.tab_staggered, posts(ModuleGridFragment::new)), tab(R.string.tab_offline, posts(ModuleOfflineFragment::new)),
+                tab(R.string.tab_listing, posts(ListingFragment::new)), tab(R.string.tab_work_list, posts(WorkListFragment::new)),
+                tab(R.string.tab_work_grid, posts(WorkGridFragment::new)), tab(R.string.tab_status, posts(SyncStatusFragment::new)),
+                tab(R.string.tab_related, RelatedFragment::new));
+        section(R.id.section_charts, ChartsFragment::new, tab(R.string.tab_grid, PostGridFragment::new),
+                tab(R.string.tab_list, ListFragment::new), tab(R.string.tab_browse, BrowseFragment::new));
         section(R.id.section_library, LibraryFragment::new);
         section(R.id.section_categories, CategoryFragment::new);
         section(R.id.section_feed, FeedFragment::new);
         section(R.id.section_saved_list, SavedFragment::new);
         section(R.id.section_history, HistoryFragment::new);
-        section(R.id.section_search, SearchFragment::new);
+        section(R.id.section_search, SearchFragment::new, tab(R.string.tab_web, ModuleWebSearchFragment::new),
+                tab(R.string.tab_video_web, VideoWebSearchFragment::new));
         if (savedInstanceState == null) {
             findViewById(R.id.section_home).performClick();
         }
@@ -76,6 +100,17 @@ public final class MyMainActivity extends BaseActivity {
             row.removeAllViews();
             for (View tab : tabs) row.addView(tab);
         });
+    }
+
+    /** A screen of the module's posts (module 0, all categories) that follows the work fetching them. */
+    private static Supplier<Fragment> posts(Supplier<Fragment> screen) {
+        return () -> {
+            Fragment f = screen.get();
+            Bundle args = new Bundle();
+            args.putString("work_tag", "mub_post_refresh_work0");
+            f.setArguments(args);
+            return f;
+        };
     }
 
     /** A tab: a button that shows its screen in the content area. */

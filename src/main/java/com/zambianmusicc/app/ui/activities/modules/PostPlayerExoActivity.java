@@ -1,11 +1,19 @@
 package com.zambianmusicc.app.ui.activities.modules;
 
+import android.os.Bundle;
 import android.view.View;
 
+import related.RelatedGridFragment;
 import ud.AppContainer;
 
-/** A post played in the in-app player; saving adds it to the saved posts (g kind 21). */
+/** A post played in the in-app player, its related posts under it; saving adds it to the saved posts (g kind 21). */
 public final class PostPlayerExoActivity extends ExoPlayerActivity {
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        showRelated(new RelatedGridFragment());
+    }
 
     @Override
     protected View.OnClickListener saveAction() {

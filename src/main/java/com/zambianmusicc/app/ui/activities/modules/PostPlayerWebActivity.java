@@ -1,7 +1,16 @@
 package com.zambianmusicc.app.ui.activities.modules;
 
-import app.callbacks2.StreamActivity;
+import android.os.Bundle;
 
-/** A post played from its stream page (m_module_player "WEB") in the web player. */
+import app.callbacks2.StreamActivity;
+import metadata.MetadataFragment;
+
+/** A post played from its stream page (m_module_player "WEB") in the web player, the title's information under it. */
 public final class PostPlayerWebActivity extends StreamActivity {
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        showRelated(new MetadataFragment());
+    }
 }
