@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 
+import app.ui.BaseListFragment;
 import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.ui.activities.DeepLinkActivity;
@@ -16,12 +17,18 @@ import com.zambianmusicc.app.ui.activities.MyMainActivity;
 import com.zambianmusicc.app.ui.activities.modules.ModuleWebViewActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
 
+import feed.FeedFragment;
+
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import t4.m_2;
 
 /** What the start fetches from the server stand-in: posts, all posts, feeds, the remote settings; links into the running app. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +58,31 @@ public class FetchTest {
         MyMainActivity main = TestSteps.start();
         TestSteps.tap(main, "Feed");
         assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Second story") != null));
+        FeedFragment feed = TestSteps.shown(main);
+        assertTrue(TestSteps.until(() -> synced(1)));
+        feed.swipeRefreshLayout.requestRefresh(); // a second sync stores no entry twice
+        assertTrue(TestSteps.until(() -> synced(2)));
+        assertTrue(TestSteps.until(() -> !feed.swipeRefreshLayout.c));
+        assertEquals(2, feed.adapter.getItemCount());
+    }
+
+    private static boolean synced(int times) {
+        List<m_2> syncs = TestSteps.work("feed_sync_work");
+        return syncs.size() == times && syncs.get(0).b.a();
+    }
+
+    @Test
+    public void emptyLibraryAndCategoriesReloadOnATap() throws Exception {
+        MyMainActivity main = TestSteps.start("/muv/posts", "[]");
+        for (String section : new String[] {"Library", "Categories"}) {
+            TestSteps.tap(main, section);
+            BaseListFragment list = TestSteps.shown(main);
+            assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Nothing here yet") != null));
+            list.emptyView.performClick();
+            assertTrue(list.swipeRefreshLayout.c);
+            assertTrue(TestSteps.until(() -> !list.swipeRefreshLayout.c));
+            assertTrue(list.recyclerView.performLongClick()); // consumed, does nothing
+        }
     }
 
     @Test

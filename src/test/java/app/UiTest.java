@@ -94,8 +94,9 @@ public class UiTest {
         TestSteps.tap(main, "Talk");
         PostPlayerYoutubeWebActivity player = Robolectric.buildActivity(PostPlayerYoutubeWebActivity.class, TestSteps.next()).setup().get();
         PanelFragment panel = (PanelFragment) player.getFragmentManager().findFragmentById(R.id.related);
-        assertNull(TestSteps.shows(player, "Notes"));
+        View text = ((ViewGroup) panel.getView()).getChildAt(1);
+        assertEquals(View.GONE, text.getVisibility());
         ((ViewGroup) panel.getView()).getChildAt(0).performClick();
-        assertNotNull(TestSteps.shows(player, "Notes"));
+        assertEquals(View.VISIBLE, text.getVisibility());
     }
 }
