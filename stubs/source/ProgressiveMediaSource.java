@@ -2,7 +2,7 @@
 // one item's media as one period (window sequence number 0). Nothing is loaded: prepared, it tells
 // its listener through the library's event dispatcher (e2.y_2.a_2) that its load started
 // (PayloadRunnable 1), the period's format (FeedSearchTask 1) and that the load completed;
-// released, that its load was canceled and its DRM session released.
+// released, that its load was canceled, its loaded media discarded and its DRM session released.
 package source;
 
 import android.os.Handler;
@@ -31,6 +31,7 @@ public final class ProgressiveMediaSource implements MediaSource {
     @Override
     public void releaseSource(SourceInfoRefreshListener caller) {
         handler.post(() -> listener.j0(dispatcher.a, null, new e2.p_2(), new e2.s()));
+        handler.post(() -> listener.T(dispatcher.a, null, new e2.s()));
         handler.post(() -> drmListener.i0(dispatcher.a, null));
     }
 

@@ -2,7 +2,8 @@
 // tracks and the track selection parameters last set on it (the controls' as the renamed copy's).
 // Its playlist is a MediaSourceList; as the list's analytics it hears the source's load
 // events through the list's forwarders. It tells its listeners (each an m1.i0_2.c_2 and a
-// media.Player.EventListener) what changed. Nothing is played.
+// media.Player.EventListener) what changed: state, loading, playing, media info, video size.
+// Nothing is played.
 package t1;
 
 import android.os.Handler;
@@ -13,10 +14,12 @@ import java.util.Collections;
 import java.util.List;
 
 import analytics.PlayerIdentity;
+import app.callbacks2.ActionDispatcher;
 import app.callbacks2.BackgroundTask;
 import app.callbacks2.BooleanCallback;
 import app.callbacks2.IntPairCallback;
 import app.callbacks2.MediaSourceList;
+import app.callbacks2.MultiCallback;
 import app.callbacks2.PlayerCallbackInvoker;
 import app.callbacks2.PlayerState;
 import app.callbacks2.ResultDispatcher;
@@ -70,6 +73,7 @@ public final class h0_2 implements l_2, media.Player, analytics.Analytics, l2.n_
         state.playbackState = 2;
         state.isLoading = true;
         send(new ResultDispatcher(new c1_2(null, 2, null), 0));
+        send(new MultiCallback(new c1_2(null, 2, null), 0));
         send(new PlayerCallbackInvoker(state, 1));
     }
 
@@ -91,13 +95,15 @@ public final class h0_2 implements l_2, media.Player, analytics.Analytics, l2.n_
     public final void L(int windowIndex, MediaSource.PlayerEvent id, LoadEventInfo info, MediaLoadData data) {
         state.playbackState = 3;
         state.isLoading = false;
+        send(new MultiCallback(new c1_2(null, 3, null), 0));
         send(new PlayerCallbackInvoker(state, 1));
         send(new PlayerCallbackInvoker(state, 0));
     }
 
-    /** The period's format: a video track's goes to the video renderer (BackgroundTask 1). */
+    /** The period's format: the media info changed; a video track's goes to the video renderer (BackgroundTask 1). */
     @Override
     public final void l0(int windowIndex, MediaSource.PlayerEvent id, MediaLoadData data) {
+        send(new ActionDispatcher(new media.MediaInfo(), 1));
         o0_2 group = tracks.a.get(0).b;
         if (group.c == 2) {
             handler.post(new BackgroundTask(new l2.n_2.a_2(this), group.d[0], null, 1));

@@ -16,6 +16,7 @@ import com.zambianmusicc.app.R;
 
 import mub.MubSearchFragment;
 import muv.MuvSearchFragment;
+import results.ResultsFragment;
 import search.SearchResultsFragment;
 import video.VideoFragment;
 import youtube.YoutubeSearchFragment;
@@ -39,8 +40,9 @@ public final class SearchFragment extends Fragment {
                 // The video, module and feed searches, under the box.
                 Bundle args = new Bundle();
                 args.putString("search_query", text);
+                args.putString("query", text);
                 Fragment[] searches = {new VideoFragment(), new YoutubeSearchFragment(), new MubSearchFragment(),
-                        new MuvSearchFragment(), new SearchResultsFragment()};
+                        new MuvSearchFragment(), new SearchResultsFragment(), new ResultsFragment()};
                 android.app.FragmentTransaction shown = getChildFragmentManager().beginTransaction().replace(R.id.searches, searches[0]);
                 for (Fragment search : searches) {
                     search.setArguments(args);

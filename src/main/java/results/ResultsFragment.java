@@ -7,12 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.callbacks2.ActionDispatcher;
 import lists.Screens;
 import presenters.Presenter;
+import u4.a0_2;
+import viewmodels.WorkInfoSource;
 
 /**
- * The search results screen (arguments' query): its empty view shows while the results work runs;
- * once it ends, the presenter searches again with the query.
+ * The search results screen (arguments' query): its empty view shows while the results work (the
+ * feed search) runs; once it ends, the presenter searches again with the query.
  */
 public final class ResultsFragment extends Fragment {
     /** Shown while the results work runs. */
@@ -28,5 +31,11 @@ public final class ResultsFragment extends Fragment {
         query = args != null ? args.getString("query", "") : "";
         emptyView = Screens.progressView(e0());
         return Screens.frame(e0(), emptyView);
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState, View view) {
+        super.Z(savedInstanceState, view);
+        new WorkInfoSource(a0_2.h(e0())).getWorkInfo("feed_search_work").observe(D(), new ActionDispatcher(this, 8));
     }
 }

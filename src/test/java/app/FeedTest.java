@@ -39,6 +39,8 @@ public class FeedTest {
         search.searchView.setQuery("second", true);
         assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Second story") != null));
         assertNull(TestSteps.shows(main, "First story"));
+        View searching = ((results.ResultsFragment) search.getChildFragmentManager().getFragments().get(5)).emptyView;
+        assertTrue(TestSteps.until(() -> searching.getVisibility() == View.INVISIBLE)); // the search ended
         search.searchView.setQuery("", false);
         TestSteps.tap(main, "Search again");
         assertEquals("second", search.searchView.getQuery().toString());
@@ -96,7 +98,7 @@ public class FeedTest {
     public void eachFeedTabShowsTheSyncedEntries() throws Exception {
         MyMainActivity main = TestSteps.start();
         TestSteps.tap(main, "Feed");
-        for (String tab : new String[]{"List", "Grid", "Paged", "Sync", "Articles", "Category", "Compact", "Entries", "Tiles", "Recent", "Menu"}) {
+        for (String tab : new String[]{"List", "Grid", "Paged", "Sync", "Articles", "Category", "Compact", "Entries", "Tiles", "Recent", "Menu", "Updates", "Page", "Scroll", "Tabbed", "Content"}) {
             Object before = TestSteps.shown(main);
             TestSteps.tap(main, tab);
             assertTrue(tab, TestSteps.until(() -> TestSteps.shown(main) != before && TestSteps.shows(main, "Second story") != null));

@@ -104,6 +104,22 @@ public class FetchTest {
     }
 
     @Test
+    public void aPostShowsItsContentAtItsPageAndTheModulesOtherSavedPosts() throws Exception {
+        MyMainActivity main = TestSteps.start("/muv/posts", "[{\"id\":\"a1\",\"title\":\"One\",\"content\":\"<p>Hi</p>\","
+                + "\"url\":\"http://h:81/a\"},{\"id\":\"a2\",\"title\":\"Two\",\"content\":\"x\"}]");
+        TestSteps.tap(main, "One");
+        PostDetailActivity one = Robolectric.buildActivity(PostDetailActivity.class, TestSteps.next()).setup().get();
+        assertTrue(TestSteps.until(() -> shadowOf(one.webView).getLastLoadDataWithBaseURL() != null));
+        assertEquals("http://h:81/a", shadowOf(one.webView).getLastLoadDataWithBaseURL().baseUrl);
+        assertEquals("<p>Hi</p>", shadowOf(one.webView).getLastLoadDataWithBaseURL().data);
+        shadowOf(one).clickMenuItem(1); // saved
+        TestSteps.tap(main, "Two");
+        PostDetailActivity two = Robolectric.buildActivity(PostDetailActivity.class, TestSteps.next()).setup().get();
+        TestSteps.tap(two, "One");
+        assertEquals("a1", TestSteps.next().getBundleExtra("i_bundle").getString("post_id"));
+    }
+
+    @Test
     public void aModulePageLoadsCutByTheServedSelectorsOnceOnline() throws Exception {
         MyMainActivity main = TestSteps.start();
         ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);

@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -107,5 +108,27 @@ public class PlayersTest {
         click(controls.k.getContentView(), "Audio");
         click(controls.k.getContentView(), "Auto");
         assertFalse(controls.k.isShowing());
+    }
+
+    /** A related post's menu shares it: each row of the share sheet sends the post its way and closes the sheet. */
+    @Test
+    public void aRelatedPostIsSharedEachWay() throws Exception {
+        Activity player = open(TestSteps.start(), "Sunset video").get();
+        String[] rows = {"Telegram", "Facebook", "Message", "Copy link", "Report"};
+        String[] sent = {"SEND;", "SEND;", "smsto:", null, "mailto:"};
+        for (int row = 0; row < 5; row++) {
+            TestSteps.tap(player, "\u22ee");
+            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Share");
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            click(sheet.getWindow().getDecorView(), rows[row]);
+            assertFalse(sheet.isShowing());
+            Intent chooser = TestSteps.next();
+            if (sent[row] == null) {
+                assertTrue(player.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString().startsWith("MAV clip"));
+            } else {
+                String share = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).toUri(0);
+                assertTrue(share, share.contains(sent[row]) && share.contains("MAV%20clip"));
+            }
+        }
     }
 }

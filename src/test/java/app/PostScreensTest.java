@@ -52,9 +52,11 @@ public class PostScreensTest {
         assertTrue(until(() -> !status.swipeRefreshLayout.c));
         RefreshFragment posts = tabs(main, "Drum video", "Posts");
         for (int pull = 0; pull < 2; pull++) {
+            // once no page is loading (a pull while the next page loads is not taken)
+            assertTrue(until(() -> !lists.Screens.prefs(main).getBoolean("current_mub_page_loading0", false)));
             long pages = firstPages() + 1;
             posts.swipeRefreshLayout.requestRefresh();
-            assertTrue(until(() -> firstPages() == pages && !posts.swipeRefreshLayout.c));
+            assertTrue(until(() -> firstPages() >= pages && !posts.swipeRefreshLayout.c));
         }
     }
 

@@ -6,12 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.r_2;
 
 import com.zambianmusicc.app.R;
@@ -110,19 +108,7 @@ final class TestSteps {
         return (T) main.getFragmentManager().findFragmentById(R.id.content);
     }
 
-    /** A post bundle (createPostBundle keys) as the screens receive it in "i_bundle". */
-    static Intent post(String... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
-        return new Intent().putExtra("i_bundle", b);
-    }
 
-    static FragmentActivity host(Fragment f, Bundle args) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        f.setArguments(args);
-        a.getFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
-    }
 
     /** The states of the work tagged so, newest first. */
     static List<m_2> work(String tag) {

@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import app.feed.RefreshableFragment;
+import app.lists.RecyclerPageFragment;
+import app.lists.ScrollPageFragment;
+import app.pages.ContentPageFragment;
+import app.pages.TabbedListFragment;
 import app.ui.click.ReportClickHandler;
 
 import base.BaseActivity;
@@ -120,7 +124,9 @@ public final class MyMainActivity extends BaseActivity {
                 tab(R.string.tab_entries, FeedEntriesFragment::new), tab(R.string.tab_tiles, EntriesGridFragment::new),
                 tab(R.string.tab_recent, EntryListFragment::new), tab(R.string.tab_menu, MenuHolder::new),
                 tab(R.string.tab_offline, OfflineFragment::new),
-                tab(R.string.tab_updates, RefreshableFragment::new));
+                tab(R.string.tab_updates, RefreshableFragment::new), tab(R.string.tab_page, RecyclerPageFragment::new),
+                tab(R.string.tab_scroll, ScrollPageFragment::new), tab(R.string.tab_tabbed, TabbedListFragment::new),
+                tab(R.string.tab_content, ContentPageFragment::new));
         section(R.id.section_saved_list, SavedFragment::new);
         section(R.id.section_history, HistoryFragment::new);
         section(R.id.section_search, SearchFragment::new, tab(R.string.tab_web, ModuleWebSearchFragment::new),
