@@ -65,13 +65,12 @@ import mub.MubPostsFragment;
 
 import pages.PagedItemsFragment;
 
-import status.SyncStatusFragment;
-
-import video.VideoWebSearchFragment;
-
 import panels.MenuHolder;
 
 import status.OfflineFragment;
+import status.SyncStatusFragment;
+
+import video.VideoWebSearchFragment;
 
 import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.ui.activities.modules.ModuleSearchActivity;
