@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zambianmusicc.app.db.AppDatabase;
+import com.zambianmusicc.app.service.modules.muv.MuvPostRecentWorker;
 
 import java.util.List;
 
@@ -14,6 +15,7 @@ import app.ui.click.ShareClickHandler;
 import categoryadapters.CategoryAdapter;
 import lists.Screens;
 import model.PostData;
+import t4.i_2;
 
 /** The categories of the latest posts, also paged to the adapter; a tap shows one's posts. */
 public final class CategoryFragment extends BaseListFragment {
@@ -42,9 +44,9 @@ public final class CategoryFragment extends BaseListFragment {
         Screens.open(this, new CategoryHostFragment(), ((PostData) row).categories);
     }
 
-    /** Reads the categories again. */
+    /** Fetches the latest posts (as Home's reload does), then shows their categories. */
     public void refreshContent() {
-        reload();
+        refresh("latest_posts_work", new i_2.a_2(MuvPostRecentWorker.class));
     }
 
     @Override

@@ -42,5 +42,9 @@ public final class FeedPostsFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(() -> FeedSyncFragment.sync(e0()));
         FeedSyncFragment.sync(e0());
         Screens.entries(this, adapter);
+        // The entries are read again each time the sync work ends.
+        a0_2.h(e0()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), states -> {
+            if (!states.isEmpty() && states.get(0).b.a()) Screens.entries(this, adapter);
+        });
     }
 }

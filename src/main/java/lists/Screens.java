@@ -167,11 +167,11 @@ public final class Screens {
         return new v_2<>(r0_2.a, new f0_2.c_2.a_2().b(30).a(), null, new t0_2<>(BACKGROUND, new g<>(BACKGROUND, source)), main, BACKGROUND);
     }
 
-    /** Shows screen in place of fragment, with this category as its "title" argument. */
+    /** Shows screen in place of fragment (Back returns to it), with this category as its "title" argument. */
     public static void open(q fragment, q screen, String category) {
         Bundle args = new Bundle();
         args.putString("title", category);
         screen.setArguments(args);
-        fragment.getFragmentManager().beginTransaction().replace(fragment.getId(), screen).commit();
+        fragment.getFragmentManager().beginTransaction().replace(fragment.getId(), screen).addToBackStack(null).commit();
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.q;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zambianmusicc.app.ui.activities.DeepLinkActivity;
+import com.zambianmusicc.app.ui.activities.modules.ModuleWebViewActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostDetailActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostPlayerWebActivity;
 import com.zambianmusicc.app.ui.activities.modules.PostPlayerYoutubeWebActivity;
@@ -68,6 +69,8 @@ public class ModuleFragment extends RefreshFragment {
         if ("audio".equalsIgnoreCase(post.format) || "video".equalsIgnoreCase(post.format)) {
             if ("WEB".equalsIgnoreCase(player)) {
                 intent.setClass(activity, PostPlayerWebActivity.class);
+            } else if ("WEB_FS".equalsIgnoreCase(player)) {
+                intent.setClass(activity, ModuleWebViewActivity.class);
             } else if ("YT".equalsIgnoreCase(player)) {
                 intent.setClass(activity, PostPlayerYoutubeWebActivity.class);
             } else {

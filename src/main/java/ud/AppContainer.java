@@ -1,6 +1,8 @@
 package ud;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.zambianmusicc.app.db.AppDatabase;
 
@@ -24,12 +26,17 @@ public final class AppContainer {
         return database.entryDao().findById(id);
     }
 
-    /** Saves the entries (nulls skipped): each replaces a saved copy with the same link. */
+    /**
+     * Saves the entries (nulls skipped): each replaces a saved copy with the same link, and keeps
+     * its entry's id, so that it opens as itself from the saved list.
+     */
     public void saveEntries(List<EntryEntity> entries) {
         for (EntryEntity e : entries) {
             if (e != null) {
                 database.savedEntryDao().deleteByLinks(Collections.singletonList(e.link));
-                database.getWritableDatabase().insertOrThrow("saved_entries", null, e.values());
+                ContentValues values = e.values();
+                values.put("id", e.id);
+                database.getWritableDatabase().insertWithOnConflict("saved_entries", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
         }
     }

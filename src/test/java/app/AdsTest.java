@@ -60,6 +60,13 @@ public class AdsTest {
         browse.OverlayFragment overlay = (browse.OverlayFragment) screen.getFragmentManager().findFragmentById(R.id.content);
         overlay.getView().performClick();
         assertTrue(overlay.panel.view.isShown());
+        TestSteps.tap(screen, "Search"); // the action bar's search item opens its box
+        android.widget.TextView box = screen.getWindow().getDecorView().findViewById(screen.getResources().getIdentifier("search_src_text", "id", "android"));
+        box.setText("rock");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        modules.ModuleWebSearchFragment results = (modules.ModuleWebSearchFragment) screen.getFragmentManager().getFragments().get(0);
+        assertTrue(TestSteps.until(() -> (TestSteps.server.baseUrl() + "/page/m2.html?q=rock").equals(shadowOf(results.webView).getLastLoadedUrl())));
         screen.onBackPressed();
         assertTrue(screen.interstitialShown && screen.isFinishing());
     }

@@ -72,7 +72,9 @@ public class FeedTest {
         TestSteps.tap(entry, "Delete");
         assertTrue(TestSteps.until(() -> entry.isFinishing() && db().entryDao().getAll().size() == 1));
         TestSteps.tap(main, "Saved");
-        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "First story") != null));
+        TestSteps.tap(main, "First story"); // the saved copy opens, though its entry is gone
+        EntryDetailActivity saved = Robolectric.buildActivity(EntryDetailActivity.class, TestSteps.next()).setup().get();
+        assertTrue(TestSteps.until(() -> TestSteps.shows(saved, "/page/e1.html") != null));
     }
 
     @Test
@@ -114,5 +116,8 @@ public class FeedTest {
         TestSteps.tap(main, "Feed");
         TestSteps.tap(main, "Articles");
         assertTrue(TestSteps.until(() -> TestSteps.shows(main, main.getString(R.string.error)) != null));
+        TestSteps.server.serve("{'/feed/news.xml':'<rss><channel><item><title>Third story</title><link>{base}/page/e3.html</link></item></channel></rss>'}");
+        ((feed.FeedPostsFragment) TestSteps.shown(main)).swipeRefreshLayout.requestRefresh();
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Third story") != null));
     }
 }

@@ -85,6 +85,9 @@ public class PlayersTest {
     @Test
     public void theTrackDialogNamesTheTracksAndSetsTheChoice() throws Exception {
         ExoPlayerActivity player = (ExoPlayerActivity) open(posts(), "MUV film").get();
+        // with no label and no tag, nothing is fetched as related
+        assertTrue(TestSteps.until(() -> TestSteps.work("related_muv_post_refresh_work").stream().anyMatch(w -> w.b.a())));
+        assertTrue(((MyApplication) RuntimeEnvironment.getApplication()).getAppContainer().database.relatedPostsDao().getAll().isEmpty());
         TestSteps.tap(player, "Tracks");
         assertTrue(TestSteps.until(() -> ShadowDialog.getLatestDialog() != null));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

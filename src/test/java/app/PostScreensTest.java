@@ -102,6 +102,8 @@ public class PostScreensTest {
         Activity web = Robolectric.buildActivity(PostPlayerWebActivity.class, next()).setup().get();
         assertTrue(until(() -> shows(web, "2020") != null));
         tabs(main, "Tube song", "Posts", "Related");
+        tap(main, "Web show");
+        assertEquals(ModuleWebViewActivity.class.getName(), next().getComponent().getClassName());
         tabs(main, "Drum video", "Posts", "Paged");
         tap(main, "⋮");
         assertTrue(until(() -> shown(main) instanceof ContentController && shows(main, "MAV clip") != null));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 
+import categories.CategoryFragment;
 import categories.CategoryHostFragment;
 
 import com.zambianmusicc.app.R;
@@ -43,8 +44,10 @@ public class ScreensTest {
 
     @Test
     public void categoriesLeadToTheirPosts() throws Exception {
-        MyMainActivity main = TestSteps.start("/muv/posts", "[{'title':'A1','labels':['Jazz']},{'title':'A2','labels':['Jazz']},{'title':'B1','labels':['Gospel']}]");
+        MyMainActivity main = TestSteps.start("/muv/posts", "[]");
         TestSteps.tap(main, "Categories");
+        TestSteps.server.serve("{'/muv/posts':[{'title':'A1','labels':['Jazz']},{'title':'A2','labels':['Jazz']},{'title':'B1','labels':['Gospel']}]}");
+        TestSteps.tap(main, "Nothing here yet. Tap to reload."); // fetches the posts again
         TestSteps.tap(main, "Gospel");
         assertTrue(TestSteps.until(() -> TestSteps.shows(main, "B1") != null));
         CategoryHostFragment host = TestSteps.shown(main);
@@ -52,7 +55,8 @@ public class ScreensTest {
         assertTrue(host.descriptionView.expanded);
         host.expandIcon.performClick();
         assertFalse(host.descriptionView.expanded);
-        TestSteps.tap(main, "Categories");
+        main.onBackPressed();
+        assertTrue(TestSteps.until(() -> TestSteps.shown(main) instanceof CategoryFragment));
         TestSteps.tap(main, "List");
         TestSteps.tap(main, "Jazz");
         assertTrue(TestSteps.until(() -> TestSteps.shows(main, "A1") != null && TestSteps.shows(main, "A2") != null));

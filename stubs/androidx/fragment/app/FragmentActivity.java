@@ -1,5 +1,5 @@
 // Stands in for AndroidX's FragmentActivity/AppCompatActivity: a framework Activity that hosts
-// the app's fragments and lets a Toolbar act as its action bar.
+// the app's fragments, pops their back stack on Back and lets a Toolbar act as its action bar.
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -22,6 +22,12 @@ public class FragmentActivity extends android.app.Activity {
     protected void onDestroy() {
         if (delegate != null) h_2.remove(delegate);
         super.onDestroy();
+    }
+
+    /** Back returns to the fragments the back stack holds; with none it closes the screen. */
+    @Override
+    public void onBackPressed() {
+        if (getFragmentManager().isStateSaved() || !getFragmentManager().popBackStackImmediate()) super.onBackPressed();
     }
 
     /** Uses the toolbar as the action bar; a window that already has one keeps its own. */

@@ -18,6 +18,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.ads.banner.bannerstandard.BannerStandard;
 import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.R;
+import com.zambianmusicc.app.db.AppDatabase;
 import com.zambianmusicc.app.ui.activities.feed.EntryDetailsActivity;
 
 import app.articles.ArticleDaoHolder;
@@ -95,13 +96,17 @@ public final class EntryDetailFragment extends FragmentBase {
         super.onDestroyView();
     }
 
-    /** Reads the entry again and shows it in the current font size. */
+    /** Reads the entry again (its saved copy once it is gone) and shows it in the current font size. */
     public void refreshContent() {
         if (!G()) return;
         Context context = e0();
         Bundle args = getArguments();
         int entryId = args != null ? args.getInt("entry_id") : 0;
-        Screens.load(this, () -> Screens.database(context).entryDao().findById(entryId), this::show);
+        AppDatabase db = Screens.database(context);
+        Screens.load(this, () -> {
+            EntryEntity entry = db.entryDao().findById(entryId);
+            return entry != null ? entry : db.savedEntryDao().findById(entryId);
+        }, this::show);
     }
 
     private void show(EntryEntity entry) {

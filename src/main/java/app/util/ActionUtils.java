@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.SearchView;
 
+import com.zambianmusicc.app.ui.activities.modules.ModuleSearchActivity;
+
 /** Screen actions: exit transition, the search menu item, opening downloads. */
 public final class ActionUtils {
     private ActionUtils() {
@@ -18,7 +20,10 @@ public final class ActionUtils {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
-    /** Sets up the search item's SearchView: hint from the item's title; a submit closes it. */
+    /**
+     * Sets up the search item's SearchView: hint from the item's title; a submit closes it and, on
+     * the module search screen, shows that screen's searches for the query.
+     */
     public static void setupSearchItem(Activity activity, MenuItem item) {
         if (!(item.getActionView() instanceof SearchView)) {
             return;
@@ -30,6 +35,7 @@ public final class ActionUtils {
             public boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
                 item.collapseActionView();
+                if (activity instanceof ModuleSearchActivity) ((ModuleSearchActivity) activity).search(query);
                 return false;
             }
 

@@ -17,13 +17,15 @@ import app.callbacks2.ActionDispatcher;
 import app.ui.click.RewardAdClickHandler;
 import data.Resource;
 import he.RelatedPostItem;
+import model.PostData;
+import modules.ModuleFragment;
 import refresh.RefreshFragment;
 import searchadapter.SearchLoader;
 
 /**
  * The related posts fetched so far, as one list: refreshList reads them again and the loader shows
- * them (ActionDispatcher kind 16). With none, the error text says so; a tap on it retries
- * (RewardAdClickHandler default).
+ * them (ActionDispatcher kind 16); a tap opens one. With none, the error text says so; a tap on it
+ * retries (RewardAdClickHandler default).
  */
 public final class RelatedFragment extends RefreshFragment {
     public SearchLoader loader;
@@ -32,6 +34,7 @@ public final class RelatedFragment extends RefreshFragment {
     @Override
     protected View createContentView(Context context) {
         loader = new SearchLoader();
+        loader.onRowClick = row -> ModuleFragment.openPost(this, (PostData) row);
         RecyclerView list = new RecyclerView(context);
         list.setAdapter(loader);
         return list;

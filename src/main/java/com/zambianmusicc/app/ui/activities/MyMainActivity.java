@@ -2,6 +2,7 @@ package com.zambianmusicc.app.ui.activities;
 
 import android.content.Intent;
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,6 +174,7 @@ public final class MyMainActivity extends BaseActivity {
     }
 
     private void show(Supplier<Fragment> screen) {
+        getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getFragmentManager().beginTransaction().replace(R.id.content, screen.get()).commit();
     }
 

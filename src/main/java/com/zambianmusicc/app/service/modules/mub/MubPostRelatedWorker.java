@@ -24,7 +24,7 @@ import pf.ModuleSettings;
 /**
  * Fetches one page of the posts related to a post (RelatedPostsViewModel: "post_id",
  * "is_post_categories", "is_post_tags", "is_load_more"): the posts sharing its first category, or
- * its first tag when it has none, listed as related to it. Pages by token
+ * its first tag when it has none, listed as related to it; with neither, none. Pages by token
  * ("related_next_page_token") when the blog is configured, else by page number
  * ("related_current_page"), like {@link MubPostWorker}. A refresh replaces the post's related rows.
  */
@@ -43,6 +43,9 @@ public final class MubPostRelatedWorker extends Worker {
         String label = first(input.getString("is_post_categories"));
         if (TextUtils.isEmpty(label)) {
             label = first(input.getString("is_post_tags"));
+        }
+        if (TextUtils.isEmpty(label)) {
+            return Result.success(WorkOutput.of(false));
         }
         try {
             ModuleSettings mub = ModuleSettings.getModuleMub(context);
