@@ -62,9 +62,9 @@ public final class MuvPostRecentWorker extends Worker {
             if (response.isSuccessful() && response.body != null) {
                 List<JSONObject> items = Posts.items(new JSONObject(Http.read(response.body.source())));
                 if (all) {
-                    store(container.database.allPostsDao(), items, AllPostsItem::new);
+                    store(this, container.database.allPostsDao(), items, AllPostsItem::new);
                 } else {
-                    store(container.database.latestPostsDao(), items, LatestPostsItem::new);
+                    store(this, container.database.latestPostsDao(), items, LatestPostsItem::new);
                 }
                 failed = false;
             }
@@ -79,7 +79,9 @@ public final class MuvPostRecentWorker extends Worker {
         }
     }
 
-    private static <T extends PostData> void store(PostDao<T> dao, List<JSONObject> items, Supplier<T> row) {
+    // One writer at a time: a request replaced meanwhile stores nothing over its replacement's rows.
+    private static synchronized <T extends PostData> void store(Worker worker, PostDao<T> dao, List<JSONObject> items, Supplier<T> row) {
+        if (worker.isStopped()) return;
         dao.deleteAll();
         for (JSONObject item : items) {
             dao.insert(Posts.fill(row.get(), item, "MUV"));
