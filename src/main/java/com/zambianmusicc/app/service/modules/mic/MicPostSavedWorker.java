@@ -60,8 +60,15 @@ public final class MicPostSavedWorker extends Worker {
                 PostData post = Posts.fill(new PostData(), item, "MIC");
                 post.savedAt = System.currentTimeMillis();
                 PostDao<PostData> dao = database.postDao();
-                dao.deleteByPostId(post.postId);
-                dao.insert(post);
+                // In one transaction, so that the post never reads as unsaved while its copy is replaced.
+                database.getWritableDatabase().beginTransaction();
+                try {
+                    dao.deleteByPostId(post.postId);
+                    dao.insert(post);
+                    database.getWritableDatabase().setTransactionSuccessful();
+                } finally {
+                    database.getWritableDatabase().endTransaction();
+                }
                 failed = false;
             }
         } catch (Exception ignored) {
