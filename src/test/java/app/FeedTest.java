@@ -100,6 +100,8 @@ public class FeedTest {
     public void eachFeedTabShowsTheSyncedEntries() throws Exception {
         MyMainActivity main = TestSteps.start();
         TestSteps.tap(main, "Feed");
+        // the Feed screen's own sync (it starts one only while it is shown) has stored the entries before the tabs open
+        assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Second story") != null));
         for (String tab : new String[]{"List", "Grid", "Paged", "Sync", "Articles", "Category", "Compact", "Entries", "Tiles", "Recent", "Menu", "Updates", "Page", "Scroll", "Tabbed", "Content"}) {
             Object before = TestSteps.shown(main);
             TestSteps.tap(main, tab);
