@@ -28,7 +28,9 @@ import java.util.concurrent.TimeUnit;
 public final class a0_2 {
     /** Delay before a worker that asked to retry runs again (WorkManager's default backoff). */
     public static final long RETRY_DELAY_MS = 30_000L;
-    private static a0_2 instance;
+    // Each application's own manager, so that a call made for an earlier one (a view of an
+    // earlier test's screen) neither replaces nor stops the current one's work and followers.
+    private static final Map<Context, a0_2> instances = new HashMap<>();
 
     private final Context context;
     private final ScheduledExecutorService executor;
@@ -48,12 +50,7 @@ public final class a0_2 {
 
     /** The work manager of the application that context belongs to (getInstance). */
     public static synchronized a0_2 h(Context context) {
-        Context app = context.getApplicationContext();
-        if (instance == null || instance.context != app) {
-            if (instance != null) instance.executor.shutdownNow();
-            instance = new a0_2(app);
-        }
-        return instance;
+        return instances.computeIfAbsent(context.getApplicationContext(), a0_2::new);
     }
 
     /** Prepares request as the unique work called name (beginUniqueWork); p() enqueues it. */
