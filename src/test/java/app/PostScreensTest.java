@@ -72,7 +72,9 @@ public class PostScreensTest {
         tabs(main, null, "Home", "Paged");
         tabs(main, null, "Charts", "List", "Browse");
         assertNull(shows(main, "Drum video"));
-        tabs(main, "Something went wrong", "Posts", "Listing");
+        browse.ListingFragment listing = (browse.ListingFragment) tabs(main, "Something went wrong", "Posts", "Listing");
+        // the new posts are served once the screens' own fetches have ended (an empty list, once read, asks for the first page)
+        assertTrue(until(() -> listing.adapter.posts != java.util.Collections.EMPTY_LIST && work("mub_post_refresh_work0").stream().allMatch(w -> w.b.a())));
         server.serve("{\"/posts\":{\"items\":[{\"id\":\"p4\",\"title\":\"New post\"}]}}");
         tap(main, "Something went wrong");
         assertTrue(until(() -> shows(main, "New post") != null));
