@@ -1,6 +1,7 @@
 package com.zambianmusicc.app.service.modules.mic;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -61,13 +62,14 @@ public final class MicPostSavedWorker extends Worker {
                 post.savedAt = System.currentTimeMillis();
                 PostDao<PostData> dao = database.postDao();
                 // In one transaction, so that the post never reads as unsaved while its copy is replaced.
-                database.getWritableDatabase().beginTransaction();
+                SQLiteDatabase db = database.getWritableDatabase();
+                db.beginTransaction();
                 try {
                     dao.deleteByPostId(post.postId);
                     dao.insert(post);
-                    database.getWritableDatabase().setTransactionSuccessful();
+                    db.setTransactionSuccessful();
                 } finally {
-                    database.getWritableDatabase().endTransaction();
+                    db.endTransaction();
                 }
                 failed = false;
             }
