@@ -13,12 +13,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public final class LocalServer {
     private final Map<String, String[]> pages = new ConcurrentHashMap<>();
     private final Map<String, List<JSONObject>> lists = new ConcurrentHashMap<>();
     /** Path and query of every request served, in order, so a test can see what was asked. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     private LocalServer(HttpServer server) {
         this.server = server;
