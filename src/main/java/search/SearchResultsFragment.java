@@ -52,8 +52,8 @@ public final class SearchResultsFragment extends RefreshFragment {
         a0_2 manager = a0_2.h(e0());
         WorkInfoSource source = new WorkInfoSource(manager);
         source.getWorkInfo("feed_search_work").observe(D(), new DispatchCallback(this, 26));
-        // While the search runs the indicator shows; once it ended the matches are read (kind 0).
-        manager.getWorkInfo("feed_search_work").observe(D(), new ResultDispatcher(this, 0));
+        // While the search runs the indicator shows; once it ended the matches are read (kind -1: no module).
+        manager.getWorkInfo("feed_search_work").observe(D(), new ResultDispatcher(this, -1));
         onRefresh();
     }
 

@@ -13,7 +13,7 @@ import android.preference.PreferenceManager;
  * "is_youtube_searching" and "is_youtube_searching" + id, "kind_page_token" + id,
  * "search_page_token", "current_mub_page_loading" + module id, "mub_next_page_token" + module id,
  * "mub_current_page" + module id, "related_next_page_token", "related_current_page",
- * "is_work_finished" + kind, "is_video_completed", "is_load_failed", "is_pending_refresh",
+ * "is_video_completed", "is_load_failed", "is_pending_refresh",
  * "is_pending_after_ad", "is_filter_disabled", "is_player_embedded", "item_position" + id,
  * "list_position" + id. Event keys ("on_interstitial_ad_loaded", "on_interstitial_ad_failed",
  * "pref_toolbar_clicked") flip a boolean so that preference listeners see a change.
@@ -105,7 +105,7 @@ public final class ActivityUtils2 {
     }
 
     public static void markWorkFinished(Context context, int kind, boolean finished) {
-        putBoolean(context, "is_work_finished" + kind, finished);
+        setMubPageLoading(context, kind, !finished);
     }
 
     public static void setLoadFailed(Context context, boolean failed) {
@@ -202,7 +202,7 @@ public final class ActivityUtils2 {
         return prefs(context).getInt("mub_current_page" + moduleId, 1);
     }
 
-    /** Marks a page load for this module as running (the worker clears it when done). */
+    /** Marks a page load for this module as running (the worker clears it when done, and the module screen once it sees the work finished). */
     public static void setMubPageLoading(Context context, int moduleId, boolean loading) {
         putBoolean(context, "current_mub_page_loading" + moduleId, loading);
     }
