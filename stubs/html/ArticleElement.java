@@ -21,6 +21,11 @@ public final class ArticleElement extends HtmlElement {
         element.appendTo(parent.element);
     }
 
+    /** Parses html and inserts it just before this element. */
+    public void before(String html) {
+        element.before(html);
+    }
+
     /** The sibling elements after this one. */
     public ElementList nextSiblings() {
         return new ElementList(element.nextElementSiblings());

@@ -100,7 +100,7 @@ public class FetchTest {
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, TestSteps.next()).setup().get();
         assertTrue(TestSteps.until(() -> shadowOf(detail.webView).getLastLoadDataWithBaseURL() != null));
         String page = shadowOf(detail.webView).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains("The review") && !page.contains("ADVERT"));
+        assertTrue(page, page.contains("The review") && !page.contains("ADVERT") && !page.contains("Comments"));
     }
 
     @Test

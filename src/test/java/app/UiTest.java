@@ -11,6 +11,7 @@ import android.webkit.WebChromeClient;
 import app.feed.RefreshableFragment;
 import app.ui.BaseListFragment;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.ui.activities.*;
 import com.zambianmusicc.app.ui.activities.modules.ModuleWebViewActivity;
@@ -63,7 +64,7 @@ public class UiTest {
         assertEquals(0, home.recyclerView.getSelectedItemPosition());
     }
 
-    /** The entries' ad slot hides while a page is fullscreen; a link no app opens gets the "nothing" screen. */
+    /** The entries' ad slot and the page's banner hide while a page is fullscreen; a link no app opens gets the "nothing" screen. */
     @Test
     public void entriesAdSlotFollowsFullscreenAndUnopenableLinkSaysSo() throws Exception {
         MyMainActivity main = TestSteps.start();
@@ -75,10 +76,13 @@ public class UiTest {
         View slot = ((ViewGroup) entries.getView()).getChildAt(1);
         ModuleWebViewActivity web = Robolectric.buildActivity(ModuleWebViewActivity.class, page).setup().get();
         WebChromeClient chrome = shadowOf(web.webView).getWebChromeClient();
+        ViewGroup banner = web.findViewById(R.id.banner);
         chrome.onShowCustomView(new View(web), null);
         assertEquals(View.GONE, slot.getVisibility());
+        assertFalse(banner.isShown());
         chrome.onHideCustomView();
         assertTrue(TestSteps.until(() -> slot.getVisibility() == View.VISIBLE));
+        assertTrue(banner.isShown() && banner.getChildAt(0) instanceof AdView);
         assertTrue(TestSteps.until(() -> lists.Screens.prefs(main).contains("on_interstitial_ad_failed")));
         shadowOf(main.getApplication()).checkActivities(true);
         shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "http://elsewhere/x");

@@ -328,9 +328,9 @@ class DispatchTask(
                             articleEntity.body()
                                 .selectFirst(hideAfter)
                         if (belowPhoto != null) {
-                            // Wrap the matched element and everything after it in a helper div, then unwrap it
-                            articleEntity.body()
-                                .append("<div class='bodywrap_x'></div>")
+                            // Wrap the matched element in a helper div in its place, drop everything after
+                            // the helper, then unwrap it
+                            belowPhoto.before("<div class='bodywrap_x'></div>")
                             belowPhoto.moveTo(
                                 articleEntity.body()
                                     .selectFirst("div[class=bodywrap_x]")

@@ -121,17 +121,17 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                     }
                     switch (index) {
                         case 0:
-                            // While ads are hidden, the fullscreen banner is shown, then detached
-                            // and released.
-                            if (ActivityUtils2.isTemporaryAdHidden(activity)) {
+                            // While ads may show, the banner held is detached and released, then
+                            // the fullscreen banner is shown.
+                            if (!ActivityUtils2.isTemporaryAdHidden(activity)) {
                                 String bannerKey = RemoteConfig.getInstance().getString("default_banner_ads_fullscreen_module_webview");
-                                activity.showBanner(bannerKey, AdHostBase.isBannerEnabled(bannerKey));
                                 activity.detachBanner();
                                 activity.releaseBanner();
+                                activity.showBanner(bannerKey, AdHostBase.isBannerEnabled(bannerKey));
                                 break;
                             } else {
-                                // Otherwise banners are hidden now and a task is posted on the
-                                // main looper after the reload delay.
+                                // While ads are hidden, banners are hidden now and a task is posted
+                                // on the main looper after the reload delay.
                                 activity.hideBanners();
                                 long delayMs = NotifyUtils.getAdReloadDelay();
                                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g(activity, 25), TimeUnit.MILLISECONDS.toMillis(delayMs));
