@@ -10,6 +10,7 @@ import android.os.LocaleList
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.Toast
 
 import database.ChangeTracker
 import database.LiveDataSource
@@ -29,6 +30,7 @@ import com.smaato.sdk.core.util.fi.Consumer
 import com.smaato.sdk.richmedia.util.ViewUtils
 import com.smaato.sdk.richmedia.widget.ResizeManager
 import com.zambianmusicc.app.MyApplication
+import com.zambianmusicc.app.R
 import com.zambianmusicc.app.StartActivity
 import com.zambianmusicc.app.db.AppDatabase
 import com.zambianmusicc.app.ui.activities.feed.EntryDetailActivity
@@ -50,7 +52,7 @@ import model.PostData
 import settings.SettingsHolder
 
 import java.lang.ref.WeakReference
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -275,10 +277,12 @@ class g(val target: Any?, val actionCode: Int) : Runnable {
                     val current = activityRef.reference.get() as StartActivity?
                     if (current != null && !current.isDestroyed) {
                         if (!current.isFinishing) {
-                            val executor: Executor = Executors.newSingleThreadExecutor()
+                            val executor: ExecutorService = Executors.newSingleThreadExecutor()
                             Executors.newFixedThreadPool(3)
                             Handler(Looper.getMainLooper())
                             executor.execute(androidx.fragment.app.h_2(activityRef, 11, current))
+                            // The thread ends once the task has run.
+                            executor.shutdown()
                         }
                     }
                 } catch (unused: Exception) {
@@ -295,7 +299,7 @@ class g(val target: Any?, val actionCode: Int) : Runnable {
                 try {
                     val appContainer = (host.applicationContext as MyApplication).getAppContainer()
                     val argsBundle = host.extras
-                    // Missing extras throw here. The catch below swallows that, so nothing is
+                    // Missing extras throw here. The catch below shows the error, so nothing is
                     // saved and onPostSaved is not called. Missing strings default to "" except
                     // post_id and format, which may be null, and date_millis defaults to 0.
                     val postId = argsBundle!!.getString("post_id")
@@ -324,6 +328,7 @@ class g(val target: Any?, val actionCode: Int) : Runnable {
                     // This is reached only when the insert returned without throwing.
                     host.onPostSaved()
                 } catch (unused2: Exception) {
+                    host.runOnUiThread { Toast.makeText(host, R.string.error, Toast.LENGTH_SHORT).show() }
                 }
             }
             22 -> {

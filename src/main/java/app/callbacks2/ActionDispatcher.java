@@ -51,6 +51,7 @@ import video.VideoFragment;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 
@@ -363,10 +364,12 @@ public final class ActionDispatcher implements
             default: {
                 Context cxt = (Context) target;
                 if (p1.isSuccessful()) {
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Executor subExecutor = Executors.newFixedThreadPool(3);
                     Handler deliver = new Handler(Looper.getMainLooper());
                     executor.execute(new TaskRunner(cxt, 22, p1));
+                    // The thread ends once the task has run.
+                    executor.shutdown();
                 }
                 break;
             }

@@ -86,7 +86,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -240,13 +240,14 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                 taskExecutor.executor.execute(entryRunnable);
             }
             Context applicationContext = imageFragment.c0().getApplicationContext();
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             // The pool and the handler below are created but never used.
             Executors.newFixedThreadPool(3);
             new Handler(Looper.getMainLooper());
             // This runs on a fresh single-thread executor every time, with the application context
-            // rather than the activity.
+            // rather than the activity; its thread ends once the task has run.
             executor.execute(new ContextRunnable(imageId, 3, applicationContext));
+            executor.shutdown();
         }
         // The position is stored per item when itemId is positive, otherwise per list.
         if (imageFragment.itemId > 0) {

@@ -415,11 +415,10 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                                 } catch (Exception ignored) {}
                             }
                             // Spaces are replaced only when replaceSpace is non-empty. Example:
-                            // "ab c" with "+" gives "ab+c". The term is not URL-encoded in this
-                            // branch.
+                            // "ab c" with "+" gives "ab+c". The term is then URL-encoded.
                             String replaceSpace = source.replaceSpace;
-                            String searchTerm = replaceSpace != null && !TextUtils.isEmpty(replaceSpace)
-                                    ? query.replace(" ", source.replaceSpace) : query;
+                            String searchTerm = Uri.encode(replaceSpace != null && !TextUtils.isEmpty(replaceSpace)
+                                    ? query.replace(" ", source.replaceSpace) : query, "@*+-_.,:!()/~'%");
                             // searchUrl is a String.format pattern that receives the term as its
                             // one argument. A pattern needing more arguments throws and ends in
                             // showSearchFailed.
@@ -433,8 +432,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 }
                 return;
             }
-            // Default type: same flow as type 19, but it reads "muv_web_search_json" and
-            // URL-encodes the term.
+            // Default type: same flow as type 19, but it reads "muv_web_search_json".
             default: {
                 VideoWebSearchFragment fragment = (VideoWebSearchFragment) sourceClass;
                 List list = (List) o;
@@ -478,9 +476,10 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                             String replaceSpace = source.replaceSpace;
                             // Characters in the allow list stay unescaped. A "+" from replaceSpace
                             // survives, and existing "%" escapes pass through unchanged. Example:
-                            // "ab+c" stays "ab+c", while a leftover space would become "%20".
+                            // "ab+c" stays "ab+c", while a leftover space would become "%20" and
+                            // "&", "=", "?" and "#" are escaped so the term stays one value.
                             String searchTerm = Uri.encode(replaceSpace != null && !TextUtils.isEmpty(replaceSpace)
-                                    ? query.replace(" ", source.replaceSpace) : query, "@=&*+-_.,:!?()/~'%");
+                                    ? query.replace(" ", source.replaceSpace) : query, "@*+-_.,:!()/~'%");
                             String url = String.format(source.searchUrl, searchTerm);
                             fragment.webView.loadUrl(url, fragment.buildHeaders(source.headers));
                             return;

@@ -99,10 +99,15 @@ public final class TaskRunnable implements Runnable {
                 MubSearchFragment fragment = (MubSearchFragment) first;
                 Source source = (Source) second;
                 kh.c_2 document = (kh.c_2) third;
-                // A parse failure is swallowed, and the follow-up UI task is still scheduled.
+                // A parse failure leaves no results and marks the search failed; the follow-up UI
+                // task is still scheduled and shows the error.
                 try {
                     fragment.parseSearchResults(fragment.e0(), source, document);
                 } catch (Exception e) {
+                    synchronized (fragment.results) {
+                        fragment.results.clear();
+                    }
+                    fragment.hasFailed = true;
                 }
                 // The follow-up is posted to the UI thread only while the object from c0() is
                 // neither destroyed nor finishing.

@@ -3,6 +3,9 @@ package app.ui;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.webkit.DownloadListener;
+import android.widget.Toast;
+
+import com.zambianmusicc.app.R;
 
 import panels.MenuHolder;
 import app.util.ActionUtils;
@@ -26,6 +29,7 @@ public final class DownloadStarter implements DownloadListener {
                     }
                     return;
                 } catch (Exception exception) {
+                    Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

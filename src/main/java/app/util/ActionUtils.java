@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.SearchView;
+import android.widget.Toast;
 
+import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.ui.activities.modules.ModuleSearchActivity;
 
 /** Screen actions: exit transition, the search menu item, opening downloads. */
@@ -46,7 +48,7 @@ public final class ActionUtils {
         });
     }
 
-    /** Hands the download URL to an app that can open it (nothing happens when none can). */
+    /** Hands the download URL to an app that can open it (the error is shown when none can). */
     public static void openDownload(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!(context instanceof Activity)) {
@@ -54,8 +56,8 @@ public final class ActionUtils {
         }
         try {
             context.startActivity(intent);
-        } catch (ActivityNotFoundException ignored) {
-            // No app handles it.
+        } catch (ActivityNotFoundException noApp) {
+            Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show();
         }
     }
 }
