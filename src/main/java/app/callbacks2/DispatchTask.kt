@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.h_2
 import androidx.fragment.app.q
 import androidx.fragment.app.z0_2
@@ -16,6 +17,7 @@ import com.smaato.sdk.core.util.Intents
 import com.smaato.sdk.core.util.fi.Consumer
 import com.smaato.sdk.core.violationreporter.AdQualityViolationReporter
 import com.zambianmusicc.app.MyApplication
+import com.zambianmusicc.app.R
 import com.zambianmusicc.app.db.AppDatabase
 import com.zambianmusicc.app.model.streaming.Server
 import com.zambianmusicc.app.ui.activities.DeepLinkActivity
@@ -350,8 +352,8 @@ class DispatchTask(
                     }
                     val linkRemove: String? =
                         articleEntity.html()
-                    // The rewritten HTML reaches the UI only while the activity is alive. Any
-                    // earlier failure drops the update silently.
+                    // The rewritten HTML reaches the UI only while the activity is alive. A failure
+                    // to fetch the page shows the error instead.
                     if (!target.isDestroyed && !target.isFinishing) target.runOnUiThread(
                         TaskRunnable(
                             target,
@@ -361,6 +363,9 @@ class DispatchTask(
                         )
                     )
                 } catch (e: Exception) {
+                    if (!target.isDestroyed && !target.isFinishing) target.runOnUiThread {
+                        Toast.makeText(target, R.string.error, Toast.LENGTH_SHORT).show()
+                    }
                 }
             }() as Unit)
             13 -> ( { target as DetailActivity.ArticleLoader
