@@ -364,6 +364,7 @@ class DispatchTask(
                     )
                 } catch (e: Exception) {
                     if (!target.isDestroyed && !target.isFinishing) target.runOnUiThread {
+                        target.findViewById<View>(R.id.loading)?.visibility = View.GONE
                         Toast.makeText(target, R.string.error, Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -109,9 +109,9 @@ public final class TaskRunnable implements Runnable {
                     }
                     fragment.hasFailed = true;
                 }
-                // The follow-up is posted to the UI thread only while the object from c0() is
-                // neither destroyed nor finishing.
-                if (!fragment.c0().isDestroyed() && !fragment.c0().isFinishing()) {
+                // The follow-up is posted to the UI thread only while the fragment is attached and
+                // the object from c0() is neither destroyed nor finishing.
+                if (fragment.getActivity() != null && !fragment.c0().isDestroyed() && !fragment.c0().isFinishing()) {
                     fragment.c0().runOnUiThread(new androidx.activity.l_2(fragment, 22));
                 }
             }
