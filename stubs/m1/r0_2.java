@@ -2,10 +2,12 @@
 // track groups (a_2).
 package m1;
 
-public final class r0_2 {
-    public final com.google.common.collect.s<a_2> a;
+import com.google.common.collect.ImmutableList;
 
-    public r0_2(com.google.common.collect.s<a_2> groups) {
+public final class r0_2 {
+    public final ImmutableList<a_2> a;
+
+    public r0_2(ImmutableList<a_2> groups) {
         this.a = groups;
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 
 import app.callbacks2.CallbackDispatcher;
-import com.google.common.collect.h0_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -24,15 +24,14 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
     // Applies the per-type disable flags and overrides chosen in the dialog to the player.
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        h0_2 allowedTypes = TrackSelectionDialog.ALLOWED_TYPES;
         q0_2.a_2 builder = this.selectionBuilder.b();
         int index = 0;
         while (true) {
-            h0_2 types = TrackSelectionDialog.ALLOWED_TYPES;
-            if (index >= types.d) {
+            ImmutableList<Integer> types = TrackSelectionDialog.ALLOWED_TYPES;
+            if (index >= types.size()) {
                 break;
             }
-            int type = ((Integer) types.get(index)).intValue();
+            int type = types.get(index);
             TrackSelectionDialog dialog = this.trackSelector;
             TrackSelectionDialog.TrackSelectionPage page = dialog.selections.get(type);
             // A type with no page is not disabled.

@@ -20,7 +20,8 @@ import app.dialogs.ConfirmClickHandler;
 import app.ui.click.ActionClickHandler;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.collect.h0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.zambianmusicc.app.R;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import m1.r0_2;
  */
 public final class TrackSelectionDialog extends DialogFragment {
     // Track types that the dialog offers for selection.
-    public static final h0_2 ALLOWED_TYPES = com.google.common.collect.s.s(2, 3);
+    public static final ImmutableList<Integer> ALLOWED_TYPES = ImmutableList.of(2, 3);
     public DialogInterface.OnDismissListener dismissListener;
     public final SparseArray<TrackSelectionPage> selections;
     public final ArrayList<Integer> selectedIndices;
@@ -59,11 +60,11 @@ public final class TrackSelectionDialog extends DialogFragment {
      * groups gives false.
      */
     public static boolean hasTrackOfAllowedType(t1.l_2 controller) {
-        com.google.common.collect.s<r0_2.a_2> trackGroups = ((t1.h0_2) controller).C().a;
+        ImmutableList<r0_2.a_2> trackGroups = ((t1.h0_2) controller).C().a;
         boolean found = false;
-        com.google.common.collect.a_2 iterator = trackGroups.listIterator(0);
+        UnmodifiableListIterator<r0_2.a_2> iterator = trackGroups.listIterator(0);
         while (iterator.hasNext()) {
-            Integer type = ((r0_2.a_2) iterator.next()).b.c;
+            Integer type = iterator.next().b.c;
             if (ALLOWED_TYPES.contains(type)) {
                 found = true;
                 break;

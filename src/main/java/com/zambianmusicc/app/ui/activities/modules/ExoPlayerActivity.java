@@ -12,6 +12,7 @@ import app.ui.DismissResetListener;
 import app.ui.TrackSelectionClickListener;
 import app.ui.TrackSelectionDialog;
 
+import com.google.common.collect.ImmutableList;
 import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.R;
 
@@ -105,7 +106,7 @@ public abstract class ExoPlayerActivity extends DetailActivity {
         boolean video = "video".equalsIgnoreCase(post.getString("format"));
         String label = post.getString("title", "");
         o0_2 group = video ? new o0_2(2, new u_2("0", label, "video/mp4")) : new o0_2(1, new u_2("0", label, "audio/mpeg"));
-        return new r0_2(new com.google.common.collect.h0_2<>(new Object[]{new r0_2.a_2(group)}));
+        return new r0_2(ImmutableList.of(new r0_2.a_2(group)));
     }
 
     /** Shows "Saved" or "Save" on view, after looking the post up off the main thread. */
