@@ -11,6 +11,8 @@ import app.callbacks2.TaskRunnable;
 import app.callbacks2.ActionDispatcher2;
 import mubviewmodel.MubSearchViewModel;
 
+import org.jsoup.select.Elements;
+
 /**
  * The mub search screen: runs the search for the "search_query" argument (ActionDispatcher2 kind
  * 19 follows it and starts the web search), then lists the posts the web search page of
@@ -44,7 +46,7 @@ public final class MubSearchFragment extends SearchStateFragment {
     }
 
     @Override
-    protected void deliver(Source source, kh.c_2 found) {
+    protected void deliver(Source source, Elements found) {
         new TaskRunnable(this, source, found, 6).run();
     }
 }

@@ -114,13 +114,13 @@ public abstract class SearchStateFragment extends RefreshFragment implements Rel
                 } catch (Exception e) {
                     hasFailed = true;
                 }
-                deliver(source, new kh.c_2(found));
+                deliver(source, found);
             }
         }).start();
     }
 
     /** Turns the found elements into posts, then shows them on the main thread. */
-    protected void deliver(Source source, kh.c_2 found) {
+    protected void deliver(Source source, Elements found) {
         parseSearchResults(e0(), source, found);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new androidx.activity.l_2(this, 22));
@@ -146,7 +146,7 @@ public abstract class SearchStateFragment extends RefreshFragment implements Rel
      * Turns each found element into a post: its link (the element or its first link), the link's
      * text as title and the first image as thumbnail. A missing source finds nothing.
      */
-    public void parseSearchResults(Context context, Source source, kh.c_2 elements) {
+    public void parseSearchResults(Context context, Source source, Elements elements) {
         List<PostData> posts = new ArrayList<>();
         if (source != null) {
             for (Element element : elements) {

@@ -6,8 +6,8 @@ import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import html.HtmlElement;
-import query.ElementList;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /** HTML helpers the feed sync uses to turn a fetched page part into an entry summary. */
 public final class p_2 {
@@ -17,7 +17,7 @@ public final class p_2 {
     }
 
     /** Strips scripts and styles from element; with dropFrames also embedded frames and ad slots. */
-    public static void E(HtmlElement element, boolean dropFrames) {
+    public static void E(Element element, boolean dropFrames) {
         element.select("script, style, noscript").remove();
         if (dropFrames) {
             element.select("iframe, ins").remove();
@@ -25,7 +25,7 @@ public final class p_2 {
     }
 
     /** The first image's src, made absolute against pageUrl; "" when there is none. */
-    public static String z(ElementList images, String pageUrl) {
+    public static String z(Elements images, String pageUrl) {
         Matcher matcher = SRC.matcher(images.html());
         if (!matcher.find()) {
             return "";

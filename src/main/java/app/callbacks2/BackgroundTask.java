@@ -10,6 +10,7 @@ import com.zambianmusicc.app.service.modules.mic.MicPostSavedWorker;
 import java.util.Objects;
 
 import com.zambianmusicc.app.db.AppDatabase;
+import http.HttpResponse;
 import search.SearchListener;
 import status.UiRunnable;
 import app.callbacks2.f_2;
@@ -58,7 +59,7 @@ public final class BackgroundTask implements Runnable {
             case 2: {
                 MicPostSavedWorker.SaveCallback callback = (MicPostSavedWorker.SaveCallback) sourceClass;
                 AppDatabase database = (AppDatabase) runOnMain;
-                lh.a0_2 response = (lh.a0_2) arbitraryExecutable;
+                HttpResponse response = (HttpResponse) arbitraryExecutable;
                 callback.this$0.handleResponse(database, response);
                 return;
             }

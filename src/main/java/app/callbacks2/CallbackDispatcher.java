@@ -56,6 +56,12 @@ import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import org.jsoup.nodes.CDataNode;
+import org.jsoup.nodes.DataNode;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.NodeVisitor;
+
 import l7.m_2;
 
 /**
@@ -74,7 +80,7 @@ public final class CallbackDispatcher implements
         TrackSelectionDialog.TrackSelectionListener,
         VideoListener,
         androidx.lifecycle.u_2,
-        kh.e_2 {
+        NodeVisitor {
 
     public final int type;
     public final Object target;
@@ -312,7 +318,7 @@ public final class CallbackDispatcher implements
     // Node visitor callbacks
 
     @Override
-    public final void d(hh.l_2 node, int i) {
+    public final void tail(Node node, int i) {
         // No type does anything here.
         switch (type) {
             default: {
@@ -322,23 +328,22 @@ public final class CallbackDispatcher implements
     }
 
     /**
-     * Appends K() of the first matching node kind to the target StringBuilder. Every other node
+     * Appends the text or data of the first matching node kind to the target StringBuilder. Every other node
      * kind adds nothing.
      */
     @Override
-    public final void c(hh.l_2 node, int i) {
+    public final void head(Node node, int i) {
         switch (type) {
             default: {
-                List<hh.h_2> list = hh.h_2.h;
                 StringBuilder sb = (StringBuilder) target;
-                if (node instanceof hh.e_2) {
-                    sb.append(((hh.e_2) node).K());
+                if (node instanceof TextNode) {
+                    sb.append(((TextNode) node).getWholeText());
 
-                } else if (node instanceof hh.d_2) {
-                    sb.append(((hh.d_2) node).K());
+                } else if (node instanceof DataNode) {
+                    sb.append(((DataNode) node).getWholeData());
 
-                } else if (node instanceof hh.c_2) {
-                    sb.append(((hh.c_2) node).K());
+                } else if (node instanceof CDataNode) {
+                    sb.append(((CDataNode) node).text());
                 }
                 return;
             }

@@ -37,8 +37,8 @@ import app.callbacks2.DocumentFetcher
 import util.AdConfig
 import helpers.NotificationUtils
 import app.callbacks2.HistoryFragment
-import html.ArticleElement
-import html.ArticleEntity
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
 import app.callbacks2.PeriodId
 import media.Timeline
 import panels.MenuHolder
@@ -308,7 +308,7 @@ class DispatchTask(
                         AdHostBase.normalize(AdHostBase.decode(target.getEntryAdBottom()))
                     val entryAdTop: String? =
                         AdHostBase.normalize(AdHostBase.decode(target.getEntryAdTop()))
-                    val articleEntity: ArticleEntity = target.loadDocument(itemType, target.getCookies())
+                    val articleEntity: Document = target.loadDocument(itemType, target.getCookies())
                     // Each edit has its own try, so a null or invalid selector skips only that
                     // edit and the rest of the page is still processed.
                     try {
@@ -326,26 +326,26 @@ class DispatchTask(
                     } catch (e: Exception) {
                     }
                     try {
-                        val belowPhoto: ArticleElement? =
+                        val belowPhoto: Element? =
                             articleEntity.body()
                                 .selectFirst(hideAfter)
                         if (belowPhoto != null) {
                             // Wrap the matched element in a helper div in its place, drop everything after
                             // the helper, then unwrap it
                             belowPhoto.before("<div class='bodywrap_x'></div>")
-                            belowPhoto.moveTo(
+                            belowPhoto.appendTo(
                                 articleEntity.body()
                                     .selectFirst("div[class=bodywrap_x]")
                             )
                             // Failure here is ignored so the unwrap below still runs.
                             try {
                                 articleEntity.body()
-                                    .selectFirst("div[class=bodywrap_x]")
-                                    .nextSiblings().remove()
+                                    .selectFirst("div[class=bodywrap_x]")!!
+                                    .nextElementSiblings().remove()
                             } catch (e: Exception) {
                             }
                             articleEntity.body()
-                                .selectFirst("div[class=bodywrap_x]")
+                                .selectFirst("div[class=bodywrap_x]")!!
                                 .unwrap()
                         }
                     } catch (e: Exception) {
@@ -392,7 +392,7 @@ class DispatchTask(
                     // A null activity, page or server throws and is swallowed, and no retry is
                     // scheduled then.
                     val cookies: String? = context!!.getCookies()
-                    val hx: ArticleEntity? =
+                    val hx: Document? =
                         DocumentFetcher.getInstance().fetch(target, cookies)
                     val quality: Server? = context.getServer()
                     // The stream opens only when the server's check selector matches something in

@@ -6,7 +6,8 @@ import java.util.Collections;
 
 import com.zambianmusicc.app.service.Http;
 
-import html.ArticleEntity;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /** Fetches web pages (with the web view's cookies) and parses them for the article screens. */
 public final class DocumentFetcher {
@@ -20,9 +21,9 @@ public final class DocumentFetcher {
     }
 
     /** Fetches url (cookies may be null) and parses it; a failed fetch throws UncheckedIOException. */
-    public ArticleEntity fetch(String url, String cookies) {
+    public Document fetch(String url, String cookies) {
         try {
-            return new ArticleEntity(Http.get(url, cookies == null ? null : Collections.singletonMap("Cookie", cookies)), url);
+            return Jsoup.parse(Http.get(url, cookies == null ? null : Collections.singletonMap("Cookie", cookies)), url);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -13,8 +13,11 @@ import ud.AppContainer;
 import app.ui.DetailActivity;
 
 import feeddata.FeedData;
+import http.HttpResponse;
 
 import java.net.URL;
+
+import org.jsoup.select.Elements;
 
 import mub.MubSearchFragment;
 
@@ -71,7 +74,7 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 MuvPostRecentWorker.RecentCallback callback = (MuvPostRecentWorker.RecentCallback) first;
                 AppContainer container = (AppContainer) second;
-                lh.a0_2 result = (lh.a0_2) third;
+                HttpResponse result = (HttpResponse) third;
                 // this$0 is the worker that owns the callback.
                 callback.this$0.handleResult(container, result);
                 return;
@@ -98,7 +101,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 MubSearchFragment fragment = (MubSearchFragment) first;
                 Source source = (Source) second;
-                kh.c_2 document = (kh.c_2) third;
+                Elements document = (Elements) third;
                 // A parse failure leaves no results and marks the search failed; the follow-up UI
                 // task is still scheduled and shows the error.
                 try {

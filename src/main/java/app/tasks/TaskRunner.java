@@ -47,8 +47,8 @@ import entity.EntryEntity;
 import source.MediaSource.PlayerEvent;
 import mavdata.MavPostEntity;
 import mubdata.MubPostEntity;
-import html.HtmlDocument;
-import html.HtmlElement;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 import events.ListenerEvent;
 import events.ListenerRegistry;
 import search.SearchCallbacks.CallbackHolder;
@@ -260,7 +260,7 @@ public final class TaskRunner implements Runnable {
                     String contentSelector = AdHostBase.normalizeValue(AdHostBase.decodeValue(moduleWebViewActivity.getContentSelector()));
                     String headSelector = AdHostBase.normalizeValue(AdHostBase.decodeValue(moduleWebViewActivity.getHeadRemoveSelector()));
                     String bodySelector = AdHostBase.normalizeValue(AdHostBase.decodeValue(moduleWebViewActivity.getBodyRemoveSelector()));
-                    HtmlDocument document = moduleWebViewActivity.loadDocument(pageUrl, moduleWebViewActivity.getFetchOptions());
+                    Document document = moduleWebViewActivity.loadDocument(pageUrl, moduleWebViewActivity.getFetchOptions());
                     // Each edit has its own try, so one bad selector does not stop the others. The
                     // head removal runs before the append, so the removal selector cannot strip
                     // the injected markup.
@@ -278,7 +278,7 @@ public final class TaskRunner implements Runnable {
                     }
                     // Keep only the content element inside the body
                     try {
-                        HtmlElement contentElement = document.body().selectFirst(contentSelector);
+                        Element contentElement = document.body().selectFirst(contentSelector);
                         if (contentElement != null) {
                             // The content element is moved into a marker div at the end of the
                             // body. The marker's siblings are removed, and then the marker is

@@ -26,7 +26,7 @@ import com.zambianmusicc.app.model.streaming.Server;
 
 import config.RemoteConfig;
 
-import html.ArticleEntity;
+import org.jsoup.nodes.Document;
 
 import lists.Screens;
 
@@ -212,7 +212,7 @@ public abstract class DetailActivity extends AdHostBase {
     }
 
     /** Fetches the page at url with the given cookies (off the main thread). */
-    public ArticleEntity loadDocument(String url, String cookies) {
+    public Document loadDocument(String url, String cookies) {
         return DocumentFetcher.getInstance().fetch(url, cookies);
     }
 

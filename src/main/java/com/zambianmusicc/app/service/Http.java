@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
+import http.HttpResponse;
 import http.HttpResponseBody;
 
 /** The workers' HTTP calls: GETs through the JDK's HttpURLConnection. */
@@ -43,7 +44,7 @@ public final class Http {
      * Opens url and returns the response with its body unread (the caller closes it). headerLines
      * are "Name: value" lines; the timeouts are in seconds.
      */
-    public static lh.a0_2 open(String url, List<String> headerLines, long connectTimeout, long readTimeout)
+    public static HttpResponse open(String url, List<String> headerLines, long connectTimeout, long readTimeout)
             throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout((int) (connectTimeout * 1000));
@@ -58,7 +59,7 @@ public final class Http {
         }
         int status = connection.getResponseCode();
         InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
-        return new lh.a0_2(status, new HttpResponseBody(in != null ? in : new java.io.ByteArrayInputStream(new byte[0])));
+        return new HttpResponse(status, new HttpResponseBody(in != null ? in : new java.io.ByteArrayInputStream(new byte[0])));
     }
 
     /** Reads the stream to its end as UTF-8. */

@@ -15,10 +15,13 @@ import entity.BaseEntry;
 import entity.EntryEntity;
 import entity.FeedEntity;
 
-import html.HtmlElement;
-
 import http.HttpResponse;
 import http.HttpResponseBody;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.parser.Parser;
+import org.jsoup.select.Elements;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -27,10 +30,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-
-import parser.HtmlParsers;
-
-import query.ElementList;
 
 import sorting.EntryComparator;
 
@@ -155,19 +154,19 @@ public final class a_2 implements Runnable {
                                             String removeCssQuery = bundle.getString("remove_css_query", "");
                                             Objects.requireNonNull(responseBody);
                                             String str = NotifyUtils.readString(responseBody.source());
-                                            HtmlElement document = HtmlParsers.getDefault().parse(str, "");
+                                            Document document = Parser.htmlParser().parseInput(str, "");
                                             try {
                                                 // Any failure while removing the unwanted elements
                                                 // is ignored, and the whole page is still used.
                                                 document.select(removeCssQuery).remove();
                                             } catch (Exception th4) {
                                             }
-                                            ElementList summaryCollection = document.select(cssQuery);
+                                            Elements summaryCollection = document.select(cssQuery);
                                             if (!summaryCollection.isEmpty()) {
                                                 if (!summaryCollection.isEmpty()) {
                                                     Iterator it2 = summaryCollection.iterator();
                                                     while (it2.hasNext()) {
-                                                        p_2.E((HtmlElement) it2.next(), true);
+                                                        p_2.E((Element) it2.next(), true);
                                                     }
                                                 }
                                                 String summary = summaryCollection.html();

@@ -19,7 +19,7 @@ import com.zambianmusicc.app.service.modules.Posts;
 import org.json.JSONObject;
 
 import app.callbacks2.BackgroundTask;
-import lh.a0_2;
+import http.HttpResponse;
 import model.PostData;
 
 /**
@@ -44,7 +44,7 @@ public final class MicPostSavedWorker extends Worker {
         }
         AppDatabase database = ((MyApplication) context).getAppContainer().database;
         try {
-            a0_2 response = Http.open(ServerSettings.baseUrl(context) + "/mic/posts/" + Uri.encode(postId), null, 15, 20);
+            HttpResponse response = Http.open(ServerSettings.baseUrl(context) + "/mic/posts/" + Uri.encode(postId), null, 15, 20);
             new BackgroundTask(new SaveCallback(this), database, response, 2).run();
         } catch (Exception e) {
             failed = true;
@@ -53,7 +53,7 @@ public final class MicPostSavedWorker extends Worker {
     }
 
     /** Stores the answer's post as saved (a failed answer saves nothing). */
-    public void handleResponse(AppDatabase database, a0_2 response) {
+    public void handleResponse(AppDatabase database, HttpResponse response) {
         failed = true;
         try {
             if (response.isSuccessful() && response.body != null) {

@@ -20,7 +20,7 @@ import java.util.function.Supplier;
 import app.callbacks2.TaskRunnable;
 import he.AllPostsItem;
 import he.LatestPostsItem;
-import lh.a0_2;
+import http.HttpResponse;
 import model.PostData;
 import ud.AppContainer;
 
@@ -46,7 +46,7 @@ public final class MuvPostRecentWorker extends Worker {
         int max = getInputData().getInt("max_results", 30);
         all = getInputData().getBoolean("all_posts", false);
         try {
-            a0_2 response = Http.open(ServerSettings.baseUrl(context) + "/muv/posts"
+            HttpResponse response = Http.open(ServerSettings.baseUrl(context) + "/muv/posts"
                     + (all ? "" : "?maxResults=" + max), null, 15, 20);
             new TaskRunnable(new RecentCallback(this), container, response, 4).run();
         } catch (Exception e) {
@@ -56,7 +56,7 @@ public final class MuvPostRecentWorker extends Worker {
     }
 
     /** Stores the answer's posts as the latest-posts list (a failed answer leaves it as it is). */
-    public void handleResult(AppContainer container, a0_2 response) {
+    public void handleResult(AppContainer container, HttpResponse response) {
         failed = true;
         try {
             if (response.isSuccessful() && response.body != null) {

@@ -25,7 +25,8 @@ import com.zambianmusicc.app.service.Http;
 
 import config.RemoteConfig;
 
-import html.HtmlDocument;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -172,7 +173,7 @@ public final class ModuleWebViewActivity extends AdHostBase {
     }
 
     /** Fetches and parses the page at url with the fetch options (off the main thread). */
-    public HtmlDocument loadDocument(String url, Bundle options) {
+    public Document loadDocument(String url, Bundle options) {
         HttpClients client = HttpClients.create(options);
         try {
             http.HttpResponse response = Http.open(url, client.headers, client.connectTimeoutSeconds, client.readTimeoutSeconds);
@@ -180,7 +181,7 @@ public final class ModuleWebViewActivity extends AdHostBase {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code + " for " + url);
                 }
-                return new HtmlDocument(Http.read(body.source()), url);
+                return Jsoup.parse(Http.read(body.source()), url);
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
