@@ -4,7 +4,7 @@ package androidx.lifecycle;
 
 import android.app.Application;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -12,10 +12,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class ViewModelProvider {
-    private static final Map<q, Map<Class<?>, Object>> STORES = new WeakHashMap<>();
-    private final q owner;
+    private static final Map<Fragment, Map<Class<?>, Object>> STORES = new WeakHashMap<>();
+    private final Fragment owner;
 
-    public ViewModelProvider(q owner) {
+    public ViewModelProvider(Fragment owner) {
         this.owner = owner;
     }
 
@@ -29,7 +29,7 @@ public final class ViewModelProvider {
             }
             Object model = store.get(modelClass);
             if (model == null) {
-                model = create(modelClass, (Application) owner.e0().getApplicationContext());
+                model = create(modelClass, (Application) owner.requireContext().getApplicationContext());
                 store.put(modelClass, model);
             }
             return modelClass.cast(model);

@@ -7,7 +7,7 @@ package androidx.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class r_2<T> {
     }
 
     /** Delivers this data's values to observer while owner is added. */
-    public void observe(q owner, u_2<? super T> observer) {
+    public void observe(Fragment owner, u_2<? super T> observer) {
         Sink<T> sink = observer::f;
         bindOwned(owner, sink);
     }
@@ -72,7 +72,7 @@ public class r_2<T> {
     protected void onActive() {
     }
 
-    private void bindOwned(q owner, Sink<T> sink) {
+    private void bindOwned(Fragment owner, Sink<T> sink) {
         runOnMain(() -> {
             Binding b = new Binding(owner, sink);
             bind(b);
@@ -92,19 +92,19 @@ public class r_2<T> {
 
     // One observer of this data: delivers each version once, skipping while its owner is not added.
     private final class Binding {
-        final q owner;
+        final Fragment owner;
         final Sink<Object> sink;
         int seen = -1;
 
         @SuppressWarnings("unchecked")
-        Binding(q owner, Sink<?> sink) {
+        Binding(Fragment owner, Sink<?> sink) {
             this.owner = owner;
             this.sink = (Sink<Object>) (Sink<?>) sink;
         }
 
         void deliver() {
             if (value == NOT_SET || seen == version) return;
-            if (owner != null && !owner.G()) return;
+            if (owner != null && !owner.isAdded()) return;
             seen = version;
             sink.accept(value);
         }

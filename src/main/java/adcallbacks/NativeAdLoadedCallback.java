@@ -27,8 +27,8 @@ public class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedListener
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        androidx.fragment.app.q fragment = (androidx.fragment.app.q) target;
-        if (activity.isDestroyed() || !fragment.G() || fragment.m) {
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
+        if (activity.isDestroyed() || !fragment.isAdded() || fragment.mRemoving) {
             ad.destroy();
         } else if (target instanceof RelatedMuvExoFragment) {
             ((RelatedMuvExoFragment) target).nativeAd = ad;

@@ -23,7 +23,7 @@ public final class BrowseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new BrowseAdapter();
-        return Screens.list(e0(), adapter);
+        return Screens.list(requireContext(), adapter);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class BrowseFragment extends Fragment {
         // The all posts, paged; ActionDispatcher2 kind 12 and CallbackDispatcher's default hand each page list to the adapter.
         AllPostsViewModel viewModel = new ViewModelProvider(this).get(AllPostsViewModel.class);
         viewModel.loadAllPosts();
-        viewModel.getPostsLiveData().observe(D(), new ActionDispatcher2(this, 12));
-        viewModel.getPostsLiveData().observe(D(), new CallbackDispatcher(this, 12));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 12));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 12));
     }
 }

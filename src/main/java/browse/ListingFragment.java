@@ -30,7 +30,7 @@ public final class ListingFragment extends ModuleFragment implements RelatedPost
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        viewModel.getPostsLiveData().observe(D(), new u_2<f0_2<MubPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new u_2<f0_2<MubPostItem>>() {
             @Override
             public void f(f0_2<MubPostItem> list) {
                 adapter.d.e(list);
@@ -38,7 +38,7 @@ public final class ListingFragment extends ModuleFragment implements RelatedPost
         });
         errorView.setOnClickListener(new ActionClickHandler(this, 8));
         // A failed fetch shows the error text.
-        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(D(), l -> showError(!l.isEmpty() && l.get(0).c.getBoolean("is_has_failed", false) ? R.string.error : 0));
+        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(getViewLifecycleOwner(), l -> showError(!l.isEmpty() && l.get(0).c.getBoolean("is_has_failed", false) ? R.string.error : 0));
     }
 
     /** Fetches the listing's first page again. */

@@ -20,7 +20,7 @@ public final class OverlayFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = e0();
+        Context context = requireContext();
         TextView overlay = new TextView(context);
         Bundle args = getArguments();
         overlay.setText(args != null ? args.getString("title", "") : "");

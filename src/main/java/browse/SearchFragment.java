@@ -32,7 +32,7 @@ public final class SearchFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        searchView = new SearchView(e0());
+        searchView = new SearchView(requireContext());
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String text) {
@@ -58,10 +58,10 @@ public final class SearchFragment extends Fragment {
             }
         });
         // Runs the last query again.
-        Button again = new Button(e0());
+        Button again = new Button(requireContext());
         again.setText(R.string.search_again);
         again.setOnClickListener(new ActionClickHandler(this, 2));
-        LinearLayout root = new LinearLayout(e0());
+        LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(searchView);
         root.addView(again);

@@ -36,7 +36,7 @@ public final class CategoryFragment extends BaseListFragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        Screens.paged(Screens.database(e0()).latestPostsDao().getCategories()).observe(D(), new CallbackDispatcher(this, 18));
+        Screens.paged(Screens.database(requireContext()).latestPostsDao().getCategories()).observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 18));
     }
 
     @Override

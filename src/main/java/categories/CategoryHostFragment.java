@@ -24,7 +24,7 @@ public final class CategoryHostFragment extends BaseFragment {
         super.Z(savedInstanceState, view);
         CategoryItemsAdapter posts = new CategoryItemsAdapter();
         setAdapter(posts);
-        Screens.paged(Screens.database(e0()).latestPostsDao().getCategoryPosts(d0().getString("title"))).observe(D(), posts.d::e);
-        a0_2.h(e0()).getWorkInfo("latest_posts_work").observe(D(), new CallbackDispatcher(this, 19));
+        Screens.paged(Screens.database(requireContext()).latestPostsDao().getCategoryPosts(requireArguments().getString("title"))).observe(getViewLifecycleOwner(), posts.d::e);
+        a0_2.h(requireContext()).getWorkInfo("latest_posts_work").observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 19));
     }
 }

@@ -20,7 +20,7 @@ public final class CategoryItemsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new CategoryItemsAdapter();
-        Screens.paged(Screens.database(e0()).latestPostsDao().getCategoryPosts(d0().getString("title"))).observe(this, new CallbackDispatcher(this, 21));
-        return Screens.list(e0(), adapter);
+        Screens.paged(Screens.database(requireContext()).latestPostsDao().getCategoryPosts(requireArguments().getString("title"))).observe(this, new CallbackDispatcher(this, 21));
+        return Screens.list(requireContext(), adapter);
     }
 }

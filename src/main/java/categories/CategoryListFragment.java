@@ -22,11 +22,11 @@ public final class CategoryListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        progressView = Screens.progressView(e0());
+        progressView = Screens.progressView(requireContext());
         CategoryAdapter categories = new CategoryAdapter();
         categories.onRowClick = row -> Screens.open(this, new CategoryItemsFragment(), ((PostData) row).categories);
-        Screens.paged(Screens.database(e0()).latestPostsDao().getCategories()).observe(this, categories.d::e);
-        a0_2.h(e0()).getWorkInfo("latest_posts_work").observe(this, new CallbackDispatcher(this, 20));
-        return Screens.frame(e0(), Screens.list(e0(), categories), progressView);
+        Screens.paged(Screens.database(requireContext()).latestPostsDao().getCategories()).observe(this, categories.d::e);
+        a0_2.h(requireContext()).getWorkInfo("latest_posts_work").observe(this, new CallbackDispatcher(this, 20));
+        return Screens.frame(requireContext(), Screens.list(requireContext(), categories), progressView);
     }
 }

@@ -32,7 +32,7 @@ public final class ContentController extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         loadSource = getArguments() != null ? getArguments() : new Bundle();
-        stateView = new TextView(e0());
+        stateView = new TextView(requireContext());
         stateView.setText(loadSource.getString("title", ""));
         return stateView;
     }
@@ -75,10 +75,10 @@ public final class ContentController extends Fragment {
             ContentController controller = fragmentRef.get();
             if (controller == null) return;
             controller.loading = false;
-            if (controller.G() && controller.stateView != null) {
+            if (controller.isAdded() && controller.stateView != null) {
                 String title = controller.loadSource.getString("title", "");
                 controller.stateView.setText(saved != null
-                        ? title + " - " + controller.B(R.string.saved) : title);
+                        ? title + " - " + controller.getString(R.string.saved) : title);
             }
         }
     }

@@ -23,7 +23,7 @@ public final class DetailFragment extends Fragment {
         loader = new DetailLoader();
         r_2<Resource> posts = new r_2<>();
         posts.observe(this, new ActionDispatcher(this, 12));
-        a0_2.h(e0()).getWorkInfo("all_posts_work").observe(this, s -> Screens.load(this, () -> new Resource<>(Screens.database(e0()).allPostsDao().getAll()), posts::j));
-        return Screens.list(e0(), loader);
+        a0_2.h(requireContext()).getWorkInfo("all_posts_work").observe(this, s -> Screens.load(this, () -> new Resource<>(Screens.database(requireContext()).allPostsDao().getAll()), posts::j));
+        return Screens.list(requireContext(), loader);
     }
 }

@@ -20,14 +20,14 @@ public final class FeedEntriesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new FeedAdapter();
-        return Screens.list(e0(), adapter);
+        return Screens.list(requireContext(), adapter);
     }
 
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         // Read in the background; the result reaches the adapter through DispatchCallback kind 13.
-        AppDatabase db = Screens.database(e0());
+        AppDatabase db = Screens.database(requireContext());
         Screens.load(this, () -> new Resource<>(db.entryDao().getAll()), new DispatchCallback(this, 13)::f);
     }
 }

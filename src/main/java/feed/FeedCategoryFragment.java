@@ -26,13 +26,13 @@ public final class FeedCategoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new FeedCategoryAdapter();
-        return Screens.list(e0(), adapter);
+        return Screens.list(requireContext(), adapter);
     }
 
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        AppDatabase db = Screens.database(e0());
+        AppDatabase db = Screens.database(requireContext());
         DataSource.Factory<Integer, EntryEntity> entries = new DataSource.Factory<Integer, EntryEntity>() {
             @Override
             public DataSource<Integer, EntryEntity> create() {
@@ -46,6 +46,6 @@ public final class FeedCategoryFragment extends Fragment {
             }
         };
         new v_2<>(lg.r0_2.a, new f0_2.c_2.a_2().b(20).a(), null, new t0_2<>(Screens.BACKGROUND, new s3.g<>(Screens.BACKGROUND, entries)),
-                e0().getMainExecutor(), Screens.BACKGROUND).observe(D(), new ActionDispatcher2(this, 16));
+                requireContext().getMainExecutor(), Screens.BACKGROUND).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 16));
     }
 }

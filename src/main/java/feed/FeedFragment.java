@@ -26,7 +26,7 @@ public final class FeedFragment extends BaseListFragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        new WorkInfoSource(a0_2.h(e0())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new DispatchCallback(this, 15));
+        new WorkInfoSource(a0_2.h(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 15));
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class FeedFragment extends BaseListFragment {
 
     /** True when the fragment's context has a network connection; false for no fragment. */
     public static boolean hasConnection(FeedFragment fragment) {
-        return fragment != null && NetworkUtils.isConnected(fragment.e0());
+        return fragment != null && NetworkUtils.isConnected(fragment.requireContext());
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FeedFragment extends BaseListFragment {
     public void onConnection(boolean online) {
         showConnection(online);
         if (online) {
-            FeedSyncFragment.sync(e0());
+            FeedSyncFragment.sync(requireContext());
         }
         loadRows();
     }

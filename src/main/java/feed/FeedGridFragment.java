@@ -27,7 +27,7 @@ public final class FeedGridFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = e0();
+        Context context = requireContext();
         recyclerView = new AutoFitGridRecyclerView(context);
         recyclerView.setAdapter(adapter);
         errorView = Screens.errorView(context);
@@ -38,7 +38,7 @@ public final class FeedGridFragment extends Fragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        new WorkInfoSource(a0_2.h(e0())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new DispatchCallback(this, 17));
+        new WorkInfoSource(a0_2.h(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 17));
         Screens.entries(this, adapter);
     }
 }

@@ -19,8 +19,8 @@ public final class FeedListFragment extends BaseListFragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         // ActionDispatcher2 kind 14 and DispatchCallback kind 16 move the indicator with the feed sync work.
-        a0_2.h(e0()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new ActionDispatcher2(this, 14));
-        new WorkInfoSource(a0_2.h(e0())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new DispatchCallback(this, 16));
+        a0_2.h(requireContext()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 14));
+        new WorkInfoSource(a0_2.h(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 16));
     }
 
     @Override

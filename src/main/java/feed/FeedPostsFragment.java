@@ -26,7 +26,7 @@ public final class FeedPostsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = e0();
+        Context context = requireContext();
         recyclerView = new RecyclerEmptyErrorView(context);
         recyclerView.setAdapter(adapter);
         errorView = Screens.errorView(context);
@@ -38,12 +38,12 @@ public final class FeedPostsFragment extends Fragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         // ActionDispatcher2 kind 15 moves the indicator and the error view with the sync work.
-        a0_2.h(e0()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new ActionDispatcher2(this, 15));
-        swipeRefreshLayout.setOnRefreshListener(() -> FeedSyncFragment.sync(e0()));
-        FeedSyncFragment.sync(e0());
+        a0_2.h(requireContext()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 15));
+        swipeRefreshLayout.setOnRefreshListener(() -> FeedSyncFragment.sync(requireContext()));
+        FeedSyncFragment.sync(requireContext());
         Screens.entries(this, adapter);
         // The entries are read again each time the sync work ends.
-        a0_2.h(e0()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), states -> {
+        a0_2.h(requireContext()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), states -> {
             if (!states.isEmpty() && states.get(0).b.a()) Screens.entries(this, adapter);
         });
     }

@@ -37,7 +37,7 @@ public final class FeedSyncFragment extends BaseListFragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         // ActionDispatcher2 kind 13 shows the sync running, and reads the entries once it ends.
-        a0_2.h(e0()).getWorkInfo(SYNC_WORK).observe(D(), new ActionDispatcher2(this, 13));
-        sync(e0());
+        a0_2.h(requireContext()).getWorkInfo(SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 13));
+        sync(requireContext());
     }
 }

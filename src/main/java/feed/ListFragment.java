@@ -21,14 +21,14 @@ public final class ListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        loadingView = Screens.progressView(e0());
-        return Screens.frame(e0(), Screens.list(e0(), adapter), loadingView);
+        loadingView = Screens.progressView(requireContext());
+        return Screens.frame(requireContext(), Screens.list(requireContext(), adapter), loadingView);
     }
 
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        new WorkInfoSource(a0_2.h(e0())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new DispatchCallback(this, 18));
+        new WorkInfoSource(a0_2.h(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 18));
         Screens.entries(this, adapter);
     }
 }

@@ -31,7 +31,7 @@ public final class RewardedAdFragment extends Fragment {
         watch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RewardedAd.load(e0(), RemoteConfig.getInstance().getString("admob_rewarded_video_id"),
+                RewardedAd.load(requireContext(), RemoteConfig.getInstance().getString("admob_rewarded_video_id"),
                         new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                             @Override
                             public void onAdLoaded(RewardedAd ad) {
@@ -40,8 +40,8 @@ public final class RewardedAdFragment extends Fragment {
 
                             @Override
                             public void onAdFailedToLoad(LoadAdError error) {
-                                if (G() && !m) {
-                                    Toast.makeText(e0(), R.string.no_ad, Toast.LENGTH_SHORT).show();
+                                if (isAdded() && !mRemoving) {
+                                    Toast.makeText(requireContext(), R.string.no_ad, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });

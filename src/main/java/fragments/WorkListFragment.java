@@ -39,7 +39,7 @@ public class WorkListFragment extends WorkStateFragment implements RelatedPostAd
 
     @Override
     public void reloadData() {
-        final AppDatabase database = ((MyApplication) e0().getApplicationContext()).getAppContainer().database;
+        final AppDatabase database = ((MyApplication) requireContext().getApplicationContext()).getAppContainer().database;
         loadInto(adapter, new Callable<List<MubPostItem>>() {
             @Override
             public List<MubPostItem> call() {

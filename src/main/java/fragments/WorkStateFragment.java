@@ -23,7 +23,7 @@ public class WorkStateFragment extends RefreshFragment {
         super.Z(savedInstanceState, view);
         String tag = getArguments() == null ? null : getArguments().getString("work_tag");
         if (tag != null) {
-            a0_2.h(e0()).getWorkInfo(tag).observe(D(), new MultiCallback(this, observerKind()));
+            a0_2.h(requireContext()).getWorkInfo(tag).observe(getViewLifecycleOwner(), new MultiCallback(this, observerKind()));
         }
         reloadData();
     }

@@ -22,7 +22,7 @@ public final class GalleryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = e0();
+        Context context = requireContext();
         recyclerView = new AutoFitGridRecyclerView(context);
         errorView = Screens.errorView(context);
         swipeRefresh = Screens.swipe(context, recyclerView, errorView);

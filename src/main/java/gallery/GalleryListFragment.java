@@ -16,7 +16,7 @@ public final class GalleryListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        loadingView = Screens.progressView(e0());
-        return Screens.posts(this, new app.callbacks2.DispatchCallback(this, 22), Screens.frame(e0(), loadingView), null);
+        loadingView = Screens.progressView(requireContext());
+        return Screens.posts(this, new app.callbacks2.DispatchCallback(this, 22), Screens.frame(requireContext(), loadingView), null);
     }
 }

@@ -16,7 +16,7 @@ public final class HeaderFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        headerView = Screens.progressView(e0());
-        return Screens.posts(this, new app.callbacks2.ActionDispatcher(this, 11), Screens.frame(e0(), headerView), null);
+        headerView = Screens.progressView(requireContext());
+        return Screens.posts(this, new app.callbacks2.ActionDispatcher(this, 11), Screens.frame(requireContext(), headerView), null);
     }
 }

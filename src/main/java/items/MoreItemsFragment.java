@@ -15,8 +15,8 @@ public final class MoreItemsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        progressView = Screens.progressView(e0());
-        return Screens.posts(this, new app.callbacks2.ActionDispatcher(this, 10), Screens.frame(e0(), progressView), null);
+        progressView = Screens.progressView(requireContext());
+        return Screens.posts(this, new app.callbacks2.ActionDispatcher(this, 10), Screens.frame(requireContext(), progressView), null);
     }
 
     /** Shows the progress view while the work runs. */

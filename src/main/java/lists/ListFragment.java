@@ -23,7 +23,7 @@ public final class ListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new ListItemsAdapter();
-        return Screens.list(e0(), adapter);
+        return Screens.list(requireContext(), adapter);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ListFragment extends Fragment {
         super.Z(savedInstanceState, view);
         // The posts' paged lists reach the adapter through CallbackDispatcher kind 13.
         AllPostsViewModel viewModel = new ViewModelProvider(this).get(AllPostsViewModel.class);
-        viewModel.getPostsLiveData().observe(D(), new CallbackDispatcher(this, 13));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 13));
         viewModel.loadAllPosts();
     }
 }

@@ -18,7 +18,7 @@ public final class LoadingListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        progressView = Screens.progressView(e0());
-        return Screens.posts(this, new app.callbacks2.CallbackDispatcher(this, 15), Screens.frame(e0(), progressView), null);
+        progressView = Screens.progressView(requireContext());
+        return Screens.posts(this, new app.callbacks2.CallbackDispatcher(this, 15), Screens.frame(requireContext(), progressView), null);
     }
 }

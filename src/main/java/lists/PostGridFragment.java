@@ -21,7 +21,7 @@ public final class PostGridFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new PostPagingAdapter();
-        return Screens.list(e0(), adapter);
+        return Screens.list(requireContext(), adapter);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class PostGridFragment extends Fragment {
         // The all posts, paged; ActionDispatcher2 kind 11 hands each page list to the adapter.
         AllPostsViewModel viewModel = new ViewModelProvider(this).get(AllPostsViewModel.class);
         viewModel.loadAllPosts();
-        viewModel.getPostsLiveData().observe(D(), new ActionDispatcher2(this, 11));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 11));
     }
 }

@@ -21,7 +21,7 @@ public final class PostListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new PostPagingAdapter();
-        return Screens.list(e0(), adapter);
+        return Screens.list(requireContext(), adapter);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class PostListFragment extends Fragment {
         // The latest posts, paged; ActionDispatcher2 kind 10 hands each page list to the adapter.
         LatestPostsViewModel viewModel = new ViewModelProvider(this).get(LatestPostsViewModel.class);
         viewModel.loadLatestPosts();
-        viewModel.getPostsLiveData().observe(D(), new ActionDispatcher2(this, 10));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 10));
     }
 }

@@ -33,7 +33,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.paging.DataSource;
 import androidx.lifecycle.r_2;
 import androidx.lifecycle.u_2;
@@ -119,8 +119,8 @@ public final class Screens {
     }
 
     /** Shows the stored entries in these rows (read in the background). */
-    public static void entries(q fragment, adapters.RowsAdapter rows) {
-        AppDatabase db = database(fragment.e0());
+    public static void entries(Fragment fragment, adapters.RowsAdapter rows) {
+        AppDatabase db = database(fragment.requireContext());
         load(fragment, () -> db.entryDao().getAll(), rows::show);
     }
 
@@ -128,7 +128,7 @@ public final class Screens {
      * Runs read in the background and hands its result to show on the main thread while the
      * fragment is still added. A failed read shows null.
      */
-    public static <T> void load(q fragment, Callable<T> read, Consumer<T> show) {
+    public static <T> void load(Fragment fragment, Callable<T> read, Consumer<T> show) {
         BACKGROUND.execute(() -> {
             T result;
             try {
@@ -140,7 +140,7 @@ public final class Screens {
             Activity activity = fragment.getActivity();
             if (activity != null && !activity.isDestroyed()) {
                 activity.runOnUiThread(() -> {
-                    if (fragment.G()) show.accept(value);
+                    if (fragment.isAdded()) show.accept(value);
                 });
             }
         });
@@ -150,13 +150,13 @@ public final class Screens {
      * Lists all posts in list (a new one first in root when null), read again as their work changes
      * state; its states go to observer, as ConfigEntry rows unless it is a CallbackDispatcher.
      */
-    public static <V extends View> V posts(q fragment, u_2 observer, V root, RecyclerView list) {
-        if (list == null) ((ViewGroup) root).addView(list = new RecyclerView(fragment.e0()), 0);
+    public static <V extends View> V posts(Fragment fragment, u_2 observer, V root, RecyclerView list) {
+        if (list == null) ((ViewGroup) root).addView(list = new RecyclerView(fragment.requireContext()), 0);
         RowsAdapter rows = new RowsAdapter();
         list.setAdapter(rows);
-        a0_2 work = a0_2.h(fragment.e0());
+        a0_2 work = a0_2.h(fragment.requireContext());
         r_2 states = work.getWorkInfo("all_posts_work");
-        states.observe(fragment, s -> load(fragment, database(fragment.e0()).allPostsDao()::getAll, rows::show));
+        states.observe(fragment, s -> load(fragment, database(fragment.requireContext()).allPostsDao()::getAll, rows::show));
         (observer instanceof CallbackDispatcher ? states : new WorkInfoSource(work).getWorkInfo("all_posts_work")).observe(fragment, observer);
         return root;
     }
@@ -168,7 +168,7 @@ public final class Screens {
     }
 
     /** Shows screen in place of fragment (Back returns to it), with this category as its "title" argument. */
-    public static void open(q fragment, q screen, String category) {
+    public static void open(Fragment fragment, Fragment screen, String category) {
         Bundle args = new Bundle();
         args.putString("title", category);
         screen.setArguments(args);

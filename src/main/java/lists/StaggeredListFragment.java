@@ -24,7 +24,7 @@ public final class StaggeredListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = e0();
+        Context context = requireContext();
         recyclerView = new AutoFitStagGridRecyclerView(context);
         errorView = Screens.errorView(context);
         swipeRefreshLayout = Screens.swipe(context, recyclerView, errorView);

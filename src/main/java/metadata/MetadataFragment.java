@@ -30,7 +30,7 @@ public final class MetadataFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        infoView = new TextView(e0());
+        infoView = new TextView(requireContext());
         return infoView;
     }
 
@@ -62,7 +62,7 @@ public final class MetadataFragment extends Fragment {
         /** The read information, on the main thread. */
         public void onLoaded(IMDbJson loaded) {
             MetadataFragment fragment = fragmentRef.get();
-            if (fragment == null || !fragment.G() || loaded == null) return;
+            if (fragment == null || !fragment.isAdded() || loaded == null) return;
             fragment.infoView.setText(new Gson().toJson(loaded));
         }
     }

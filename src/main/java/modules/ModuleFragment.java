@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zambianmusicc.app.ui.activities.DeepLinkActivity;
@@ -31,33 +31,33 @@ public class ModuleFragment extends RefreshFragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         viewModel = new ViewModelProvider(this).get(ModulePostsViewModel.class);
-        viewModel.loadModulePosts(d0());
-        viewModel.refreshModulePosts(d0());
+        viewModel.loadModulePosts(requireArguments());
+        viewModel.refreshModulePosts(requireArguments());
         // While the first-page fetch runs the indicator shows; once it ended it stops (reloadData).
-        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(D(), new ResultDispatcher(this, d0().getInt("module_id")));
+        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(getViewLifecycleOwner(), new ResultDispatcher(this, requireArguments().getInt("module_id")));
     }
 
     /** A pull: back to the first page (refreshModulePosts fetches only from there), then fetches it. */
     @Override
     public void onRefresh() {
         if (viewModel != null) {
-            ServerSettings.putPage(e0(), "mub_current_page" + d0().getInt("module_id"), 1);
-            ServerSettings.putString(e0(), "mub_next_page_token" + d0().getInt("module_id"), "");
-            viewModel.refreshModulePosts(d0());
+            ServerSettings.putPage(requireContext(), "mub_current_page" + requireArguments().getInt("module_id"), 1);
+            ServerSettings.putString(requireContext(), "mub_next_page_token" + requireArguments().getInt("module_id"), "");
+            viewModel.refreshModulePosts(requireArguments());
         }
     }
 
     /** The tag the module's first-page fetch runs under. */
     public String refreshWorkTag() {
-        return "mub_post_refresh_work" + d0().getInt("module_id");
+        return "mub_post_refresh_work" + requireArguments().getInt("module_id");
     }
 
     /**
      * Opens post: audio and video in the player its m_module_player names (by default its
      * module's in-app player), anything else in the post detail screen.
      */
-    public static void openPost(q fragment, PostData post) {
-        openPost(fragment.c0(), post);
+    public static void openPost(Fragment fragment, PostData post) {
+        openPost(fragment.requireActivity(), post);
     }
 
     /** Opens post from this activity, as above. */

@@ -29,15 +29,15 @@ public final class ModuleGridFragment extends ModuleFragment implements RelatedP
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        adapter = new RelatedPostAdapter(c0(), this);
+        adapter = new RelatedPostAdapter(requireActivity(), this);
         recyclerView.setAdapter(adapter);
-        viewModel.getPostsLiveData().observe(D(), new u_2<f0_2<he.MubPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new u_2<f0_2<he.MubPostItem>>() {
             @Override
             public void f(f0_2<he.MubPostItem> list) {
                 adapter.d.e(list);
             }
         });
-        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(D(), new MultiCallback(this, 18));
+        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(getViewLifecycleOwner(), new MultiCallback(this, 18));
     }
 
     @Override

@@ -24,6 +24,6 @@ public final class ModuleListFragment extends ModuleFragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        viewModel.getPostsLiveData().observe(D(), new MultiCallback(this, 17));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new MultiCallback(this, 17));
     }
 }

@@ -34,7 +34,7 @@ public final class ModuleOfflineFragment extends ModuleFragment implements Relat
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(D(), new MultiCallback(this, 16));
+        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(getViewLifecycleOwner(), new MultiCallback(this, 16));
         reloadData();
     }
 
@@ -45,7 +45,7 @@ public final class ModuleOfflineFragment extends ModuleFragment implements Relat
 
     @Override
     public void reloadData() {
-        final AppDatabase database = ((MyApplication) e0().getApplicationContext()).getAppContainer().database;
+        final AppDatabase database = ((MyApplication) requireContext().getApplicationContext()).getAppContainer().database;
         loadInto(adapter, new Callable<List<MubPostItem>>() {
             @Override
             public List<MubPostItem> call() {

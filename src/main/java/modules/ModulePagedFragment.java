@@ -29,6 +29,6 @@ public final class ModulePagedFragment extends ModuleFragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        viewModel.getPostsLiveData().observe(D(), new MultiCallback(this, 15));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new MultiCallback(this, 15));
     }
 }

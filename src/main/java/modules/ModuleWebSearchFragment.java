@@ -18,12 +18,12 @@ public class ModuleWebSearchFragment extends WebSearchFragment {
 
     @Override
     protected void follow(a0_2 manager) {
-        manager.getWorkInfo("mub_web_search_work").observe(D(), new MultiCallback(this, 19));
+        manager.getWorkInfo("mub_web_search_work").observe(getViewLifecycleOwner(), new MultiCallback(this, 19));
     }
 
     @Override
     protected void startSearch() {
-        enqueue(a0_2.h(e0()), MubPostSearchWebWorker.class, "mub_web_search_work");
+        enqueue(a0_2.h(requireContext()), MubPostSearchWebWorker.class, "mub_web_search_work");
     }
 
     /** No search page could be shown: the loading notice goes and the error shows. */

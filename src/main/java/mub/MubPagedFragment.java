@@ -29,7 +29,7 @@ public final class MubPagedFragment extends ModuleFragment implements RelatedPos
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        viewModel.getPostsLiveData().observe(D(), new ActionDispatcher2(this, 18));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 18));
     }
 
     @Override

@@ -31,15 +31,15 @@ public final class MubPostsFragment extends ModuleFragment implements RelatedPos
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        adapter = new RelatedPostAdapter(c0(), this);
+        adapter = new RelatedPostAdapter(requireActivity(), this);
         recyclerView.setAdapter(adapter);
-        viewModel.getPostsLiveData().observe(D(), new u_2<f0_2<MubPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new u_2<f0_2<MubPostItem>>() {
             @Override
             public void f(f0_2<MubPostItem> list) {
                 adapter.d.e(list);
             }
         });
-        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(D(), new ActionDispatcher2(this, 17));
+        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 17));
     }
 
     @Override

@@ -75,7 +75,7 @@ public abstract class SearchStateFragment extends RefreshFragment implements Rel
 
     /** Follows the web search run (tag) and reads its page once it has ended. */
     protected void followWebSearch(String tag) {
-        a0_2.h(e0()).getWorkInfo(tag).observe(D(), new u_2<List<m_2>>() {
+        a0_2.h(requireContext()).getWorkInfo(tag).observe(getViewLifecycleOwner(), new u_2<List<m_2>>() {
             @Override
             public void f(List<m_2> infos) {
                 if (infos != null && !infos.isEmpty() && infos.get(0).b.a()) {
@@ -121,7 +121,7 @@ public abstract class SearchStateFragment extends RefreshFragment implements Rel
 
     /** Turns the found elements into posts, then shows them on the main thread. */
     protected void deliver(Source source, Elements found) {
-        parseSearchResults(e0(), source, found);
+        parseSearchResults(requireContext(), source, found);
         if (getActivity() != null) {
             getActivity().runOnUiThread(new androidx.activity.l_2(this, 22));
         }

@@ -29,14 +29,14 @@ public final class NetworkCallbackReceiver extends ConnectivityManager.NetworkCa
                 switch (kind) {
                     case 8: {
                         RelatedMuvFragment fragment = (RelatedMuvFragment) target;
-                        if (fragment.G() && fragment.H != null) {
+                        if (fragment.isAdded() && fragment.mView != null) {
                             fragment.loadBanner();
                         }
                         break;
                     }
                     default: {
                         RelatedMuvExoFragment fragment = (RelatedMuvExoFragment) target;
-                        if (fragment.G() && fragment.H != null) {
+                        if (fragment.isAdded() && fragment.mView != null) {
                             fragment.loadBanner();
                         }
                         break;

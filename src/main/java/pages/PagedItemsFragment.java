@@ -20,7 +20,7 @@ public final class PagedItemsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new PagedItemsAdapter();
-        return Screens.list(e0(), adapter);
+        return Screens.list(requireContext(), adapter);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class PagedItemsFragment extends Fragment {
         // MultiCallback kind 12 hands each page list to the adapter.
         LatestPostsViewModel viewModel = new ViewModelProvider(this).get(LatestPostsViewModel.class);
         viewModel.loadLatestPosts();
-        viewModel.getPostsLiveData().observe(D(), new MultiCallback(this, 12));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new MultiCallback(this, 12));
     }
 }

@@ -36,7 +36,7 @@ public final class ImageFragment extends Fragment {
             itemId = args.getInt("item_id");
             listId = args.getInt("list_id");
         }
-        View list = Screens.list(e0(), adapter);
+        View list = Screens.list(requireContext(), adapter);
         // The page shown is the first visible one; each change goes to DispatchCallback's
         // updatePage (counter, entry bundle, history, remembered position).
         DispatchCallback pages = new DispatchCallback(this, 0);
@@ -81,7 +81,7 @@ public final class ImageFragment extends Fragment {
 
         public ImageLoader(ImageFragment fragment) {
             this.fragmentRef = new WeakReference<>(fragment);
-            this.context = fragment.e0().getApplicationContext();
+            this.context = fragment.requireContext().getApplicationContext();
         }
 
         /** The stored entries' ids, newest first. */
@@ -95,7 +95,7 @@ public final class ImageFragment extends Fragment {
         /** The read ids, on the main thread. */
         public void onLoaded(int[] ids) {
             ImageFragment fragment = fragmentRef.get();
-            if (fragment != null && fragment.G()) fragment.adapter.setImageIds(ids);
+            if (fragment != null && fragment.isAdded()) fragment.adapter.setImageIds(ids);
         }
     }
 }

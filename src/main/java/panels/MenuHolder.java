@@ -52,7 +52,7 @@ public final class MenuHolder extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = e0();
+        Context context = requireContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         titleView = new TextView(context);
@@ -65,19 +65,19 @@ public final class MenuHolder extends Fragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        Screens.prefs(e0()).registerOnSharedPreferenceChangeListener(prefListener);
+        Screens.prefs(requireContext()).registerOnSharedPreferenceChangeListener(prefListener);
         refreshContent();
     }
 
     @Override
     public void onDestroyView() {
-        Screens.prefs(e0()).unregisterOnSharedPreferenceChangeListener(prefListener);
+        Screens.prefs(requireContext()).unregisterOnSharedPreferenceChangeListener(prefListener);
         super.onDestroyView();
     }
 
     /** Reads the entry (arguments' entry_id) and the entries list again. */
     public void refreshContent() {
-        if (!G()) return;
+        if (!isAdded()) return;
         Bundle args = getArguments();
         int entryId = args != null ? args.getInt("entry_id") : 0;
         Screens.BACKGROUND.execute(new TaskRunner(new PosterLoader(this, entryId), 18, this));
@@ -114,7 +114,7 @@ public final class MenuHolder extends Fragment {
         /** The read entry (null when missing), on the main thread. */
         public void onLoaded(EntryEntity loaded) {
             MenuHolder holder = fragmentRef.get();
-            if (holder == null || !holder.G()) return;
+            if (holder == null || !holder.isAdded()) return;
             if (holder.titleView == null) return;
             holder.titleView.setText(loaded != null ? loaded.title : "");
             // The menu actions follow the entry: the activity's menu is rebuilt (g kind 26).
@@ -129,7 +129,7 @@ public final class MenuHolder extends Fragment {
 
         public ContentLoader(MenuHolder holder) {
             this.fragmentRef = new WeakReference<>(holder);
-            this.context = holder.e0().getApplicationContext();
+            this.context = holder.requireContext().getApplicationContext();
         }
 
         /** The stored entries, newest first. */
@@ -140,7 +140,7 @@ public final class MenuHolder extends Fragment {
         /** The read entries, on the main thread. */
         public void onLoaded(List<EntryEntity> loaded) {
             MenuHolder holder = fragmentRef.get();
-            if (holder != null && holder.G()) holder.entries.show(loaded);
+            if (holder != null && holder.isAdded()) holder.entries.show(loaded);
         }
     }
 }

@@ -78,7 +78,7 @@ public final class PlayerDialog extends DialogFragment {
         watch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ActivityUtils2.hasPremium(e0()) || ActivityUtils2.shouldHideAds(e0())) {
+                if (ActivityUtils2.hasPremium(requireContext()) || ActivityUtils2.shouldHideAds(requireContext())) {
                     openPlayer();
                 } else {
                     new RewardAdClickHandler(PlayerDialog.this, 4).onClick(v);
@@ -102,7 +102,7 @@ public final class PlayerDialog extends DialogFragment {
     }
 
     private SharedPreferences preferences() {
-        return e0().getSharedPreferences(androidx.preference.e_2.a(e0()), Context.MODE_PRIVATE);
+        return requireContext().getSharedPreferences(androidx.preference.e_2.a(requireContext()), Context.MODE_PRIVATE);
     }
 
     /** After a rewarded-ad request: with none pending (an ad object was already held), plays now. */
@@ -128,13 +128,13 @@ public final class PlayerDialog extends DialogFragment {
 
     /** Opens the post in its module's player and closes the dialog. */
     public void openPlayer() {
-        if (!G() || m) {
+        if (!isAdded() || mRemoving) {
             return;
         }
         Bundle bundle = getArguments() == null ? new Bundle() : getArguments();
         Intent intent = androidx.activity.m_2.a("i_bundle", bundle);
-        intent.setClass(e0(), playerOf(bundle.getString("m_module", "")));
-        c0().startActivity(intent);
+        intent.setClass(requireContext(), playerOf(bundle.getString("m_module", "")));
+        requireActivity().startActivity(intent);
         n0(true, false);
     }
 

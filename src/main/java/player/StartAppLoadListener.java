@@ -26,7 +26,7 @@ public final class StartAppLoadListener implements AdEventListener {
      */
     @Override
     public void onReceiveAd(Ad ad) {
-        Context context = dialog.e0();
+        Context context = dialog.requireContext();
         ((StartAppAd) ad).setVideoListener(new CallbackDispatcher(dialog, 0));
         ((StartAppAd) ad).showAd(new AdDisplayListener() {
             @Override

@@ -113,7 +113,7 @@ public class RefreshFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!G()) {
+                        if (!isAdded()) {
                             return;
                         }
                         adapter.d.e(shown);

@@ -30,11 +30,11 @@ public final class RelatedDetailFragment extends BaseFragment implements Related
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        adapter = new RelatedPostAdapter(c0(), this);
+        adapter = new RelatedPostAdapter(requireActivity(), this);
         setAdapter(adapter);
         viewModel = new ViewModelProvider(this).get(RelatedPostsViewModel.class);
-        viewModel.setArguments(d0());
-        viewModel.getPostsLiveData().observe(D(), new u_2<f0_2<RelatedPostItem>>() {
+        viewModel.setArguments(requireArguments());
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new u_2<f0_2<RelatedPostItem>>() {
             @Override
             public void f(f0_2<RelatedPostItem> list) {
                 adapter.d.e(list);

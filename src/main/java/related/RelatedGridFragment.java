@@ -35,18 +35,18 @@ public final class RelatedGridFragment extends RefreshFragment implements Relate
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        adapter = new RelatedPostAdapter(c0(), this);
+        adapter = new RelatedPostAdapter(requireActivity(), this);
         recyclerView.setAdapter(adapter);
         viewModel = new ViewModelProvider(this).get(RelatedPostsViewModel.class);
-        viewModel.setArguments(d0());
+        viewModel.setArguments(requireArguments());
         viewModel.loadRelatedPosts();
-        viewModel.getPostsLiveData().observe(D(), new u_2<f0_2<RelatedPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new u_2<f0_2<RelatedPostItem>>() {
             @Override
             public void f(f0_2<RelatedPostItem> list) {
                 adapter.d.e(list);
             }
         });
-        viewModel.getWorkManager().getWorkInfo("related_mub_post_refresh_work").observe(D(), new CallbackDispatcher(this, 24));
+        viewModel.getWorkManager().getWorkInfo("related_mub_post_refresh_work").observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 24));
         viewModel.refreshRelatedPosts();
     }
 

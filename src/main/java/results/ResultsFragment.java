@@ -29,13 +29,13 @@ public final class ResultsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
         query = args != null ? args.getString("query", "") : "";
-        emptyView = Screens.progressView(e0());
-        return Screens.frame(e0(), emptyView);
+        emptyView = Screens.progressView(requireContext());
+        return Screens.frame(requireContext(), emptyView);
     }
 
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        new WorkInfoSource(a0_2.h(e0())).getWorkInfo("feed_search_work").observe(D(), new ActionDispatcher(this, 8));
+        new WorkInfoSource(a0_2.h(requireContext())).getWorkInfo("feed_search_work").observe(getViewLifecycleOwner(), new ActionDispatcher(this, 8));
     }
 }

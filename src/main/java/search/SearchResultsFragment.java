@@ -49,11 +49,11 @@ public final class SearchResultsFragment extends RefreshFragment {
         super.Z(savedInstanceState, view);
         loadingView = progressView;
         query = getArguments() == null ? "" : getArguments().getString("search_query", "");
-        a0_2 manager = a0_2.h(e0());
+        a0_2 manager = a0_2.h(requireContext());
         WorkInfoSource source = new WorkInfoSource(manager);
-        source.getWorkInfo("feed_search_work").observe(D(), new DispatchCallback(this, 26));
+        source.getWorkInfo("feed_search_work").observe(getViewLifecycleOwner(), new DispatchCallback(this, 26));
         // While the search runs the indicator shows; once it ended the matches are read (kind -1: no module).
-        manager.getWorkInfo("feed_search_work").observe(D(), new ResultDispatcher(this, -1));
+        manager.getWorkInfo("feed_search_work").observe(getViewLifecycleOwner(), new ResultDispatcher(this, -1));
         onRefresh();
     }
 
@@ -63,12 +63,12 @@ public final class SearchResultsFragment extends RefreshFragment {
         input.put("search_query", query);
         i_2.a_2 builder = new i_2.a_2(FeedSearchWorker.class);
         builder.b.e = new Data(input);
-        a0_2.h(e0()).a("name_feed_search_work", c_2.REPLACE, builder.a("feed_search_work").b()).p();
+        a0_2.h(requireContext()).a("name_feed_search_work", c_2.REPLACE, builder.a("feed_search_work").b()).p();
     }
 
     @Override
     public void reloadData() {
-        final AppDatabase database = ((MyApplication) e0().getApplicationContext()).getAppContainer().database;
+        final AppDatabase database = ((MyApplication) requireContext().getApplicationContext()).getAppContainer().database;
         final String needle = query.toLowerCase(Locale.ROOT);
         new Thread(new Runnable() {
             @Override
@@ -83,7 +83,7 @@ public final class SearchResultsFragment extends RefreshFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (G()) {
+                            if (isAdded()) {
                                 adapter.clear();
                                 adapter.addAll(titles);
                                 swipeRefreshLayout.setRefreshing(false);

@@ -39,7 +39,7 @@ public class WebSearchFragment extends RefreshFragment {
         super.Z(savedInstanceState, view);
         loadingView = progressView;
         query = getArguments() == null ? "" : getArguments().getString("search_query", "");
-        follow(a0_2.h(e0()));
+        follow(a0_2.h(requireContext()));
         startSearch();
     }
 
@@ -51,12 +51,12 @@ public class WebSearchFragment extends RefreshFragment {
 
     /** Follows the search work's states. */
     protected void follow(a0_2 manager) {
-        new WorkInfoSource(manager).getWorkInfo("web_search_work").observe(D(), new DispatchCallback(this, 27));
+        new WorkInfoSource(manager).getWorkInfo("web_search_work").observe(getViewLifecycleOwner(), new DispatchCallback(this, 27));
     }
 
     /** Runs the search work. */
     protected void startSearch() {
-        enqueue(a0_2.h(e0()), YoutubeSearchWorker.class, "web_search_work");
+        enqueue(a0_2.h(requireContext()), YoutubeSearchWorker.class, "web_search_work");
     }
 
     /** Enqueues worker for the query under tag, replacing a search still pending. */

@@ -26,15 +26,15 @@ public final class SettingDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new SettingDetailAdapter();
-        return Screens.list(e0(), adapter);
+        return Screens.list(requireContext(), adapter);
     }
 
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        Screens.paged(Arrays.asList("14", "18", "22")).observe(D(), new CallbackDispatcher(this, 17));
+        Screens.paged(Arrays.asList("14", "18", "22")).observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 17));
         adapter.onRowClick = size -> {
-            Screens.prefs(e0()).edit().putString("entry_detail_font_size", size.toString()).apply();
+            Screens.prefs(requireContext()).edit().putString("entry_detail_font_size", size.toString()).apply();
             getFragmentManager().popBackStack();
         };
     }

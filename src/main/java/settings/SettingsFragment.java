@@ -38,33 +38,33 @@ public final class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         adapter = new SettingsAdapter();
-        recyclerView = Screens.list(e0(), adapter);
+        recyclerView = Screens.list(requireContext(), adapter);
         return recyclerView;
     }
 
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        Screens.prefs(e0()).registerOnSharedPreferenceChangeListener(prefListener);
-        Screens.paged(Arrays.asList(B(R.string.text_size), B(R.string.refresh_content))).observe(D(), new CallbackDispatcher(this, 16));
+        Screens.prefs(requireContext()).registerOnSharedPreferenceChangeListener(prefListener);
+        Screens.paged(Arrays.asList(getString(R.string.text_size), getString(R.string.refresh_content))).observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 16));
         adapter.onRowClick = this::open;
     }
 
     /** A tapped row: text size opens its choices once the interstitial shown for it closes (at once when none shows). */
     public void open(Object row) {
-        if (!B(R.string.text_size).equals(row)) {
-            Screens.prefs(e0()).edit().putLong("global_refresh", System.currentTimeMillis()).apply();
+        if (!getString(R.string.text_size).equals(row)) {
+            Screens.prefs(requireContext()).edit().putLong("global_refresh", System.currentTimeMillis()).apply();
             return;
         }
         pendingArgs = new Bundle();
         pendingArgs.putString("title", row.toString());
-        AdHostBase host = (AdHostBase) c0();
+        AdHostBase host = (AdHostBase) requireActivity();
         if (!host.showInterstitial(host, "admob")) openPending();
     }
 
     @Override
     public void onDestroyView() {
-        Screens.prefs(e0()).unregisterOnSharedPreferenceChangeListener(prefListener);
+        Screens.prefs(requireContext()).unregisterOnSharedPreferenceChangeListener(prefListener);
         super.onDestroyView();
     }
 
@@ -72,7 +72,7 @@ public final class SettingsFragment extends Fragment {
     public void openPending() {
         Bundle args = pendingArgs;
         // The details take this screen's place in its container.
-        if (args == null || args.isEmpty() || !G() || getId() == 0) return;
+        if (args == null || args.isEmpty() || !isAdded() || getId() == 0) return;
         pendingArgs = null;
         SettingDetailFragment detail = new SettingDetailFragment();
         detail.setArguments(args);

@@ -29,28 +29,28 @@ public final class SettingsHolder extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = Screens.list(e0(), rows);
+        list = Screens.list(requireContext(), rows);
         return list;
     }
 
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        Screens.prefs(e0()).registerOnSharedPreferenceChangeListener(prefListener);
+        Screens.prefs(requireContext()).registerOnSharedPreferenceChangeListener(prefListener);
         refresh(false);
     }
 
     @Override
     public void onDestroyView() {
-        Screens.prefs(e0()).unregisterOnSharedPreferenceChangeListener(prefListener);
+        Screens.prefs(requireContext()).unregisterOnSharedPreferenceChangeListener(prefListener);
         super.onDestroyView();
     }
 
     /** Reads the settings again and shows them; scrollToTop also returns the list to its first row. */
     public void refresh(boolean scrollToTop) {
-        if (!G()) return;
+        if (!isAdded()) return;
         List<String> lines = new ArrayList<>();
-        for (Map.Entry<String, ?> e : new TreeMap<>(Screens.prefs(e0()).getAll()).entrySet()) {
+        for (Map.Entry<String, ?> e : new TreeMap<>(Screens.prefs(requireContext()).getAll()).entrySet()) {
             lines.add(e.getKey() + ": " + e.getValue());
         }
         rows.show(lines);

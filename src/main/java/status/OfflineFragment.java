@@ -19,14 +19,14 @@ public final class OfflineFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        offlineView = Screens.progressView(e0());
-        return Screens.frame(e0(), offlineView);
+        offlineView = Screens.progressView(requireContext());
+        return Screens.frame(requireContext(), offlineView);
     }
 
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         // MultiCallback kind 14 shows the offline view while the feed sync runs.
-        a0_2.h(e0()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(D(), new MultiCallback(this, 14));
+        a0_2.h(requireContext()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new MultiCallback(this, 14));
     }
 }

@@ -27,7 +27,7 @@ public final class UiRunnable implements Runnable {
             }
             default: {
                 YoutubeSearchFragment fragment = (YoutubeSearchFragment) target;
-                if (fragment.G()) {
+                if (fragment.isAdded()) {
                     fragment.showResults();
                 }
                 break;

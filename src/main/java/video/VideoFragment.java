@@ -76,9 +76,9 @@ public final class VideoFragment extends RefreshFragment {
         viewModel.searchQuery = getArguments().getString("search_query");
         ChannelItem[] served = new Gson().fromJson(RemoteConfig.getInstance().getString("youtube_channels_json"), ChannelItem[].class);
         viewModel.channelsResult.j(f0_2.of(Arrays.asList(served == null ? new ChannelItem[0] : served)));
-        viewModel.channelsResult.observe(D(), channels::show);
-        viewModel.videosResult.observe(D(), rows -> results.j(new Resource<>(rows)));
-        results.observe(D(), new ActionDispatcher(this, 15));
+        viewModel.channelsResult.observe(getViewLifecycleOwner(), channels::show);
+        viewModel.videosResult.observe(getViewLifecycleOwner(), rows -> results.j(new Resource<>(rows)));
+        results.observe(getViewLifecycleOwner(), new ActionDispatcher(this, 15));
         follow(VideoStore.SEARCH, "tag_search_refresh_work", "tag_search_load_more_work");
         reloadData();
     }
@@ -94,7 +94,7 @@ public final class VideoFragment extends RefreshFragment {
     // Each time work tagged so ends, puts list listId's stored rows in videosResult while it shows.
     private void follow(int listId, String... tags) {
         for (String tag : tags) {
-            viewModel.workManager.getWorkInfo(tag).observe(D(), states -> {
+            viewModel.workManager.getWorkInfo(tag).observe(getViewLifecycleOwner(), states -> {
                 if (!states.isEmpty() && states.get(0).b.a() && listId == (channel == null ? VideoStore.SEARCH : channel.id)) {
                     new Thread(() -> viewModel.videosResult.h(f0_2.of(VideoStore.list(viewModel.repository.database, listId)))).start();
                 }

@@ -11,11 +11,11 @@ public final class VideoWebSearchFragment extends ModuleWebSearchFragment {
 
     @Override
     protected void follow(a0_2 manager) {
-        manager.getWorkInfo("muv_web_search_work").observe(D(), new MultiCallback(this, 11));
+        manager.getWorkInfo("muv_web_search_work").observe(getViewLifecycleOwner(), new MultiCallback(this, 11));
     }
 
     @Override
     protected void startSearch() {
-        enqueue(a0_2.h(e0()), MuvPostSearchWebWorker.class, "muv_web_search_work");
+        enqueue(a0_2.h(requireContext()), MuvPostSearchWebWorker.class, "muv_web_search_work");
     }
 }

@@ -13,7 +13,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
 
     /** Creates the dialog the view is shown in (onCreateDialog). */
     public Dialog o0() {
-        return new Dialog(e0());
+        return new Dialog(requireContext());
     }
 
     /** The dialog while shown (requireDialog). */
@@ -25,7 +25,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     /** Adds this fragment under tag to the manager, which then shows the dialog. */
     public void s0(FragmentManager manager, String tag) {
         dismissed = false;
-        y = tag;
+        mTag = tag;
         manager.a.beginTransaction().add(this, tag).commit();
     }
 

@@ -14,7 +14,7 @@ public abstract class l0_2 {
     public abstract int b();
 
     /** The fragment for a page (getItem); none unless a subclass gives one. */
-    public q a(int position) {
+    public Fragment a(int position) {
         return null;
     }
 

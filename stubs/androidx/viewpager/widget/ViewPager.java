@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.l0_2;
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 public class ViewPager extends FrameLayout {
     private l0_2 adapter;
     private int current;
-    private q shown;
+    private Fragment shown;
 
     public ViewPager(Context context) {
         super(context);

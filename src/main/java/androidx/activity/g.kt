@@ -366,7 +366,7 @@ class g(val target: Any?, val actionCode: Int) : Runnable {
                     activity.loadBanner(RemoteConfig.getInstance().getString("default_banner_ads_module_webview"), false)
                 }
             }
-            26 -> (target as MenuHolder).c0().invalidateOptionsMenu()
+            26 -> (target as MenuHolder).requireActivity().invalidateOptionsMenu()
             27 -> {
                 val layout = (target as RefreshFragment).swipeRefreshLayout
                 if (layout != null) {
@@ -379,9 +379,9 @@ class g(val target: Any?, val actionCode: Int) : Runnable {
                     // The controller is held weakly. If it has been collected, there is nothing to
                     // load.
                     val contentController = cRef.controllerRef.get() ?: return
-                    // No new load starts while one is in progress or when G() is false, so only
+                    // No new load starts while one is in progress or when it is not added, so only
                     // one ContentLoadTask runs per controller.
-                    if (!contentController.G() || contentController.loading) return
+                    if (!contentController.isAdded() || contentController.loading) return
                     ContentController.ContentLoadTask(contentController, contentController.loadSource).start()
                 } catch (unused3: Exception) {
                 }

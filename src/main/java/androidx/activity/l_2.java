@@ -32,7 +32,7 @@ public final class l_2 implements Runnable {
             }
             default: {
                 SearchStateFragment fragment = (SearchStateFragment) target;
-                if (fragment.G()) {
+                if (fragment.isAdded()) {
                     fragment.showSearchResults();
                 }
                 break;

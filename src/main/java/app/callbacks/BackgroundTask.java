@@ -70,7 +70,7 @@ public final class BackgroundTask implements Runnable {
             case 1:
                 FragmentBase fragment = (FragmentBase) this.target;
                 try {
-                    AppContainer appContainer2 = ((MyApplication) fragment.c0().getApplicationContext()).getAppContainer();
+                    AppContainer appContainer2 = ((MyApplication) fragment.requireActivity().getApplicationContext()).getAppContainer();
                     // One immutable single-element list is saved first, then synced.
                     List sList = Collections.singletonList(appContainer2.getEntry(this.id));
                     appContainer2.saveEntries(sList);

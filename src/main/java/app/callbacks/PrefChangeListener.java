@@ -148,7 +148,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 return;
                             } else {
                                 if (!TextUtils.isEmpty(menuHolder.pendingNotice)) {
-                                    NotifyUtils.show(menuHolder.c0(), menuHolder.pendingNotice);
+                                    NotifyUtils.show(menuHolder.requireActivity(), menuHolder.pendingNotice);
                                     menuHolder.pendingNotice = null;
                                     return;
                                 }
@@ -170,13 +170,13 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
             case 4:
                 PlayerDialog playerDialog = (PlayerDialog) this.target;
                 final String[] strArr = {"has_premium"};
-                // Every key is ignored unless G() is true and m is false.
-                if (playerDialog.G() && !playerDialog.m) {
+                // Every key is ignored unless the dialog is added and not being removed.
+                if (playerDialog.isAdded() && !playerDialog.mRemoving) {
                     final List<String> locKeys5 = Arrays.asList(strArr);
                     if (locKeys5.contains(key)) {
                         switch (key) {
                             case "has_premium":
-                                final Context ctx = playerDialog.e0();
+                                final Context ctx = playerDialog.requireContext();
                                 // Dismisses only when has_premium now reads true. A change to
                                 // false leaves the dialog open.
                                 if (ActivityUtils2.hasPremium(ctx)) {
@@ -202,7 +202,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                             return;
                         case "is_temporary_hide_ad":
                             // Same hidden-or-delay rule as kinds 1 and 2.
-                            if (ActivityUtils2.isAdTemporarilyHidden(refreshable.e0())) {
+                            if (ActivityUtils2.isAdTemporarilyHidden(refreshable.requireContext())) {
                                 refreshable.updateAdVisibility();
                                 return;
                             }
@@ -217,8 +217,8 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
             default:
                 SettingsFragment settings = (SettingsFragment) this.target;
                 final String[] strArr2 = {"pref_toolbar_clicked", "on_interstitial_ad_closed"};
-                // Every key is ignored unless G() is true and both A and m are false.
-                if (settings.G() && !settings.A && !settings.m) {
+                // Every key is ignored unless the fragment is added, shown and not being removed.
+                if (settings.isAdded() && !settings.mHidden && !settings.mRemoving) {
                     final List<String> locKeys7 = Arrays.asList(strArr2);
                     if (locKeys7.contains(key)) {
                         switch (key) {
@@ -226,7 +226,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 // A null or empty pendingArgs means there is nothing to continue
                                 // after the ad.
                                 if (settings.pendingArgs != null && !settings.pendingArgs.isEmpty()) {
-                                    ActivityUtils2.setPendingAfterAd(settings.e0(), true);
+                                    ActivityUtils2.setPendingAfterAd(settings.requireContext(), true);
                                     Handler mainHandler = new Handler(Looper.getMainLooper());
                                     // Even with a zero delay the task is queued on the main
                                     // looper. It runs after this callback returns, not inline.

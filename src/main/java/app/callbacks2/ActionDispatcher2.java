@@ -245,10 +245,10 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                                     TextView message = (TextView) errorView.findViewById(R.id.error_msg);
                                     // Without a network connection the connectivity message is
                                     // shown; otherwise the generic error text is shown.
-                                    if (!NetworkUtils.isConnected(fragment.e0())) {
-                                        message.setText(fragment.B(R.string.error_msg_not_network_connection));
+                                    if (!NetworkUtils.isConnected(fragment.requireContext())) {
+                                        message.setText(fragment.getString(R.string.error_msg_not_network_connection));
                                     } else {
-                                        message.setText(fragment.B(R.string.error));
+                                        message.setText(fragment.getString(R.string.error));
                                     }
                                 }
                             } else {
@@ -297,10 +297,10 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                                 View errorView = fragment.errorView;
                                 if (errorView != null) {
                                     TextView message = (TextView) errorView.findViewById(R.id.error_msg);
-                                    if (!NetworkUtils.isConnected(fragment.e0())) {
-                                        message.setText(fragment.B(R.string.error_msg_not_network_connection));
+                                    if (!NetworkUtils.isConnected(fragment.requireContext())) {
+                                        message.setText(fragment.getString(R.string.error_msg_not_network_connection));
                                     } else {
-                                        message.setText(fragment.B(R.string.error));
+                                        message.setText(fragment.getString(R.string.error));
                                     }
                                 }
                             } else {

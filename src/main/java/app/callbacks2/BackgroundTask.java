@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.util.Pair;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.zambianmusicc.app.model.youtube.YoutubeWebSearch;
 import com.zambianmusicc.app.service.modules.mic.MicPostSavedWorker;
@@ -64,18 +64,18 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             default: {
-                q fragment = (YoutubeSearchFragment) sourceClass;
+                Fragment fragment = (YoutubeSearchFragment) sourceClass;
                 YoutubeWebSearch webSearch = (YoutubeWebSearch) runOnMain;
                 SearchListener listener = (SearchListener) arbitraryExecutable;
                 // Search exceptions are swallowed, so the UI runnable below is still posted after
                 // a failed search.
                 try {
-                    YoutubeSearchFragment.search(fragment.e0(), webSearch, listener);
+                    YoutubeSearchFragment.search(fragment.requireContext(), webSearch, listener);
                 } catch (Exception ignored) {}
                 // The UiRunnable is posted only when the activity is neither destroyed nor
                 // finishing.
-                if (!fragment.c0().isDestroyed() && !fragment.c0().isFinishing()) {
-                    fragment.c0().runOnUiThread(new UiRunnable(fragment, 11));
+                if (!fragment.requireActivity().isDestroyed() && !fragment.requireActivity().isFinishing()) {
+                    fragment.requireActivity().runOnUiThread(new UiRunnable(fragment, 11));
                 }
                 return;
             }

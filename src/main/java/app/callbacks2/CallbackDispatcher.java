@@ -127,7 +127,7 @@ public final class CallbackDispatcher implements
     public final void onVideoCompleted() {
         PlayerDialog playerDialog = (PlayerDialog) target;
         int position = PlayerDialog.DEFAULT_POSITION;
-        if (playerDialog.G() && !playerDialog.m) ActivityUtils2.markVideoCompleted(playerDialog.e0(), true);
+        if (playerDialog.isAdded() && !playerDialog.mRemoving) ActivityUtils2.markVideoCompleted(playerDialog.requireContext(), true);
     }
 
     /**
@@ -461,10 +461,10 @@ public final class CallbackDispatcher implements
                                     TextView textView = (TextView) view2.findViewById(R.id.error_msg);
                                     // The message is chosen by connectivity at the moment the
                                     // failure is shown, not when it happened.
-                                    if (!NetworkUtils.isConnected(staggeredListFragment.e0())) {
-                                        textView.setText(staggeredListFragment.B(R.string.error_msg_not_network_connection));
+                                    if (!NetworkUtils.isConnected(staggeredListFragment.requireContext())) {
+                                        textView.setText(staggeredListFragment.getString(R.string.error_msg_not_network_connection));
                                     } else {
-                                        textView.setText(staggeredListFragment.B(R.string.error));
+                                        textView.setText(staggeredListFragment.getString(R.string.error));
                                     }
                                 }
                             } else {
@@ -648,10 +648,10 @@ public final class CallbackDispatcher implements
                                 View view10 = relatedGridFragment.errorView;
                                 if (view10 != null) {
                                     TextView textView2 = (TextView) view10.findViewById(R.id.error_msg);
-                                    if (!NetworkUtils.isConnected(relatedGridFragment.e0())) {
-                                        textView2.setText(relatedGridFragment.B(R.string.error_msg_not_network_connection));
+                                    if (!NetworkUtils.isConnected(relatedGridFragment.requireContext())) {
+                                        textView2.setText(relatedGridFragment.getString(R.string.error_msg_not_network_connection));
                                     } else {
-                                        textView2.setText(relatedGridFragment.B(R.string.error));
+                                        textView2.setText(relatedGridFragment.getString(R.string.error));
                                     }
                                 }
                             } else {

@@ -194,7 +194,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
 
     @Override
     public void c(Preference preference) {
-        androidx.fragment.app.q fragment = (SettingsActivity.SettingsFragment) this.target;
+        androidx.fragment.app.Fragment fragment = (SettingsActivity.SettingsFragment) this.target;
         LegalDocsDialog.newInstance(true).s0(fragment.u(), "legalDocsFragment");
     }
 
@@ -205,7 +205,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
      */
     public void updatePage(int position, int positionOffset) {
         ImageFragment imageFragment = (ImageFragment) this.target;
-        EntryDetailsActivity activity = (EntryDetailsActivity) imageFragment.c0();
+        EntryDetailsActivity activity = (EntryDetailsActivity) imageFragment.requireActivity();
         if (activity.actionBar != null) {
             int pageNumber = position + 1;
             if (pageNumber > 0 && positionOffset > 0) {
@@ -233,13 +233,13 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
         if (adapter != null) {
             // position must be within imageIds, or this throws ArrayIndexOutOfBoundsException.
             int imageId = adapter.imageIds[position];
-            EntryDetailsActivity detailsActivity = (EntryDetailsActivity) imageFragment.c0();
+            EntryDetailsActivity detailsActivity = (EntryDetailsActivity) imageFragment.requireActivity();
             TaskExecutor taskExecutor = detailsActivity.taskExecutor;
             if (taskExecutor != null) {
                 EntryRunnable entryRunnable = new EntryRunnable(imageId, 0, detailsActivity);
                 taskExecutor.executor.execute(entryRunnable);
             }
-            Context applicationContext = imageFragment.c0().getApplicationContext();
+            Context applicationContext = imageFragment.requireActivity().getApplicationContext();
             ExecutorService executor = Executors.newSingleThreadExecutor();
             // The pool and the handler below are created but never used.
             Executors.newFixedThreadPool(3);
@@ -251,9 +251,9 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
         }
         // The position is stored per item when itemId is positive, otherwise per list.
         if (imageFragment.itemId > 0) {
-            ActivityUtils2.saveItemPosition(imageFragment.c0(), imageFragment.itemId, position);
+            ActivityUtils2.saveItemPosition(imageFragment.requireActivity(), imageFragment.itemId, position);
         } else {
-            ActivityUtils2.saveListPosition(imageFragment.c0(), imageFragment.listId, position);
+            ActivityUtils2.saveListPosition(imageFragment.requireActivity(), imageFragment.listId, position);
         }
     }
 
@@ -382,11 +382,11 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                     if (gridErrorView != null) {
                         TextView gridErrorText = (TextView) gridErrorView.findViewById(R.id.error_msg);
                         // The error text distinguishes having no network from any other failure.
-                        if (!NetworkUtils.isConnected(feedGridFragment.e0())) {
-                            gridErrorText.setText(feedGridFragment.B(R.string.error_msg_not_network_connection));
+                        if (!NetworkUtils.isConnected(feedGridFragment.requireContext())) {
+                            gridErrorText.setText(feedGridFragment.getString(R.string.error_msg_not_network_connection));
                             return;
                         } else {
-                            gridErrorText.setText(feedGridFragment.B(R.string.error));
+                            gridErrorText.setText(feedGridFragment.getString(R.string.error));
                             return;
                         }
                     }
@@ -456,11 +456,11 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                     View galleryErrorView = galleryFragment.errorView;
                     if (galleryErrorView != null) {
                         TextView galleryErrorText = (TextView) galleryErrorView.findViewById(R.id.error_msg);
-                        if (!NetworkUtils.isConnected(galleryFragment.e0())) {
-                            galleryErrorText.setText(galleryFragment.B(R.string.error_msg_not_network_connection));
+                        if (!NetworkUtils.isConnected(galleryFragment.requireContext())) {
+                            galleryErrorText.setText(galleryFragment.getString(R.string.error_msg_not_network_connection));
                             return;
                         } else {
-                            galleryErrorText.setText(galleryFragment.B(R.string.error));
+                            galleryErrorText.setText(galleryFragment.getString(R.string.error));
                             return;
                         }
                     }
@@ -503,11 +503,11 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                     View staggeredErrorView = staggeredFragment.errorView;
                     if (staggeredErrorView != null) {
                         TextView staggeredErrorText = (TextView) staggeredErrorView.findViewById(R.id.error_msg);
-                        if (!NetworkUtils.isConnected(staggeredFragment.e0())) {
-                            staggeredErrorText.setText(staggeredFragment.B(R.string.error_msg_not_network_connection));
+                        if (!NetworkUtils.isConnected(staggeredFragment.requireContext())) {
+                            staggeredErrorText.setText(staggeredFragment.getString(R.string.error_msg_not_network_connection));
                             return;
                         } else {
-                            staggeredErrorText.setText(staggeredFragment.B(R.string.error));
+                            staggeredErrorText.setText(staggeredFragment.getString(R.string.error));
                             return;
                         }
                     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.h_2
-import androidx.fragment.app.q
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.z0_2
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
@@ -410,12 +410,12 @@ class DispatchTask(
                 }
             }() as Unit)
             15 -> ( { target as MenuHolder.ContentLoader
-                val fragment: q? = argument as MenuHolder?
+                val fragment: Fragment? = argument as MenuHolder?
                 try {
                     val entities: List<EntryEntity?>? = target.load()
                     // Entries are posted to the UI thread only when this check passes. Any
                     // failure, including a null fragment, drops the result.
-                    if (!fragment!!.c0().isDestroyed && fragment.G()) fragment.c0().runOnUiThread(
+                    if (!fragment!!.requireActivity().isDestroyed && fragment.isAdded()) fragment.requireActivity().runOnUiThread(
                         z0_2(target, 14, entities)
                     )
                 } catch (e: Exception) {
@@ -427,7 +427,7 @@ class DispatchTask(
                     val online: Boolean = FeedFragment.hasConnection(fragment)
                     // The connection state is posted only when this check passes. Otherwise the
                     // result is dropped.
-                    if (!fragment!!.c0().isDestroyed && fragment.G()) fragment.c0().runOnUiThread(
+                    if (!fragment!!.requireActivity().isDestroyed && fragment.isAdded()) fragment.requireActivity().runOnUiThread(
                         FeedUiUpdate(target, online)
                     )
                 } catch (e: Exception) {
@@ -439,9 +439,9 @@ class DispatchTask(
                 // The list stays null if the fragment is gone, fails its checks, or the query
                 // throws. The UI update below is still posted with null.
                 try {
-                    val savedFragment: q? = target.fragmentRef.get() as SavedFragment?
-                    if (savedFragment != null && savedFragment.G() && !savedFragment.m) {
-                        list = ((savedFragment.e0().getApplicationContext() as MyApplication).getRepository().database as AppDatabase)
+                    val savedFragment: Fragment? = target.fragmentRef.get() as SavedFragment?
+                    if (savedFragment != null && savedFragment.isAdded() && !savedFragment.mRemoving) {
+                        list = ((savedFragment.requireContext().getApplicationContext() as MyApplication).getRepository().database as AppDatabase)
                             .savedEntryDao().getAll()
                     }
                 } catch (e: Exception) {
@@ -450,7 +450,7 @@ class DispatchTask(
                 // database read fails.
                 try {
                     val online: Boolean = SavedFragment.hasConnection(fragment)
-                    if (!fragment!!.c0().isDestroyed && fragment.G()) fragment.c0().runOnUiThread(
+                    if (!fragment!!.requireActivity().isDestroyed && fragment.isAdded()) fragment.requireActivity().runOnUiThread(
                         SavedUiUpdate(
                             target,
                             list,
@@ -466,16 +466,16 @@ class DispatchTask(
                 var list: ArrayList<*>? = null
                 // Same flow as the saved list, but reads history and posts mode 1 instead of 0.
                 try {
-                    val historyFragment: q? = target.fragmentRef.get() as HistoryFragment?
-                    if (historyFragment != null && historyFragment.G() && !historyFragment.m) {
-                        list = ((historyFragment.c0().getApplicationContext() as MyApplication).getRepository().database as AppDatabase)
+                    val historyFragment: Fragment? = target.fragmentRef.get() as HistoryFragment?
+                    if (historyFragment != null && historyFragment.isAdded() && !historyFragment.mRemoving) {
+                        list = ((historyFragment.requireActivity().getApplicationContext() as MyApplication).getRepository().database as AppDatabase)
                             .historyDao().getAll()
                     }
                 } catch (e: Exception) {
                 }
                 try {
                     val online: Boolean = HistoryFragment.hasConnection(fragment)
-                    if (!fragment!!.c0().isDestroyed && fragment.G()) fragment.c0().runOnUiThread(
+                    if (!fragment!!.requireActivity().isDestroyed && fragment.isAdded()) fragment.requireActivity().runOnUiThread(
                         SavedUiUpdate(
                             target,
                             list,

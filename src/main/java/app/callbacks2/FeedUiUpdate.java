@@ -15,6 +15,6 @@ public final class FeedUiUpdate implements Runnable {
     @Override
     public void run() {
         FeedFragment fragment = loader.fragmentRef.get();
-        if (fragment != null && fragment.G()) fragment.onConnection(online);
+        if (fragment != null && fragment.isAdded()) fragment.onConnection(online);
     }
 }

@@ -14,7 +14,7 @@ import util.NetworkUtils;
 public final class HistoryFragment extends BaseListFragment {
     /** True when the fragment's context has a network connection; false for no fragment. */
     public static boolean hasConnection(HistoryFragment fragment) {
-        return fragment != null && NetworkUtils.isConnected(fragment.e0());
+        return fragment != null && NetworkUtils.isConnected(fragment.requireContext());
     }
 
     @Override

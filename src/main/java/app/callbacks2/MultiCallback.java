@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.y1_2;
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.BaseAdView;
@@ -121,10 +121,10 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 return;
             }
             // Any other type: sourceClass is an EntryDetailFragment. The saved values are kept on
-            // the fragment, and the window is reached through the activity returned by c0().
+            // the fragment, and the window is reached through the fragment's activity.
             default: {
                 EntryDetailFragment fragment = (EntryDetailFragment) sourceClass;
-                Activity activity = fragment.c0();
+                Activity activity = fragment.requireActivity();
                 if (fullscreen) {
                     fragment.savedSystemUiVisibility = activity.getWindow().getDecorView().getSystemUiVisibility();
                     fragment.savedNavigationBarColor = activity.getWindow().getNavigationBarColor();
@@ -158,7 +158,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                     // value is "rectangle", ads are allowed for the context, and the rectangle
                     // provider value equals the literal checked here.
                     if ("rectangle".equals(ub.d_2.d().f("default_ad_type_entry_detail"))
-                            && AdUtils.isAdAllowed(fragment.e0())
+                            && AdUtils.isAdAllowed(fragment.requireContext())
                             && "ironSource".equals(ub.d_2.d().f("default_banner_ads_rectangle_entry_detail"))) {
                         fragment.loadIronSourceRectangle();
                     }
@@ -351,10 +351,10 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                                     TextView message = (TextView) errorView.findViewById(R.id.error_msg);
                                     // The message depends on connectivity at the moment this
                                     // callback runs, not when the work failed.
-                                    if (!NetworkUtils.isConnected(fragment.e0())) {
-                                        message.setText(fragment.B(R.string.error_msg_not_network_connection));
+                                    if (!NetworkUtils.isConnected(fragment.requireContext())) {
+                                        message.setText(fragment.getString(R.string.error_msg_not_network_connection));
                                     } else {
-                                        message.setText(fragment.B(R.string.error));
+                                        message.setText(fragment.getString(R.string.error));
                                     }
                                 }
                             } else {
@@ -514,14 +514,14 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
     }
 
     /**
-     * The reward item is never read. The flag is set only when fragment.G() is true and fragment.m
-     * is false.
+     * The reward item is never read. The flag is set only when the fragment is added and not being
+     * removed.
      */
     @Override
     public final void onUserEarnedReward(RewardItem item) {
-        q fragment = (RewardedAdFragment) sourceClass;
-        if (fragment.G() && !fragment.m) {
-            ScreenUtils.setRewardEarned(fragment.e0(), true);
+        Fragment fragment = (RewardedAdFragment) sourceClass;
+        if (fragment.isAdded() && !fragment.mRemoving) {
+            ScreenUtils.setRewardEarned(fragment.requireContext(), true);
         }
     }
 

@@ -46,7 +46,7 @@ public final class ResultDispatcher implements p1.l_2.a_2,
                     swipeRefreshLayout.postOnAnimationDelayed(new androidx.fragment.app.g(fragment, 22), 150L);
                 }
             } else {
-                ActivityUtils2.markWorkFinished(fragment.e0(), kind, true);
+                ActivityUtils2.markWorkFinished(fragment.requireContext(), kind, true);
                 fragment.reloadData();
             }
         }

@@ -21,12 +21,12 @@ public final class SavedUiUpdate implements Runnable {
         switch (mode) {
             case 0: {
                 SavedFragment fragment = ((SavedFragment.SavedLoader) loader).fragmentRef.get();
-                if (fragment != null && fragment.G()) fragment.onLoaded(list, online);
+                if (fragment != null && fragment.isAdded()) fragment.onLoaded(list, online);
                 break;
             }
             default: {
                 HistoryFragment fragment = ((HistoryFragment.HistoryLoader) loader).fragmentRef.get();
-                if (fragment != null && fragment.G()) fragment.onLoaded(list, online);
+                if (fragment != null && fragment.isAdded()) fragment.onLoaded(list, online);
                 break;
             }
         }

@@ -105,7 +105,7 @@ public final class TaskRunnable implements Runnable {
                 // A parse failure leaves no results and marks the search failed; the follow-up UI
                 // task is still scheduled and shows the error.
                 try {
-                    fragment.parseSearchResults(fragment.e0(), source, document);
+                    fragment.parseSearchResults(fragment.requireContext(), source, document);
                 } catch (Exception e) {
                     synchronized (fragment.results) {
                         fragment.results.clear();
@@ -113,9 +113,9 @@ public final class TaskRunnable implements Runnable {
                     fragment.hasFailed = true;
                 }
                 // The follow-up is posted to the UI thread only while the fragment is attached and
-                // the object from c0() is neither destroyed nor finishing.
-                if (fragment.getActivity() != null && !fragment.c0().isDestroyed() && !fragment.c0().isFinishing()) {
-                    fragment.c0().runOnUiThread(new androidx.activity.l_2(fragment, 22));
+                // its activity is neither destroyed nor finishing.
+                if (fragment.getActivity() != null && !fragment.requireActivity().isDestroyed() && !fragment.requireActivity().isFinishing()) {
+                    fragment.requireActivity().runOnUiThread(new androidx.activity.l_2(fragment, 22));
                 }
             }
         }

@@ -58,8 +58,8 @@ public final class EntryDetailFragment extends FragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = e0();
-        int entryId = d0().getInt("entry_id");
+        Context context = requireContext();
+        int entryId = requireArguments().getInt("entry_id");
         contentView = new TextView(context);
         webView = new WebView(context);
         webView.setWebChromeClient(new FullscreenChromeClient(new MultiCallback(this, 8)));
@@ -69,9 +69,9 @@ public final class EntryDetailFragment extends FragmentBase {
         button(root, R.string.save, v -> Screens.BACKGROUND.execute(new BackgroundTask(entryId, 1, this)));
         button(root, R.string.delete, v -> {
             Screens.BACKGROUND.execute(new BackgroundTask(entryId, 3, new ArticleDaoHolder(((MyApplication) context.getApplicationContext()).getAppContainer())));
-            c0().finish();
+            requireActivity().finish();
         });
-        button(root, R.string.pages, v -> startActivity(new Intent(context, EntryDetailsActivity.class).putExtra("i_bundle", d0())));
+        button(root, R.string.pages, v -> startActivity(new Intent(context, EntryDetailsActivity.class).putExtra("i_bundle", requireArguments())));
         root.addView(webView);
         return root;
     }
@@ -86,20 +86,20 @@ public final class EntryDetailFragment extends FragmentBase {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        Screens.prefs(e0()).registerOnSharedPreferenceChangeListener(prefListener);
+        Screens.prefs(requireContext()).registerOnSharedPreferenceChangeListener(prefListener);
         refreshContent();
     }
 
     @Override
     public void onDestroyView() {
-        Screens.prefs(e0()).unregisterOnSharedPreferenceChangeListener(prefListener);
+        Screens.prefs(requireContext()).unregisterOnSharedPreferenceChangeListener(prefListener);
         super.onDestroyView();
     }
 
     /** Reads the entry again (its saved copy once it is gone) and shows it in the current font size. */
     public void refreshContent() {
-        if (!G()) return;
-        Context context = e0();
+        if (!isAdded()) return;
+        Context context = requireContext();
         Bundle args = getArguments();
         int entryId = args != null ? args.getInt("entry_id") : 0;
         AppDatabase db = Screens.database(context);
@@ -111,7 +111,7 @@ public final class EntryDetailFragment extends FragmentBase {
 
     private void show(EntryEntity entry) {
         if (contentView == null) return;
-        Object size = Screens.prefs(e0()).getAll().get("entry_detail_font_size");
+        Object size = Screens.prefs(requireContext()).getAll().get("entry_detail_font_size");
         try {
             if (size != null) contentView.setTextSize(Float.parseFloat(size.toString()));
         } catch (NumberFormatException ignored) {
@@ -128,7 +128,7 @@ public final class EntryDetailFragment extends FragmentBase {
 
     /** Requests an ironSource rectangle into the page's rectangle slot. */
     public void loadIronSourceRectangle() {
-        AdBinder.loadIronSourceRectangle(c0(), f0(), IronSource.createBanner(c0(), ISBannerSize.RECTANGLE),
+        AdBinder.loadIronSourceRectangle(requireActivity(), requireView(), IronSource.createBanner(requireActivity(), ISBannerSize.RECTANGLE),
                 AdConfig.getIronSourceRectangleId());
     }
 }

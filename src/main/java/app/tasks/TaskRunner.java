@@ -407,20 +407,20 @@ public final class TaskRunner implements Runnable {
                 PosterLoader posterLoader = (PosterLoader) obj2;
                 MenuHolder menuHolder = (MenuHolder) obj;
                 posterLoader.getClass();
-                // entryEntity stays null if the referenced holder is absent, G() is false, or the
+                // entryEntity stays null if the referenced holder is absent, not added, or the
                 // lookup throws. The UI runnable is still posted with null.
                 EntryEntity entryEntity = null;
                 try {
                     MenuHolder heldMenu = posterLoader.fragmentRef.get();
-                    if (heldMenu != null && heldMenu.G()) {
-                        entryEntity = ((MyApplication) heldMenu.c0().getApplicationContext()).getAppContainer().database.entryDao().findById(posterLoader.entryId);
+                    if (heldMenu != null && heldMenu.isAdded()) {
+                        entryEntity = ((MyApplication) heldMenu.requireActivity().getApplicationContext()).getAppContainer().database.entryDao().findById(posterLoader.entryId);
                     }
                 } catch (Exception ignored) {
                 }
                 try {
                     // This liveness check uses the argument holder, not the one from fragmentRef.
-                    if (!menuHolder.c0().isDestroyed() && menuHolder.G()) {
-                        menuHolder.c0().runOnUiThread(new androidx.fragment.app.h_2(posterLoader, 18, entryEntity));
+                    if (!menuHolder.requireActivity().isDestroyed() && menuHolder.isAdded()) {
+                        menuHolder.requireActivity().runOnUiThread(new androidx.fragment.app.h_2(posterLoader, 18, entryEntity));
                         return;
                     }
                     return;
@@ -433,10 +433,10 @@ public final class TaskRunner implements Runnable {
                 imageLoader.getClass();
                 try {
                     // Values are computed on this thread. The result is posted only if the
-                    // fragment's activity is alive and G() is true.
+                    // fragment's activity is alive and the fragment is added.
                     int[] values = imageLoader.computeValues();
-                    if (!imageFragment.c0().isDestroyed() && imageFragment.G()) {
-                        imageFragment.c0().runOnUiThread(new androidx.fragment.app.h_2(imageLoader, 19, values));
+                    if (!imageFragment.requireActivity().isDestroyed() && imageFragment.isAdded()) {
+                        imageFragment.requireActivity().runOnUiThread(new androidx.fragment.app.h_2(imageLoader, 19, values));
                         return;
                     }
                     return;
@@ -449,9 +449,9 @@ public final class TaskRunner implements Runnable {
                 metadataLoader.getClass();
                 try {
                     // A failure here skips the UI hand-off entirely.
-                    IMDbJson iMDbJson = MetadataLoader.loadImdbInfo(metadataFragment.e0(), metadataLoader.imdbId);
-                    if (!metadataFragment.c0().isDestroyed() && metadataFragment.G()) {
-                        metadataFragment.c0().runOnUiThread(new androidx.fragment.app.h_2(metadataLoader, 21, iMDbJson));
+                    IMDbJson iMDbJson = MetadataLoader.loadImdbInfo(metadataFragment.requireContext(), metadataLoader.imdbId);
+                    if (!metadataFragment.requireActivity().isDestroyed() && metadataFragment.isAdded()) {
+                        metadataFragment.requireActivity().runOnUiThread(new androidx.fragment.app.h_2(metadataLoader, 21, iMDbJson));
                         return;
                     }
                     return;
@@ -462,19 +462,19 @@ public final class TaskRunner implements Runnable {
                 ContentLoadTask contentLoadTask = (ContentLoadTask) obj2;
                 ContentController contentController = (ContentController) obj;
                 contentLoadTask.getClass();
-                // savedPost stays null when the controller is absent, G() is false, m is set, or
+                // savedPost stays null when the controller is absent, not added, being removed, or
                 // the lookup throws. The runnable is still posted in those cases.
                 MavPostEntity savedPost = null;
                 try {
                     ContentController loadedController = contentLoadTask.fragmentRef.get();
-                    if (loadedController != null && loadedController.G() && !loadedController.m) {
-                        savedPost = ((MyApplication) loadedController.e0().getApplicationContext()).getAppContainer().findMavPost(contentLoadTask.arguments.getString("post_id"));
+                    if (loadedController != null && loadedController.isAdded() && !loadedController.mRemoving) {
+                        savedPost = ((MyApplication) loadedController.requireContext().getApplicationContext()).getAppContainer().findMavPost(contentLoadTask.arguments.getString("post_id"));
                     }
                 } catch (Exception ignored) {
                 }
                 try {
-                    if (!contentController.c0().isDestroyed() && contentController.G()) {
-                        contentController.c0().runOnUiThread(new androidx.fragment.app.h_2(contentLoadTask, 22, savedPost));
+                    if (!contentController.requireActivity().isDestroyed() && contentController.isAdded()) {
+                        contentController.requireActivity().runOnUiThread(new androidx.fragment.app.h_2(contentLoadTask, 22, savedPost));
                         return;
                     }
                     return;

@@ -85,7 +85,7 @@ public class BaseListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = e0();
+        Context context = requireContext();
         recyclerView = Screens.list(context, rows());
         rows().onRowClick = this::open;
         // Long presses on the list itself are consumed and do nothing.
@@ -113,7 +113,7 @@ public class BaseListFragment extends Fragment {
         super.Z(savedInstanceState, view);
         addPrefListeners(prefListeners);
         for (SharedPreferences.OnSharedPreferenceChangeListener l : prefListeners) {
-            Screens.prefs(e0()).registerOnSharedPreferenceChangeListener(l);
+            Screens.prefs(requireContext()).registerOnSharedPreferenceChangeListener(l);
         }
         reload();
     }
@@ -122,7 +122,7 @@ public class BaseListFragment extends Fragment {
     public void onDestroyView() {
         following = false;
         for (SharedPreferences.OnSharedPreferenceChangeListener l : prefListeners) {
-            Screens.prefs(e0()).unregisterOnSharedPreferenceChangeListener(l);
+            Screens.prefs(requireContext()).unregisterOnSharedPreferenceChangeListener(l);
         }
         prefListeners.clear();
         super.onDestroyView();
@@ -140,7 +140,7 @@ public class BaseListFragment extends Fragment {
     protected final void loadRows() {
         if (getView() == null) return;
         if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(true);
-        AppDatabase database = Screens.database(e0());
+        AppDatabase database = Screens.database(requireContext());
         Screens.load(this, () -> read(database), this::showRows);
     }
 
@@ -158,8 +158,8 @@ public class BaseListFragment extends Fragment {
 
     /** Tells the user when a reload found no network connection (the stored rows still show). */
     protected final void showConnection(boolean online) {
-        if (!online && G()) {
-            Toast.makeText(e0(), R.string.error_msg_not_network_connection, Toast.LENGTH_SHORT).show();
+        if (!online && isAdded()) {
+            Toast.makeText(requireContext(), R.string.error_msg_not_network_connection, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -169,10 +169,10 @@ public class BaseListFragment extends Fragment {
      */
     protected final void refresh(String name, t4.i_2.a_2 request) {
         if (getView() == null) return;
-        u4.a0_2 work = u4.a0_2.h(e0());
+        u4.a0_2 work = u4.a0_2.h(requireContext());
         if (!following) {
             following = true;
-            work.getWorkInfo(name).observe(D(), states -> {
+            work.getWorkInfo(name).observe(getViewLifecycleOwner(), states -> {
                 if (states.isEmpty() || states.get(0).b.a()) loadRows(); else showWorkRunning();
             });
         }
@@ -192,7 +192,7 @@ public class BaseListFragment extends Fragment {
     /** Hides the ad slot while ads are temporarily hidden, shows it otherwise. */
     public void refreshAdVisibility() {
         if (adSlot != null) {
-            adSlot.setVisibility(ActivityUtils2.isAdTemporarilyHidden(e0()) ? View.GONE : View.VISIBLE);
+            adSlot.setVisibility(ActivityUtils2.isAdTemporarilyHidden(requireContext()) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -217,16 +217,16 @@ public class BaseListFragment extends Fragment {
         } else if (row instanceof PostData) {
             RelatedMuvExoFragment chooser = new RelatedMuvExoFragment() {
                 @Override
-                public FragmentActivity c0() {
-                    return BaseListFragment.this.c0();
+                public FragmentActivity requireActivity() {
+                    return BaseListFragment.this.requireActivity();
                 }
 
                 @Override
-                public Context e0() {
-                    return BaseListFragment.this.e0();
+                public Context requireContext() {
+                    return BaseListFragment.this.requireContext();
                 }
             };
-            chooser.adapter = new RelatedPostAdapter(e0(), chooser);
+            chooser.adapter = new RelatedPostAdapter(requireContext(), chooser);
             chooser.adapter.d.e(Collections.singletonList((PostData) row));
             chooser.onPostClick(0);
         }
@@ -235,9 +235,9 @@ public class BaseListFragment extends Fragment {
     /** Opens the entry kept in pendingExtras (once its interstitial closed) and clears it. */
     public void openPending() {
         Bundle extras = pendingExtras;
-        if (extras == null || extras.isEmpty() || !G()) return;
+        if (extras == null || extras.isEmpty() || !isAdded()) return;
         pendingExtras = null;
-        Intent intent = new Intent(e0(), EntryDetailActivity.class);
+        Intent intent = new Intent(requireContext(), EntryDetailActivity.class);
         intent.putExtra("i_bundle", extras);
         startActivity(intent);
     }

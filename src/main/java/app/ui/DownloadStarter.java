@@ -38,13 +38,13 @@ public final class DownloadStarter implements DownloadListener {
                 holder.getClass();
                 try {
                     if (!TextUtils.isEmpty(url)) {
-                        if (holder.canShowInterstitial(holder.c0())) {
+                        if (holder.canShowInterstitial(holder.requireActivity())) {
                             // The URL is stored before showInterstitial runs, so it is in place
                             // before any close handling can read it.
                             holder.pendingDownloadUrl = url;
-                            holder.showInterstitial(holder.c0());
+                            holder.showInterstitial(holder.requireActivity());
                         } else {
-                            ActionUtils.openDownload(holder.c0(), url);
+                            ActionUtils.openDownload(holder.requireActivity(), url);
                         }
                     }
                     return;

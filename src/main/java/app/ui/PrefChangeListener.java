@@ -201,8 +201,8 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 EntryListFragment fragment = (EntryListFragment) this.target;
                 int tag = EntryListFragment.INIT_FLAG;
                 String[] keys = {"pref_toolbar_clicked", "scroll_entry_list_to_top", "on_interstitial_ad_opened", "on_interstitial_ad_closed"};
-                // Events are ignored unless G() is true and both A and m are false.
-                if (fragment.G() && !fragment.A && !fragment.m && Arrays.asList(keys).contains(key)) {
+                // Events are ignored unless the fragment is added, shown and not being removed.
+                if (fragment.isAdded() && !fragment.mHidden && !fragment.mRemoving && Arrays.asList(keys).contains(key)) {
                     key.getClass();
                     // Mapping: pref_toolbar_clicked 0, closed 1, opened 2,
                     // scroll_entry_list_to_top keeps the initial 3.
@@ -271,7 +271,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 int tag = RecyclerPageFragment.INIT_FLAG;
                 String[] keys = {"pref_toolbar_clicked", "on_interstitial_ad_closed"};
                 // Unlike kinds 2 and 6, A is not checked here.
-                if (fragment2.G() && !fragment2.m && Arrays.asList(keys).contains(key)) {
+                if (fragment2.isAdded() && !fragment2.mRemoving && Arrays.asList(keys).contains(key)) {
                     key.getClass();
                     if (!key.equals("pref_toolbar_clicked")) {
                         if (key.equals("on_interstitial_ad_closed")) {
@@ -279,7 +279,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                             if (extras != null && !extras.isEmpty()) {
                                 // Kinds 4 to 6 mark a pending refresh before posting the task;
                                 // kind 2 posts without marking.
-                                ActivityUtils2.setPendingRefresh(fragment2.e0(), true);
+                                ActivityUtils2.setPendingRefresh(fragment2.requireContext(), true);
                                 new Handler(Looper.getMainLooper()).postDelayed(new d2_2(fragment2, 17), TimeUnit.MILLISECONDS.toMillis(0L));
                                 break;
                             }
@@ -298,13 +298,13 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 ScrollPageFragment fragment3 = (ScrollPageFragment) this.target;
                 int tag = ScrollPageFragment.INIT_FLAG;
                 String[] keys = {"pref_toolbar_clicked", "on_interstitial_ad_closed"};
-                if (fragment3.G() && !fragment3.m && Arrays.asList(keys).contains(key)) {
+                if (fragment3.isAdded() && !fragment3.mRemoving && Arrays.asList(keys).contains(key)) {
                     key.getClass();
                     if (!key.equals("pref_toolbar_clicked")) {
                         if (key.equals("on_interstitial_ad_closed")) {
                             BaseBundle extras = fragment3.pendingExtras;
                             if (extras != null && !extras.isEmpty()) {
-                                ActivityUtils2.setPendingRefresh(fragment3.e0(), true);
+                                ActivityUtils2.setPendingRefresh(fragment3.requireContext(), true);
                                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(fragment3, 23), TimeUnit.MILLISECONDS.toMillis(0L));
                                 break;
                             }
@@ -323,13 +323,13 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 TabbedListFragment fragment4 = (TabbedListFragment) this.target;
                 int tag = TabbedListFragment.INIT_FLAG;
                 String[] keys = {"pref_toolbar_clicked", "on_interstitial_ad_closed"};
-                if (fragment4.G() && !fragment4.A && !fragment4.m && Arrays.asList(keys).contains(key)) {
+                if (fragment4.isAdded() && !fragment4.mHidden && !fragment4.mRemoving && Arrays.asList(keys).contains(key)) {
                     key.getClass();
                     if (!key.equals("pref_toolbar_clicked")) {
                         if (key.equals("on_interstitial_ad_closed")) {
                             BaseBundle extras = fragment4.pendingExtras;
                             if (extras != null && !extras.isEmpty()) {
-                                ActivityUtils2.setPendingRefresh(fragment4.e0(), true);
+                                ActivityUtils2.setPendingRefresh(fragment4.requireContext(), true);
                                 new Handler(Looper.getMainLooper()).postDelayed(new CallbackTask(fragment4, 5), TimeUnit.MILLISECONDS.toMillis(0L));
                                 break;
                             }
@@ -350,10 +350,10 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 String[] keys = {"on_interstitial_ad_closed"};
                 // Only the interstitial-close key is handled for this kind; the equals check
                 // repeats the list test.
-                if (fragment5.G() && !fragment5.A && !fragment5.m && Arrays.asList(keys).contains(key) && "on_interstitial_ad_closed".equals(key)) {
+                if (fragment5.isAdded() && !fragment5.mHidden && !fragment5.mRemoving && Arrays.asList(keys).contains(key) && "on_interstitial_ad_closed".equals(key)) {
                     BaseBundle extras = fragment5.pendingExtras;
                     if (extras != null && !extras.isEmpty()) {
-                        ActivityUtils2.setPendingRefresh(fragment5.e0(), true);
+                        ActivityUtils2.setPendingRefresh(fragment5.requireContext(), true);
                         new Handler(Looper.getMainLooper()).postDelayed(new y1_2(fragment5, 28), TimeUnit.MILLISECONDS.toMillis(0L));
                         break;
                     }

@@ -52,7 +52,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     public TrackSelectionDialog() {
         this.selections = new SparseArray<>();
         this.selectedIndices = new ArrayList<>();
-        j0();
+        setRetainInstance(true);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     @Override
     public final Dialog o0() {
-        h.k_2 dialog = new h.k_2(e0(), R.style.TrackSelectionDialogThemeOverlay);
+        h.k_2 dialog = new h.k_2(requireContext(), R.style.TrackSelectionDialogThemeOverlay);
         dialog.setTitle(this.titleRes);
         return dialog;
     }
@@ -116,7 +116,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         public boolean disableOption;
 
         public TrackSelectionPage() {
-            j0();
+            setRetainInstance(true);
         }
 
         /** Keeps the view's choice, which the OK handler reads back. */

@@ -41,7 +41,7 @@ public final class WebDownloadListener implements DownloadListener {
                 page.getClass();
                 try {
                     if (!TextUtils.isEmpty(url)) {
-                        ActionUtils.openDownload(page.c0(), url);
+                        ActionUtils.openDownload(page.requireActivity(), url);
                     }
                     return;
                 } catch (Exception exception2) {

@@ -6,7 +6,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zambianmusicc.app.R;
@@ -75,21 +75,21 @@ public final class d2_2 implements Runnable {
     }
 
     /** Opens the entry whose extras were kept while an interstitial showed. */
-    public static void openPending(q fragment, BaseBundle extras) {
-        if (!fragment.G() || extras == null || extras.isEmpty()) {
+    public static void openPending(Fragment fragment, BaseBundle extras) {
+        if (!fragment.isAdded() || extras == null || extras.isEmpty()) {
             return;
         }
-        Intent intent = new Intent(fragment.e0(), EntryDetailActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), EntryDetailActivity.class);
         intent.putExtras((Bundle) extras);
-        fragment.c0().startActivity(intent);
+        fragment.requireActivity().startActivity(intent);
     }
 
     /** Tells the user a load failed or found nothing, naming a missing connection when there is none. */
-    public static void showLoadError(q fragment) {
-        if (!fragment.G()) {
+    public static void showLoadError(Fragment fragment) {
+        if (!fragment.isAdded()) {
             return;
         }
-        int message = NetworkUtils.isConnected(fragment.e0()) ? R.string.error : R.string.error_msg_not_network_connection;
-        Toast.makeText(fragment.e0(), message, Toast.LENGTH_SHORT).show();
+        int message = NetworkUtils.isConnected(fragment.requireContext()) ? R.string.error : R.string.error_msg_not_network_connection;
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

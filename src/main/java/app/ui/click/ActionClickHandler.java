@@ -89,7 +89,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 final ShareSheet i = (ShareSheet) target;
                 // valueOf(name()) returns TELEGRAM itself.
                 final ShareTarget t = ShareTarget.valueOf(ShareTarget.TELEGRAM.name());
-                i.performShare(i.c0(), i.shareContent, t);
+                i.performShare(i.requireActivity(), i.shareContent, t);
                 // The dialog is dismissed only when one exists.
                 final Dialog d = i.shareDialog;
                 if (d != null){

@@ -86,7 +86,7 @@ public final class ReportClickHandler implements View.OnClickListener {
                 final ShareSheet s = (ShareSheet) target;
                 // valueOf(name()) returns REPORT itself.
                 final ShareTarget t = ShareTarget.valueOf(ShareTarget.REPORT.name());
-                s.performShare(s.c0(), s.shareContent, t);
+                s.performShare(s.requireActivity(), s.shareContent, t);
                 final Dialog d = s.shareDialog;
                 if (d != null){
                     d.dismiss();

@@ -76,7 +76,7 @@ public final class RewardAdClickHandler implements View.OnClickListener {
                 final ShareSheet i = (ShareSheet) target;
                 // valueOf(name()) returns the same constant, FACEBOOK.
                 final ShareTarget t = ShareTarget.valueOf(ShareTarget.FACEBOOK.name());
-                i.performShare(i.c0(), i.shareContent, t);
+                i.performShare(i.requireActivity(), i.shareContent, t);
                 // The dialog is dismissed after sharing when present; it is null if it was never
                 // shown.
                 final Dialog d = i.shareDialog;
@@ -99,7 +99,7 @@ public final class RewardAdClickHandler implements View.OnClickListener {
                         {
                             p.isAdLoading = true;
                             p.progressView.setVisibility(View.VISIBLE);
-                            p.startAppAd = new StartAppAd(p.c0());
+                            p.startAppAd = new StartAppAd(p.requireActivity());
                             final StartAppLoadListener s = new StartAppLoadListener(p);
                             p.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO,s);
                         }break;
@@ -111,7 +111,7 @@ public final class RewardAdClickHandler implements View.OnClickListener {
                                 u = "";
                             }
                             final String i =  u;
-                            final Context c = p.c0();
+                            final Context c = p.requireActivity();
                             p.isAdLoading = true;
                             p.progressView.setVisibility(View.VISIBLE);
                             final IronSourceVideoListener s = new IronSourceVideoListener(p,i);
@@ -143,7 +143,7 @@ public final class RewardAdClickHandler implements View.OnClickListener {
                                     if (TextUtils.isEmpty(u)){
                                         u = "";
                                     }
-                                    p.facebookInterstitialAd = new com.facebook.ads.RewardedInterstitialAd(p.e0(), u);
+                                    p.facebookInterstitialAd = new com.facebook.ads.RewardedInterstitialAd(p.requireContext(), u);
                                     final FacebookInterstitialAdListener d = new FacebookInterstitialAdListener(p);
                                     final com.facebook.ads.RewardedInterstitialAd.RewardedInterstitialLoadAdConfig rewardedInterstitialLoadAdConfig =
                                             p.facebookInterstitialAd.buildLoadAdConfig().withAdListener(d).withFailOnCacheFailureEnabled(true).build();
@@ -162,7 +162,7 @@ public final class RewardAdClickHandler implements View.OnClickListener {
                                     if (TextUtils.isEmpty(u)){
                                         u = "";
                                     }
-                                    p.facebookVideoAd = new RewardedVideoAd(p.e0(), u);
+                                    p.facebookVideoAd = new RewardedVideoAd(p.requireContext(), u);
                                     final FacebookVideoAdListener s = new FacebookVideoAdListener(p);
                                     final RewardedVideoAd.RewardedVideoLoadAdConfig rewardedVideoLoadAdConfig =
                                             p.facebookVideoAd.buildLoadAdConfig().withAdListener(s).withFailOnCacheFailureEnabled(true).build();
@@ -188,7 +188,7 @@ public final class RewardAdClickHandler implements View.OnClickListener {
                                         p.isAdLoading = true;
                                         p.progressView.setVisibility(View.VISIBLE);
                                         final AdRequest adRequest = new AdRequest.Builder().build();
-                                        RewardedInterstitialAd.load(p.e0(),u,adRequest, new AdmobInterstitialLoadCallback(p));
+                                        RewardedInterstitialAd.load(p.requireContext(),u,adRequest, new AdmobInterstitialLoadCallback(p));
                                     }
                                 }break;
 
@@ -204,7 +204,7 @@ public final class RewardAdClickHandler implements View.OnClickListener {
                                         p.isAdLoading = true;
                                         p.progressView.setVisibility(View.VISIBLE);
                                         final AdRequest adRequest = new AdRequest.Builder().build();
-                                        RewardedAd.load(p.e0(), u, adRequest, new AdmobRewardedLoadCallback(p));
+                                        RewardedAd.load(p.requireContext(), u, adRequest, new AdmobRewardedLoadCallback(p));
                                     }
                                 }break;
                             }

@@ -102,7 +102,7 @@ public final class ShareClickHandler implements View.OnClickListener {
                 final ShareSheet y = (ShareSheet) target;
                 // valueOf(name()) returns COPY itself.
                 final ShareTarget t = ShareTarget.valueOf(ShareTarget.COPY.name());
-                y.performShare(y.c0(), y.shareContent, t);
+                y.performShare(y.requireActivity(), y.shareContent, t);
                 final Dialog d = y.shareDialog;
                 if (d != null){
                     d.dismiss();

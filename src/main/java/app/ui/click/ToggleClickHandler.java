@@ -99,7 +99,7 @@ public final class ToggleClickHandler implements View.OnClickListener {
             {
                 final ShareSheet s = (ShareSheet) target;
                 final ShareTarget t = ShareTarget.valueOf(ShareTarget.MESSAGE.name());
-                s.performShare(s.c0(), s.shareContent, t);
+                s.performShare(s.requireActivity(), s.shareContent, t);
                 final Dialog d = s.shareDialog;
                 if (d != null){
                     d.dismiss();

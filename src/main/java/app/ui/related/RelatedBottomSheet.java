@@ -35,9 +35,9 @@ public final class RelatedBottomSheet extends DialogFragment {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle post = d0();
+                Bundle post = requireArguments();
                 String text = post.getString("title", "") + "\n" + post.getString("b_url", "");
-                ShareSheet.newInstance(text.trim()).s0(c0().getSupportFragmentManager(), "share_sheet");
+                ShareSheet.newInstance(text.trim()).s0(requireActivity().getSupportFragmentManager(), "share_sheet");
                 n0(false, false);
             }
         });
@@ -45,8 +45,8 @@ public final class RelatedBottomSheet extends DialogFragment {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Context app = e0().getApplicationContext();
-                final Bundle post = d0();
+                final Context app = requireContext().getApplicationContext();
+                final Bundle post = requireArguments();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {

@@ -43,8 +43,8 @@ public final class RelatedFragment extends RefreshFragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        results.observe(D(), new ActionDispatcher(this, 16));
-        results.observe(D(), r -> showError(r.data.isEmpty() ? R.string.empty_reload : 0));
+        results.observe(getViewLifecycleOwner(), new ActionDispatcher(this, 16));
+        results.observe(getViewLifecycleOwner(), r -> showError(r.data.isEmpty() ? R.string.empty_reload : 0));
         errorView.setOnClickListener(new RewardAdClickHandler(this, 5));
         refreshList();
     }
@@ -56,7 +56,7 @@ public final class RelatedFragment extends RefreshFragment {
 
     /** Reads the related posts again off the main thread and hands them to the loader. */
     public void refreshList() {
-        final AppDatabase database = ((MyApplication) e0().getApplicationContext()).getAppContainer().database;
+        final AppDatabase database = ((MyApplication) requireContext().getApplicationContext()).getAppContainer().database;
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -79,8 +79,8 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
         if (startAppNativeAd != null) {
             startAppNativeAd = null;
         }
-        if (H != null) {
-            RelativeLayout nativeAdPlaceholder = H.findViewById(R.id.nativeAdPlaceholder);
+        if (mView != null) {
+            RelativeLayout nativeAdPlaceholder = mView.findViewById(R.id.nativeAdPlaceholder);
             if (nativeAdPlaceholder != null) {
                 nativeAdPlaceholder.removeAllViews();
                 nativeAdPlaceholder.setVisibility(View.GONE);
@@ -108,12 +108,12 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
             if (ironSourceBanner != null) {
                 IronSource.destroyBanner(ironSourceBanner);
             }
-            if (H != null) {
-                ViewGroup bannerLayoutRectangle = H.findViewById(R.id.bannerLayoutRectangle);
+            if (mView != null) {
+                ViewGroup bannerLayoutRectangle = mView.findViewById(R.id.bannerLayoutRectangle);
                 if (bannerLayoutRectangle != null) {
                     bannerLayoutRectangle.removeAllViews();
                 }
-                View bannerRectPlaceholder = H.findViewById(R.id.bannerRectPlaceholder);
+                View bannerRectPlaceholder = mView.findViewById(R.id.bannerRectPlaceholder);
                 if (bannerRectPlaceholder != null) {
                     bannerRectPlaceholder.setVisibility(View.GONE);
                 }
@@ -156,14 +156,14 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
     public final void loadNativeAd() {
         // When this gate fails, any native ad already loaded is released and its placeholder
         // hidden.
-        if (!G() || m || ActivityUtils2.shouldHideAds(e0())) {
+        if (!isAdded() || mRemoving || ActivityUtils2.shouldHideAds(requireContext())) {
             destroyNativeAd();
             return;
         }
 
-        FragmentActivity activity = c0();
-        Context context = e0();
-        View rootView = f0();
+        FragmentActivity activity = requireActivity();
+        Context context = requireContext();
+        View rootView = requireView();
 
         // getExoNativeNetwork() chooses the network, not the getter used by RelatedMuvFragment. An
         // unrecognised name clears the slot.
@@ -181,7 +181,7 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
                 break;
             case "facebook":
                 String nativeBannerAdUnitId = AdConfig.getFacebookNativeId();
-                facebookNativeAd = new com.facebook.ads.NativeAd(e0(), nativeBannerAdUnitId);
+                facebookNativeAd = new com.facebook.ads.NativeAd(requireContext(), nativeBannerAdUnitId);
                 AdBinder.loadFacebookNative(activity, rootView, facebookNativeAd);
                 break;
             default:
@@ -199,7 +199,7 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
     public final void loadBanner() {
         String adType = AdConfig.getAdType();
         // A rectangle that can't be shown falls back to a native ad
-        if (adType.equals("rectangle") && !NotifyUtils.canShowRectangle(e0())) {
+        if (adType.equals("rectangle") && !NotifyUtils.canShowRectangle(requireContext())) {
             adType = "native";
         }
         switch (adType) {
@@ -212,13 +212,13 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
             case "rectangle":
                 // This check runs after the fallback above, so a rectangle that passed
                 // canShowRectangle can still be dropped here.
-                if (!G() || m || ActivityUtils2.shouldHideAds(e0())) {
+                if (!isAdded() || mRemoving || ActivityUtils2.shouldHideAds(requireContext())) {
                     destroyBanners();
                     return;
                 }
-                FragmentActivity activity = c0();
-                Context context = e0();
-                View rootView = f0();
+                FragmentActivity activity = requireActivity();
+                Context context = requireContext();
+                View rootView = requireView();
 
                 switch (AdConfig.getExoRectangleNetwork()) {
                     case "startIO":
@@ -282,7 +282,7 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
         // containers through H. This unregisters the callback that onResume registers.
         destroyNativeAd();
         destroyBanners();
-        ActivityUtils2.unregisterNetworkCallback(e0(), networkCallback);
+        ActivityUtils2.unregisterNetworkCallback(requireContext(), networkCallback);
         super.onDestroyView();
     }
 
@@ -302,7 +302,7 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
     @Override
     public final void onResume() {
         super.onResume();
-        ActivityUtils2.registerNetworkCallback(e0(), networkCallback);
+        ActivityUtils2.registerNetworkCallback(requireContext(), networkCallback);
         if (adMobBanner != null) {
             adMobBanner.resume();
         }
@@ -321,20 +321,20 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
         loadMoreButton = (RelativeLayout) view.findViewById(R.id.loadMoreButton);
         loadMoreButton.setOnClickListener(new ClickListener(this, 8));
 
-        adapter = new RelatedPostAdapter(c0(), this);
+        adapter = new RelatedPostAdapter(requireActivity(), this);
         setAdapter(adapter);
 
         relatedViewModel = new ViewModelProvider(this).get(RelatedViewModel.class);
-        relatedViewModel.arguments = d0();
+        relatedViewModel.arguments = requireArguments();
         relatedViewModel.setup();
         relatedViewModel.refresh();
 
-        relatedViewModel.postsData.observe(D(), new CallbackDispatcher(this, 23));
+        relatedViewModel.postsData.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 23));
 
         // These are the same work names RelatedMuvFragment observes, so both screens follow the
         // same jobs.
-        relatedViewModel.workManager.getWorkInfo("related_muv_post_refresh_work").observe(D(), new c1_2(this, 23));
-        relatedViewModel.workManager.getWorkInfo("related_muv_post_load_more_work").observe(D(), new DispatchCallback(this, 25));
+        relatedViewModel.workManager.getWorkInfo("related_muv_post_refresh_work").observe(getViewLifecycleOwner(), new c1_2(this, 23));
+        relatedViewModel.workManager.getWorkInfo("related_muv_post_load_more_work").observe(getViewLifecycleOwner(), new DispatchCallback(this, 25));
     }
 
 
@@ -359,24 +359,24 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
         if (postItem.format.equalsIgnoreCase("video")) {
             String modulePlayer = bundle.getString("m_module_player", "");
             if ("WEB".equalsIgnoreCase(modulePlayer)) {
-                intent.setClass(e0(), MuvPlayerWebActivity.class);
+                intent.setClass(requireContext(), MuvPlayerWebActivity.class);
             } else {
                 if ("WEB_FS".equalsIgnoreCase(modulePlayer)) {
-                    intent.setClass(e0(), ModuleWebViewActivity.class);
+                    intent.setClass(requireContext(), ModuleWebViewActivity.class);
                 } else {
                     if ("YT".equalsIgnoreCase(modulePlayer)) {
-                        intent.setClass(e0(), MuvPlayerYoutubeWebActivity.class);
+                        intent.setClass(requireContext(), MuvPlayerYoutubeWebActivity.class);
                     } else {
-                        intent.setClass(e0(), MuvPlayerExoActivity.class);
+                        intent.setClass(requireContext(), MuvPlayerExoActivity.class);
                     }
                 }
             }
         } else {
-            intent.setClass(e0(), PostDetailActivity.class);
+            intent.setClass(requireContext(), PostDetailActivity.class);
         }
         // Each branch only sets the target class, so this one call launches every case with the
         // same intent and bundle.
-        startPostActivity(c0(), intent, bundle);
+        startPostActivity(requireActivity(), intent, bundle);
     }
 
 
@@ -394,7 +394,7 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
 
         Bundle bundle = createPostBundle(postItem);
         RelatedBottomSheet relatedBottomSheet = RelatedBottomSheet.newInstance(bundle);
-        relatedBottomSheet.s0(u(), relatedBottomSheet.y);
+        relatedBottomSheet.s0(u(), relatedBottomSheet.mTag);
     }
 
 }

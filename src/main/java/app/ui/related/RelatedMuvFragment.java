@@ -91,8 +91,8 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
         if (startAppNativeAd != null) {
             startAppNativeAd = null;
         }
-        if (H != null) {
-            RelativeLayout nativeAdPlaceholder = H.findViewById(R.id.nativeAdPlaceholder);
+        if (mView != null) {
+            RelativeLayout nativeAdPlaceholder = mView.findViewById(R.id.nativeAdPlaceholder);
             if (nativeAdPlaceholder != null) {
                 nativeAdPlaceholder.removeAllViews();
                 nativeAdPlaceholder.setVisibility(View.GONE);
@@ -121,12 +121,12 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
             if (ironSourceBanner != null) {
                 IronSource.destroyBanner(ironSourceBanner);
             }
-            if (H != null) {
-                ViewGroup bannerLayoutRectangle = H.findViewById(R.id.bannerLayoutRectangle);
+            if (mView != null) {
+                ViewGroup bannerLayoutRectangle = mView.findViewById(R.id.bannerLayoutRectangle);
                 if (bannerLayoutRectangle != null) {
                     bannerLayoutRectangle.removeAllViews();
                 }
-                View bannerRectPlaceholder = H.findViewById(R.id.bannerRectPlaceholder);
+                View bannerRectPlaceholder = mView.findViewById(R.id.bannerRectPlaceholder);
                 if (bannerRectPlaceholder != null) {
                     bannerRectPlaceholder.setVisibility(View.GONE);
                 }
@@ -170,14 +170,14 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
     public final void loadNativeAd() {
         // Same gate as the rectangle path. When it fails, any native ad already loaded is released
         // and its placeholder hidden.
-        if (!G() || m || ActivityUtils2.shouldHideAds(e0())) {
+        if (!isAdded() || mRemoving || ActivityUtils2.shouldHideAds(requireContext())) {
             destroyNativeAd();
             return;
         }
 
-        FragmentActivity activity = c0();
-        Context context = e0();
-        View rootView = f0();
+        FragmentActivity activity = requireActivity();
+        Context context = requireContext();
+        View rootView = requireView();
 
         // An unrecognised network name loads nothing and clears the slot.
         switch (AdConfig.getNativeNetwork()) {
@@ -196,7 +196,7 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
                 break;
             case "facebook":
                 String nativeBannerAdUnitId = AdConfig.getFacebookNativeId();
-                facebookNativeAd = new com.facebook.ads.NativeAd(e0(), nativeBannerAdUnitId);
+                facebookNativeAd = new com.facebook.ads.NativeAd(requireContext(), nativeBannerAdUnitId);
                 AdBinder.loadFacebookNative(activity, rootView, facebookNativeAd);
                 break;
             default:
@@ -214,7 +214,7 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
     public final void loadBanner() {
         String adType = AdConfig.getAdType();
         // A rectangle that can't be shown falls back to a native ad
-        if (adType.equals("rectangle") && !NotifyUtils.canShowRectangle(e0())) {
+        if (adType.equals("rectangle") && !NotifyUtils.canShowRectangle(requireContext())) {
             adType = "native";
         }
         switch (adType) {
@@ -226,16 +226,16 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
                 break;
             case "rectangle":
                 // This check runs after the fallback above. So a rectangle that passed
-                // canShowRectangle is still dropped when G() is false, m is set, or ads are hidden
+                // canShowRectangle is still dropped when not added, being removed, or ads are hidden
                 // for this context.
-                if (!G() || m || ActivityUtils2.shouldHideAds(e0())) {
+                if (!isAdded() || mRemoving || ActivityUtils2.shouldHideAds(requireContext())) {
                     destroyBanners();
                     return;
                 }
 
-                FragmentActivity activity = c0();
-                Context context = e0();
-                View rootView = f0();
+                FragmentActivity activity = requireActivity();
+                Context context = requireContext();
+                View rootView = requireView();
 
                 switch (AdConfig.getRectangleNetwork()) {
                     case "startIO":
@@ -312,7 +312,7 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
         // containers through H. This unregisters the network callback that onResume registers.
         destroyNativeAd();
         destroyBanners();
-        ActivityUtils2.unregisterNetworkCallback(e0(), networkCallback);
+        ActivityUtils2.unregisterNetworkCallback(requireContext(), networkCallback);
         super.onDestroyView();
     }
 
@@ -333,7 +333,7 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
     @Override
     public final void onResume() {
         super.onResume();
-        ActivityUtils2.registerNetworkCallback(e0(), networkCallback);
+        ActivityUtils2.registerNetworkCallback(requireContext(), networkCallback);
         if (adMobBanner != null) {
             adMobBanner.resume();
         }
@@ -350,22 +350,22 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
 
         loadMoreButton.setOnClickListener(new ClickListener(this, 7));
 
-        adapter = new RelatedPostAdapter(c0(), this);
+        adapter = new RelatedPostAdapter(requireActivity(), this);
         setAdapter(adapter);
 
         // ViewModelProvider(this) scopes the view model to this fragment, so it outlives
         // configuration changes.
         relatedViewModel = new ViewModelProvider(this).get(RelatedViewModel.class);
-        relatedViewModel.arguments = d0();
+        relatedViewModel.arguments = requireArguments();
         relatedViewModel.setup();
         relatedViewModel.refresh();
 
-        relatedViewModel.postsData.observe(D(), new CallbackDispatcher(this, 22));
+        relatedViewModel.postsData.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 22));
 
         // Refresh and load-more progress are followed by work name. These strings have to match
         // the names the jobs are enqueued under.
-        relatedViewModel.workManager.getWorkInfo("related_muv_post_refresh_work").observe(D(), new c1_2(this, 22));
-        relatedViewModel.workManager.getWorkInfo("related_muv_post_load_more_work").observe(D(), new DispatchCallback(this, 24));
+        relatedViewModel.workManager.getWorkInfo("related_muv_post_refresh_work").observe(getViewLifecycleOwner(), new c1_2(this, 22));
+        relatedViewModel.workManager.getWorkInfo("related_muv_post_load_more_work").observe(getViewLifecycleOwner(), new DispatchCallback(this, 24));
     }
 
 
@@ -392,22 +392,22 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
             // players, so the post falls through to the in-app player.
             String modulePlayer = bundle.getString("m_module_player", "");
             if ("WEB".equalsIgnoreCase(modulePlayer)) {
-                intent.setClass(e0(), MuvPlayerWebActivity.class);
-                startPostActivity(c0(), intent, bundle);
+                intent.setClass(requireContext(), MuvPlayerWebActivity.class);
+                startPostActivity(requireActivity(), intent, bundle);
             } else {
                 if ("WEB_FS".equalsIgnoreCase(modulePlayer)) {
-                    intent.setClass(e0(), ModuleWebViewActivity.class);
-                    startPostActivity(c0(), intent, bundle);
+                    intent.setClass(requireContext(), ModuleWebViewActivity.class);
+                    startPostActivity(requireActivity(), intent, bundle);
                 } else {
                     if ("YT".equalsIgnoreCase(modulePlayer)) {
-                        intent.setClass(e0(), MuvPlayerYoutubeWebActivity.class);
-                        startPostActivity(c0(), intent, bundle);
+                        intent.setClass(requireContext(), MuvPlayerYoutubeWebActivity.class);
+                        startPostActivity(requireActivity(), intent, bundle);
                     } else if (canShowPlayerDialog(bundle)) {
-                        if (ActivityUtils2.isPlayerEmbedded(e0())) {
+                        if (ActivityUtils2.isPlayerEmbedded(requireContext())) {
                             playerListener.openPlayer(bundle);
                         } else  {
                             PlayerDialog playerDialog = PlayerDialog.newInstance(bundle);
-                            playerDialog.s0(u(), playerDialog.y);
+                            playerDialog.s0(u(), playerDialog.mTag);
                         }
                     } else {
                         playerListener.openPlayer(bundle);
@@ -415,8 +415,8 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
                 }
             }
         } else {
-            intent.setClass(e0(), PostDetailActivity.class);
-            startPostActivity(c0(), intent, bundle);
+            intent.setClass(requireContext(), PostDetailActivity.class);
+            startPostActivity(requireActivity(), intent, bundle);
         }
     }
 
@@ -433,7 +433,7 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
 
         Bundle bundle = createPostBundle(postItem);
         RelatedBottomSheet relatedBottomSheet = RelatedBottomSheet.newInstance(bundle);
-        relatedBottomSheet.s0(u(), relatedBottomSheet.y);
+        relatedBottomSheet.s0(u(), relatedBottomSheet.mTag);
     }
 
 }

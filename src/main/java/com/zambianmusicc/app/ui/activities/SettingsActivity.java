@@ -44,7 +44,7 @@ public final class SettingsActivity extends AdHostBase {
     }
 
     /** The settings rows; "Terms and privacy" opens the legal documents dialog. */
-    public static final class SettingsFragment extends androidx.fragment.app.q {
+    public static final class SettingsFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
