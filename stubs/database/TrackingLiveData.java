@@ -3,7 +3,7 @@
 // refresh itself is the first commit's androidx.activity.g kind 7.
 package database;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class TrackingLiveData<T> extends r_2<T> {
+public final class TrackingLiveData<T> extends MediatorLiveData<T> {
     private static final Executor QUERIES = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "room_query");
         t.setDaemon(true);
@@ -43,7 +43,7 @@ public final class TrackingLiveData<T> extends r_2<T> {
 
     /** Sets the computed value from the computing thread. */
     public void publish(T value) {
-        h(value);
+        postValue(value);
     }
 
     @Override

@@ -3,7 +3,7 @@
 // executor; when the source is invalidated it loads a fresh list of at least as many rows.
 package s3;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.paging.DataSource;
 
 import lg.r0_2;
@@ -11,7 +11,7 @@ import lg.r0_2;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class v_2<K, V> extends r_2<f0_2<V>> {
+public final class v_2<K, V> extends MediatorLiveData<f0_2<V>> {
     private final f0_2.c_2 config;
     private final f0_2.BoundaryCallback<? super V> boundary;
     private final t0_2<K, V> factory;
@@ -53,7 +53,7 @@ public final class v_2<K, V> extends r_2<f0_2<V>> {
             current = list;
             notify.execute(() -> {
                 if (current != list) return;
-                j(list);
+                setValue(list);
                 if (rows.isEmpty() && boundary != null) boundary.onZeroItemsLoaded();
             });
         });

@@ -7,7 +7,7 @@ package u4;
 
 import android.content.Context;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -37,7 +37,7 @@ public final class a0_2 {
     // Current work under each unique name, all work in enqueue order, and the state followers by tag.
     private final Map<String, Work> unique = new HashMap<>();
     private final List<Work> all = new ArrayList<>();
-    private final Map<String, r_2<List<m_2>>> byTag = new HashMap<>();
+    private final Map<String, MediatorLiveData<List<m_2>>> byTag = new HashMap<>();
 
     private a0_2(Context context) {
         this.context = context;
@@ -59,12 +59,12 @@ public final class a0_2 {
     }
 
     /** The states of the work tagged tag, newest first (getWorkInfosByTagLiveData). */
-    public synchronized r_2<List<m_2>> getWorkInfo(String tag) {
-        r_2<List<m_2>> data = byTag.get(tag);
+    public synchronized MediatorLiveData<List<m_2>> getWorkInfo(String tag) {
+        MediatorLiveData<List<m_2>> data = byTag.get(tag);
         if (data == null) {
-            data = new r_2<>();
+            data = new MediatorLiveData<>();
             byTag.put(tag, data);
-            data.h(infosFor(tag));
+            data.postValue(infosFor(tag));
         }
         return data;
     }
@@ -165,8 +165,8 @@ public final class a0_2 {
     // Posts the new states to the followers of each of the work's tags.
     private void publish(Work work) {
         for (String tag : work.request.c) {
-            r_2<List<m_2>> data = byTag.get(tag);
-            if (data != null) data.h(infosFor(tag));
+            MediatorLiveData<List<m_2>> data = byTag.get(tag);
+            if (data != null) data.postValue(infosFor(tag));
         }
     }
 

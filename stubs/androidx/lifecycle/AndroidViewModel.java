@@ -1,15 +1,18 @@
-// Stands in for AndroidX's AndroidViewModel under its real name: the same as the minified a_2.
+// Stands in for AndroidX's AndroidViewModel: a view model that keeps the Application.
 package androidx.lifecycle;
 
 import android.app.Application;
 
-public class AndroidViewModel extends a_2 {
+public class AndroidViewModel {
+    private final Application application;
+
     public AndroidViewModel(Application application) {
-        super(application);
+        this.application = application;
     }
 
     /** The application this view model belongs to. */
+    @SuppressWarnings("unchecked")
     public <T extends Application> T getApplication() {
-        return c();
+        return (T) application;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zambianmusicc.app.R;
@@ -30,9 +30,9 @@ public final class ListingFragment extends ModuleFragment implements RelatedPost
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new u_2<f0_2<MubPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<f0_2<MubPostItem>>() {
             @Override
-            public void f(f0_2<MubPostItem> list) {
+            public void onChanged(f0_2<MubPostItem> list) {
                 adapter.d.e(list);
             }
         });

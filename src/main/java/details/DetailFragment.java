@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.callbacks2.ActionDispatcher;
 import data.Resource;
@@ -21,9 +21,9 @@ public final class DetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         loader = new DetailLoader();
-        r_2<Resource> posts = new r_2<>();
+        MediatorLiveData<Resource> posts = new MediatorLiveData<>();
         posts.observe(this, new ActionDispatcher(this, 12));
-        a0_2.h(requireContext()).getWorkInfo("all_posts_work").observe(this, s -> Screens.load(this, () -> new Resource<>(Screens.database(requireContext()).allPostsDao().getAll()), posts::j));
+        a0_2.h(requireContext()).getWorkInfo("all_posts_work").observe(this, s -> Screens.load(this, () -> new Resource<>(Screens.database(requireContext()).allPostsDao().getAll()), posts::setValue));
         return Screens.list(requireContext(), loader);
     }
 }

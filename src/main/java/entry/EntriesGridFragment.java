@@ -28,6 +28,6 @@ public final class EntriesGridFragment extends Fragment {
         super.Z(savedInstanceState, view);
         // Read in the background; the result reaches the adapter through DispatchCallback kind 14.
         AppDatabase db = Screens.database(requireContext());
-        Screens.load(this, () -> new Resource<>(db.entryDao().getAll()), new DispatchCallback(this, 14)::f);
+        Screens.load(this, () -> new Resource<>(db.entryDao().getAll()), new DispatchCallback(this, 14)::onChanged);
     }
 }

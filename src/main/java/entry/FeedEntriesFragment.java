@@ -28,6 +28,6 @@ public final class FeedEntriesFragment extends Fragment {
         super.Z(savedInstanceState, view);
         // Read in the background; the result reaches the adapter through DispatchCallback kind 13.
         AppDatabase db = Screens.database(requireContext());
-        Screens.load(this, () -> new Resource<>(db.entryDao().getAll()), new DispatchCallback(this, 13)::f);
+        Screens.load(this, () -> new Resource<>(db.entryDao().getAll()), new DispatchCallback(this, 13)::onChanged);
     }
 }

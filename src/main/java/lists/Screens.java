@@ -35,8 +35,8 @@ import java.util.function.Consumer;
 
 import androidx.fragment.app.Fragment;
 import androidx.paging.DataSource;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -99,7 +99,7 @@ public final class Screens {
     }
 
     /** Fixed rows (the settings and their choices) as paged live data, read a page at a time. */
-    public static <T> r_2<f0_2<T>> paged(List<T> rows) {
+    public static <T> MediatorLiveData<f0_2<T>> paged(List<T> rows) {
         return paged(new DataSource.Factory<Integer, T>() {
             @Override
             public DataSource<Integer, T> create() {
@@ -150,19 +150,19 @@ public final class Screens {
      * Lists all posts in list (a new one first in root when null), read again as their work changes
      * state; its states go to observer, as ConfigEntry rows unless it is a CallbackDispatcher.
      */
-    public static <V extends View> V posts(Fragment fragment, u_2 observer, V root, RecyclerView list) {
+    public static <V extends View> V posts(Fragment fragment, Observer observer, V root, RecyclerView list) {
         if (list == null) ((ViewGroup) root).addView(list = new RecyclerView(fragment.requireContext()), 0);
         RowsAdapter rows = new RowsAdapter();
         list.setAdapter(rows);
         a0_2 work = a0_2.h(fragment.requireContext());
-        r_2 states = work.getWorkInfo("all_posts_work");
+        MediatorLiveData states = work.getWorkInfo("all_posts_work");
         states.observe(fragment, s -> load(fragment, database(fragment.requireContext()).allPostsDao()::getAll, rows::show));
         (observer instanceof CallbackDispatcher ? states : new WorkInfoSource(work).getWorkInfo("all_posts_work")).observe(fragment, observer);
         return root;
     }
 
     /** Live paged lists (pages of 30) of the rows source gives, loaded in the background. */
-    public static <T> r_2<f0_2<T>> paged(DataSource.Factory<Integer, T> source) {
+    public static <T> MediatorLiveData<f0_2<T>> paged(DataSource.Factory<Integer, T> source) {
         Executor main = new Handler(Looper.getMainLooper())::post;
         return new v_2<>(r0_2.a, new f0_2.c_2.a_2().b(30).a(), null, new t0_2<>(BACKGROUND, new g<>(BACKGROUND, source)), main, BACKGROUND);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.zambianmusicc.app.ui.view.AutoFitStagGridRecyclerView;
 
@@ -31,9 +31,9 @@ public final class ModuleGridFragment extends ModuleFragment implements RelatedP
         super.Z(savedInstanceState, view);
         adapter = new RelatedPostAdapter(requireActivity(), this);
         recyclerView.setAdapter(adapter);
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new u_2<f0_2<he.MubPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<f0_2<he.MubPostItem>>() {
             @Override
-            public void f(f0_2<he.MubPostItem> list) {
+            public void onChanged(f0_2<he.MubPostItem> list) {
                 adapter.d.e(list);
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
 
@@ -33,9 +33,9 @@ public final class MubPostsFragment extends ModuleFragment implements RelatedPos
         super.Z(savedInstanceState, view);
         adapter = new RelatedPostAdapter(requireActivity(), this);
         recyclerView.setAdapter(adapter);
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new u_2<f0_2<MubPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<f0_2<MubPostItem>>() {
             @Override
-            public void f(f0_2<MubPostItem> list) {
+            public void onChanged(f0_2<MubPostItem> list) {
                 adapter.d.e(list);
             }
         });

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -75,9 +75,9 @@ public abstract class SearchStateFragment extends RefreshFragment implements Rel
 
     /** Follows the web search run (tag) and reads its page once it has ended. */
     protected void followWebSearch(String tag) {
-        a0_2.h(requireContext()).getWorkInfo(tag).observe(getViewLifecycleOwner(), new u_2<List<m_2>>() {
+        a0_2.h(requireContext()).getWorkInfo(tag).observe(getViewLifecycleOwner(), new Observer<List<m_2>>() {
             @Override
-            public void f(List<m_2> infos) {
+            public void onChanged(List<m_2> infos) {
                 if (infos != null && !infos.isEmpty() && infos.get(0).b.a()) {
                     readSearchPage();
                 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
 
@@ -40,9 +40,9 @@ public final class RelatedGridFragment extends RefreshFragment implements Relate
         viewModel = new ViewModelProvider(this).get(RelatedPostsViewModel.class);
         viewModel.setArguments(requireArguments());
         viewModel.loadRelatedPosts();
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new u_2<f0_2<RelatedPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<f0_2<RelatedPostItem>>() {
             @Override
-            public void f(f0_2<RelatedPostItem> list) {
+            public void onChanged(f0_2<RelatedPostItem> list) {
                 adapter.d.e(list);
             }
         });

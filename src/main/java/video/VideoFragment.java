@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.google.gson.Gson;
 import com.zambianmusicc.app.R;
@@ -37,7 +37,7 @@ import s3.f0_2;
 public final class VideoFragment extends RefreshFragment {
     public ResultsLoader loader;
     public final RowsAdapter channels = new RowsAdapter();
-    public final r_2<Resource> results = new r_2<>();
+    public final MediatorLiveData<Resource> results = new MediatorLiveData<>();
     public YoutubeViewModel viewModel;
     // The channel shown; null while the search results show.
     ChannelItem channel;
@@ -75,9 +75,9 @@ public final class VideoFragment extends RefreshFragment {
         viewModel = new ViewModelProvider(this).get(YoutubeViewModel.class);
         viewModel.searchQuery = getArguments().getString("search_query");
         ChannelItem[] served = new Gson().fromJson(RemoteConfig.getInstance().getString("youtube_channels_json"), ChannelItem[].class);
-        viewModel.channelsResult.j(f0_2.of(Arrays.asList(served == null ? new ChannelItem[0] : served)));
+        viewModel.channelsResult.setValue(f0_2.of(Arrays.asList(served == null ? new ChannelItem[0] : served)));
         viewModel.channelsResult.observe(getViewLifecycleOwner(), channels::show);
-        viewModel.videosResult.observe(getViewLifecycleOwner(), rows -> results.j(new Resource<>(rows)));
+        viewModel.videosResult.observe(getViewLifecycleOwner(), rows -> results.setValue(new Resource<>(rows)));
         results.observe(getViewLifecycleOwner(), new ActionDispatcher(this, 15));
         follow(VideoStore.SEARCH, "tag_search_refresh_work", "tag_search_load_more_work");
         reloadData();
@@ -96,7 +96,7 @@ public final class VideoFragment extends RefreshFragment {
         for (String tag : tags) {
             viewModel.workManager.getWorkInfo(tag).observe(getViewLifecycleOwner(), states -> {
                 if (!states.isEmpty() && states.get(0).b.a() && listId == (channel == null ? VideoStore.SEARCH : channel.id)) {
-                    new Thread(() -> viewModel.videosResult.h(f0_2.of(VideoStore.list(viewModel.repository.database, listId)))).start();
+                    new Thread(() -> viewModel.videosResult.postValue(f0_2.of(VideoStore.list(viewModel.repository.database, listId)))).start();
                 }
             });
         }

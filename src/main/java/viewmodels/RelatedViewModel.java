@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.work.Data;
 
 import com.zambianmusicc.app.service.modules.mub.MubPostRelatedWorker;
@@ -26,7 +26,7 @@ import u4.a0_2;
 public final class RelatedViewModel extends AndroidViewModel {
     public final WorkInfoSource workManager;
     private final RelatedPostsViewModel posts;
-    public final r_2<f0_2<RelatedPostItem>> postsData;
+    public final MediatorLiveData<f0_2<RelatedPostItem>> postsData;
     /** The post the screen shows related posts of (createPostBundle keys); set before setup(). */
     public Bundle arguments;
 

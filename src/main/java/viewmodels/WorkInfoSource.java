@@ -1,7 +1,7 @@
 package viewmodels;
 
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,18 +19,18 @@ public final class WorkInfoSource {
     }
 
     /** The states of the work tagged tag, newest first. */
-    public r_2<List<ConfigEntry>> getWorkInfo(String tag) {
-        final r_2<List<ConfigEntry>> entries = new r_2<>();
-        entries.k(manager.getWorkInfo(tag), new u_2<List<m_2>>() {
+    public MediatorLiveData<List<ConfigEntry>> getWorkInfo(String tag) {
+        final MediatorLiveData<List<ConfigEntry>> entries = new MediatorLiveData<>();
+        entries.addSource(manager.getWorkInfo(tag), new Observer<List<m_2>>() {
             @Override
-            public void f(List<m_2> infos) {
+            public void onChanged(List<m_2> infos) {
                 List<ConfigEntry> rows = new ArrayList<>();
                 if (infos != null) {
                     for (m_2 info : infos) {
                         rows.add(new ConfigEntry(info));
                     }
                 }
-                entries.j(rows);
+                entries.setValue(rows);
             }
         });
         return entries;

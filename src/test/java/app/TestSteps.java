@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.zambianmusicc.app.R;
 import com.zambianmusicc.app.StartActivity;
@@ -113,7 +113,7 @@ final class TestSteps {
     /** The states of the work tagged so, newest first. */
     static List<m_2> work(String tag) {
         List<m_2>[] out = new List[1];
-        new r_2<List<m_2>>().k(a0_2.h(RuntimeEnvironment.getApplication()).getWorkInfo(tag), l -> out[0] = l);
+        new MediatorLiveData<List<m_2>>().addSource(a0_2.h(RuntimeEnvironment.getApplication()).getWorkInfo(tag), l -> out[0] = l);
         shadowOf(Looper.getMainLooper()).idle();
         return out[0];
     }

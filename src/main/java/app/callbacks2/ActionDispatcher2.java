@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.x1_2;
 import androidx.appcompat.widget.y1_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.Data;
 
@@ -69,7 +69,7 @@ import util.NetworkUtils;
 
 // Shared callback class; the behaviour is selected by kind.
 public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2, Continuation,
-        SuccessContinuation, Predicate, NullableSupplier, Request.Body, androidx.lifecycle.u_2 {
+        SuccessContinuation, Predicate, NullableSupplier, Request.Body, androidx.lifecycle.Observer {
     /**
      * kind picks the branch in f and invoke. Every other method casts target to one fixed type, so
      * an instance must be built with the target that matches how it will be called.
@@ -125,7 +125,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         // Only cases 19 and 20 use this policy.
         t4.c_2 policy = t4.c_2.REPLACE;
         int kind = this.kind;
@@ -351,7 +351,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
 
                         // Restart the web search with the current query.
                         MubSearchViewModel viewModel = fragment.viewModel;
-                        Context applicationContext = viewModel.c().getApplicationContext();
+                        Context applicationContext = viewModel.getApplication().getApplicationContext();
                         // The worker's input holds a single key, "search_query", with the view
                         // model's current query.
                         HashMap map = a.b_2.f("search_query", viewModel.searchQuery);
@@ -394,7 +394,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
 
                         // Restart the web search with the current query.
                         MuvSearchViewModel viewModel = fragment.viewModel;
-                        Context applicationContext = viewModel.c().getApplicationContext();
+                        Context applicationContext = viewModel.getApplication().getApplicationContext();
                         HashMap map = a.b_2.f("search_query", viewModel.searchQuery);
                         Data inputData = new Data(map);
                         Data.e(inputData);
@@ -407,9 +407,9 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 break;
             }
             // Every kind not listed above, including kinds below 10, lands here. target must then
-            // be an r_2 and obj paging data.
+            // be a MediatorLiveData and obj paging data.
             default:
-                ((r_2) target).h((s3.f0_2) obj);
+                ((MediatorLiveData) target).postValue((s3.f0_2) obj);
         }
 
     }

@@ -79,7 +79,7 @@ public final class CallbackDispatcher implements
         ra.b_2,
         TrackSelectionDialog.TrackSelectionListener,
         VideoListener,
-        androidx.lifecycle.u_2,
+        androidx.lifecycle.Observer,
         NodeVisitor {
 
     public final int type;
@@ -397,7 +397,7 @@ public final class CallbackDispatcher implements
     // Observers of work states and list updates
 
     @Override
-    public final void f(Object object) {
+    public final void onChanged(Object object) {
         // Types 13 to 24 are listed; any other value treats target as a BrowseFragment.
         switch (type) {
             case 13: {

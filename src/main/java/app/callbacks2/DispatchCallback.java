@@ -93,7 +93,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Shared callback that runs the body chosen by {@link #kind} against {@link #target}.
  */
-public final class DispatchCallback implements Callbacks.Callback2, SourceEvents.Listener, SyncGuard.CriticalSection, Deferred.DeferredHandler, Continuation, OnSuccessListener, ConnectionStatusWatcher.Callback, FullscreenClient.Listener, Preference.d_2, androidx.lifecycle.u_2, OnFailureListener {
+public final class DispatchCallback implements Callbacks.Callback2, SourceEvents.Listener, SyncGuard.CriticalSection, Deferred.DeferredHandler, Continuation, OnSuccessListener, ConnectionStatusWatcher.Callback, FullscreenClient.Listener, Preference.d_2, androidx.lifecycle.Observer, OnFailureListener {
     /**
      * Each interface method reads kind only where it has more than one body. invoke() treats 0 as
      * tracks and anything else as metadata, then() treats 6 as task forwarding and anything else
@@ -267,7 +267,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
     }
 
     @Override
-    public final void f(Object value) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         Object target = this.target;
         // kind selects which screen's observer body runs

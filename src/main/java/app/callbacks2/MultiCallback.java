@@ -71,7 +71,7 @@ import t4.m_2;
  * Shared callback implementation; {@link #type} selects which behaviour each method runs.
  */
 public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continuation, Predicate,
-        FullscreenChromeClient.FullscreenCallback, androidx.lifecycle.u_2, OnUserEarnedRewardListener {
+        FullscreenChromeClient.FullscreenCallback, androidx.lifecycle.Observer, OnUserEarnedRewardListener {
     /**
      * type picks the branch each method runs, and sourceClass must be the class that branch casts
      * to, or the call throws ClassCastException. Methods that don't switch on type ignore it.
@@ -188,7 +188,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
      * A missing "is_has_failed" output value reads as false.
      */
     @Override
-    public final void f(Object o) {
+    public final void onChanged(Object o) {
         switch (type) {
             case 9: {
                 // Types 9 and 10 differ only in the y1_2 code (20 vs 21). When work is finished

@@ -11,7 +11,7 @@ import util.ActivityUtils2;
  * kind is used both as the value passed to listeners and as the key given to markWorkFinished.
  */
 public final class ResultDispatcher implements p1.l_2.a_2,
-        androidx.lifecycle.u_2 {
+        androidx.lifecycle.Observer {
 
     public final Object target;
     public final int kind;
@@ -31,7 +31,7 @@ public final class ResultDispatcher implements p1.l_2.a_2,
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onChanged(Object object) {
         RefreshFragment fragment = (RefreshFragment) target;
         List<t4.m_2> list = (List<t4.m_2>) object;
         int i10 = RefreshFragment.DEFAULT_POSITION;

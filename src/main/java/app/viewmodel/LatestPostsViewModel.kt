@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.a_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
 import com.google.android.gms.internal.measurement.q5_2
 import com.zambianmusicc.app.MyApplication
 import com.zambianmusicc.app.db.AppDatabase
@@ -15,18 +15,18 @@ import s3.v_2
 import u4.a0_2
 import ud.AppContainer
 
-class LatestPostsViewModel(application: Application) : a_2(application) {
+class LatestPostsViewModel(application: Application) : AndroidViewModel(application) {
 
     val executorProvider = ExecutorHolder()
     val workManager: a0_2 = a0_2.h(application.applicationContext)
     val appContainer: AppContainer
     val postsLiveData =
-        r_2<f0_2<LatestPostsItem>>()
+        MediatorLiveData<f0_2<LatestPostsItem>>()
 
     init {
         // Throws ClassCastException if the application is not a MyApplication.
         appContainer = (application as MyApplication).getAppContainer()
-        postsLiveData.j(null)
+        postsLiveData.setValue(null)
     }
 
     fun loadLatestPosts() {
@@ -60,7 +60,7 @@ class LatestPostsViewModel(application: Application) : a_2(application) {
         )
         // Forwards each value the paged list produces into postsLiveData, so observers get updates
         // without reattaching.
-        postsLiveData.k(pagedList) { postsLiveData.j(it) }
+        postsLiveData.addSource(pagedList) { postsLiveData.setValue(it) }
     }
 
 

@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.e1_2
-import androidx.lifecycle.a_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
 import com.google.android.gms.internal.measurement.q5_2
 import com.zambianmusicc.app.MyApplication
 import com.zambianmusicc.app.db.AppDatabase
@@ -24,17 +24,17 @@ import u4.a0_2
 import ud.AppContainer
 import java.util.HashMap
 
-class ModulePostsViewModel(application: Application) : a_2(application) {
+class ModulePostsViewModel(application: Application) : AndroidViewModel(application) {
 
     val executorProvider = ExecutorHolder()
     val workManager: a0_2 = a0_2.h(application.applicationContext)
     @JvmField val appContainer: AppContainer = (application as MyApplication).getAppContainer()
 
     val postsLiveData =
-        r_2<f0_2<MubPostItem>>()
+        MediatorLiveData<f0_2<MubPostItem>>()
 
     init {
-        postsLiveData.j(null)
+        postsLiveData.setValue(null)
     }
 
     /**
@@ -42,7 +42,7 @@ class ModulePostsViewModel(application: Application) : a_2(application) {
      * below holds.
      */
     fun refreshModulePosts(arguments: Bundle) {
-        val context = c<Application>().applicationContext
+        val context = getApplication<Application>().applicationContext
 
         val moduleId = arguments.getInt("module_id")
 
@@ -100,7 +100,7 @@ class ModulePostsViewModel(application: Application) : a_2(application) {
         // Page size is at least 15; postPerPage can only raise it, e.g. 12 gives 15 and 20 gives
         // 20.
         var pageSizeToUse = 15
-        val blogSetup = ModuleSettings.getModuleMub(c<Application>().applicationContext)
+        val blogSetup = ModuleSettings.getModuleMub(getApplication<Application>().applicationContext)
 
         if (blogSetup != null) {
             val postPerPage = blogSetup.postPerPage
@@ -144,14 +144,14 @@ class ModulePostsViewModel(application: Application) : a_2(application) {
             q5_2.a(o.c_2.d),
             mainExecutor
         )
-        postsLiveData.k(pagedList) { postsLiveData.j(it) }
+        postsLiveData.addSource(pagedList) { postsLiveData.setValue(it) }
     }
 
     /**
      * Unlike refresh, there is no first-page check; only the per-module loading flag blocks it.
      */
     fun loadMoreModulePosts(arguments: Bundle) {
-        val context = c<Application>().applicationContext
+        val context = getApplication<Application>().applicationContext
         val moduleId = arguments.getInt("module_id")
 
         val sharedPreferences =

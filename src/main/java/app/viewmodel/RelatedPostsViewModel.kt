@@ -2,8 +2,8 @@ package app.viewmodel
 
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.a_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
 import com.google.android.gms.internal.measurement.q5_2
 import com.zambianmusicc.app.MyApplication
 import com.zambianmusicc.app.db.AppDatabase
@@ -21,7 +21,7 @@ import u4.a0_2
 import ud.AppContainer
 import java.util.HashMap
 
-class RelatedPostsViewModel(application: Application) : a_2(application) {
+class RelatedPostsViewModel(application: Application) : AndroidViewModel(application) {
 
     val workManager: a0_2 = a0_2.h(application.applicationContext)
     val executorProvider = ExecutorHolder()
@@ -30,7 +30,7 @@ class RelatedPostsViewModel(application: Application) : a_2(application) {
      */
     val appContainer: AppContainer = (application as MyApplication).getAppContainer()
 
-    val postsLiveData = r_2<f0_2<RelatedPostItem>>()
+    val postsLiveData = MediatorLiveData<f0_2<RelatedPostItem>>()
 
     /**
      * Must be set before any refresh or load call; those dereference it with !! and throw
@@ -39,7 +39,7 @@ class RelatedPostsViewModel(application: Application) : a_2(application) {
     var arguments: Bundle? = null
 
     init {
-        postsLiveData.j(null)
+        postsLiveData.setValue(null)
     }
 
     /**
@@ -47,7 +47,7 @@ class RelatedPostsViewModel(application: Application) : a_2(application) {
      */
     @Synchronized
     fun resetPagingState() {
-        val context = c<Application>().applicationContext
+        val context = getApplication<Application>().applicationContext
         // An empty token and page 1 make the next fetch start from the first page.
         ActivityUtils2.setRelatedNextPageToken(context, "")
         ActivityUtils2.setRelatedCurrentPage(context, 1)
@@ -62,7 +62,7 @@ class RelatedPostsViewModel(application: Application) : a_2(application) {
      * beside it.
      */
     fun refreshRelatedPosts() {
-        val context = c<Application>().applicationContext
+        val context = getApplication<Application>().applicationContext
         val currentArguments = arguments!!
 
         val map = HashMap<String, Any?>()
@@ -92,7 +92,7 @@ class RelatedPostsViewModel(application: Application) : a_2(application) {
      * Uses its own unique name, so load-more and refresh requests never replace each other.
      */
     fun loadMoreRelatedPosts() {
-        val context = c<Application>().applicationContext
+        val context = getApplication<Application>().applicationContext
         val currentArguments = arguments!!
 
         val map = HashMap<String, Any?>()
@@ -121,7 +121,7 @@ class RelatedPostsViewModel(application: Application) : a_2(application) {
         // Page size is at least 10; relatedPerPage can only raise it, e.g. 6 gives 10 and 25 gives
         // 25.
         var pageSizeToUse = 10
-        val blogSetup = ModuleSettings.getModuleMub(c<Application>().applicationContext)
+        val blogSetup = ModuleSettings.getModuleMub(getApplication<Application>().applicationContext)
 
         if (blogSetup != null) {
             val relatedPerPage = blogSetup.relatedPerPage
@@ -162,7 +162,7 @@ class RelatedPostsViewModel(application: Application) : a_2(application) {
             q5_2.a(o.c_2.d),
             mainExecutor
         )
-        postsLiveData.k(pagedList) { postsLiveData.j(it) }
+        postsLiveData.addSource(pagedList) { postsLiveData.setValue(it) }
     }
 
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.e1_2;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.preference.e_2;
 import androidx.work.Data;
 
@@ -40,8 +40,8 @@ import app.helpers.DataHelper;
 
 public final class YoutubeViewModel extends AndroidViewModel {
     public final ExecutorHolder executor = new ExecutorHolder();
-    public final r_2<f0_2<ChannelItem>> channelsResult;
-    public final r_2<f0_2<VideoItem>> videosResult;
+    public final MediatorLiveData<f0_2<ChannelItem>> channelsResult;
+    public final MediatorLiveData<f0_2<VideoItem>> videosResult;
     public final AppContainer repository;
     public final a0_2 workManager;
 
@@ -55,10 +55,10 @@ public final class YoutubeViewModel extends AndroidViewModel {
         super(application);
         this.workManager = a0_2.h(application.getApplicationContext());
         this.repository = ((MyApplication) application).getAppContainer();
-        this.channelsResult = new r_2<>();
-        this.videosResult = new r_2<>();
-        this.channelsResult.j(null);
-        this.videosResult.j(null);
+        this.channelsResult = new MediatorLiveData<>();
+        this.videosResult = new MediatorLiveData<>();
+        this.channelsResult.setValue(null);
+        this.videosResult.setValue(null);
     }
 
     public final void refresh() {

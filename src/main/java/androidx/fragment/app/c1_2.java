@@ -1,7 +1,7 @@
 package androidx.fragment.app;
 
 import androidx.appcompat.widget.d2_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import config.ConfigEntry;
  * RelatedMuvFragment, 23 RelatedMuvExoFragment):
  * loading shows while it runs, and a failed refresh is reported once it ends.
  */
-public final class c1_2 implements u_2<Object> {
+public final class c1_2 implements Observer<Object> {
     public final Object target;
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class c1_2 implements u_2<Object> {
     }
 
     @Override
-    public void f(Object value) {
+    public void onChanged(Object value) {
         BaseFragment fragment;
         switch (kind) {
             case 22:

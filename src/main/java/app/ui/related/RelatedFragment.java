@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zambianmusicc.app.MyApplication;
@@ -29,7 +29,7 @@ import searchadapter.SearchLoader;
  */
 public final class RelatedFragment extends RefreshFragment {
     public SearchLoader loader;
-    public final r_2<Resource> results = new r_2<>();
+    public final MediatorLiveData<Resource> results = new MediatorLiveData<>();
 
     @Override
     protected View createContentView(Context context) {
@@ -61,7 +61,7 @@ public final class RelatedFragment extends RefreshFragment {
             @Override
             public void run() {
                 List<RelatedPostItem> rows = database.relatedPostsDao().getAll();
-                results.h(new Resource<>(rows));
+                results.postValue(new Resource<>(rows));
             }
         }).start();
         swipeRefreshLayout.setRefreshing(false);

@@ -1,7 +1,7 @@
-// Stands in for AndroidX's MutableLiveData/MediatorLiveData under its minified name: a value held
-// for the main thread. j sets it, h posts it from any thread, k forwards another live data's values
-// through a callback, and observe(owner, observer) delivers values on the main thread while the
-// owning fragment is added, until its view is destroyed.
+// Stands in for AndroidX's MediatorLiveData (a MutableLiveData): a value held for the main thread.
+// setValue sets it, postValue posts it from any thread, addSource forwards another live data's
+// values through a callback, and observe(owner, observer) delivers values on the main thread while
+// the owning fragment is added, until its view is destroyed.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class r_2<T> {
+public class MediatorLiveData<T> {
     private static final Object NOT_SET = new Object();
     private static Handler mainHandler;
 
@@ -23,13 +23,13 @@ public class r_2<T> {
     // Observers and sources, touched on the main thread only.
     private final List<Binding> bindings = new ArrayList<>();
 
-    public r_2() {
+    public MediatorLiveData() {
     }
 
     /** Sets the value and tells the observers (setValue); off the main thread it is posted. */
-    public void j(T newValue) {
+    public void setValue(T newValue) {
         if (!isMainThread()) {
-            h(newValue);
+            postValue(newValue);
             return;
         }
         value = newValue;
@@ -38,7 +38,7 @@ public class r_2<T> {
     }
 
     /** Posts the value to the main thread (postValue); only the last of several posts is set. */
-    public void h(T newValue) {
+    public void postValue(T newValue) {
         boolean post;
         synchronized (lock) {
             post = pending == NOT_SET;
@@ -52,19 +52,19 @@ public class r_2<T> {
                 pending = NOT_SET;
             }
             @SuppressWarnings("unchecked") T t = (T) v;
-            j(t);
+            setValue(t);
         });
     }
 
     /** Forwards every value of source to onChanged (MediatorLiveData.addSource). */
-    public <S> void k(r_2<S> source, u_2<? super S> onChanged) {
-        Sink<S> sink = onChanged::f;
+    public <S> void addSource(MediatorLiveData<S> source, Observer<? super S> onChanged) {
+        Sink<S> sink = onChanged::onChanged;
         runOnMain(() -> source.bind(source.new Binding(null, sink)));
     }
 
     /** Delivers this data's values to observer while owner is added. */
-    public void observe(Fragment owner, u_2<? super T> observer) {
-        Sink<T> sink = observer::f;
+    public void observe(Fragment owner, Observer<? super T> observer) {
+        Sink<T> sink = observer::onChanged;
         bindOwned(owner, sink);
     }
 
