@@ -4,12 +4,11 @@ package androidx.paging;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s3.f0_2;
 
 public final class AsyncPagedListDiffer<T> {
     private final RecyclerView.Adapter<?> adapter;
-    private f0_2<T> list;
-    private final f0_2.Callback onInserted;
+    private PagedList<T> list;
+    private final PagedList.Callback onInserted;
 
     public AsyncPagedListDiffer(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
@@ -17,7 +16,7 @@ public final class AsyncPagedListDiffer<T> {
     }
 
     /** Shows newList in place of the current one (submitList). */
-    public void e(f0_2<T> newList) {
+    public void e(PagedList<T> newList) {
         if (newList == list) return;
         if (list != null) list.removeCallback(onInserted);
         list = newList;
@@ -36,7 +35,7 @@ public final class AsyncPagedListDiffer<T> {
         return list == null ? 0 : list.size();
     }
 
-    public f0_2<T> getCurrentList() {
+    public PagedList<T> getCurrentList() {
         return list;
     }
 }

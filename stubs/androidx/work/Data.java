@@ -41,11 +41,6 @@ public final class Data {
         return v instanceof Boolean ? (Boolean) v : defaultValue;
     }
 
-    /** getBoolean under its minified name. */
-    public boolean b(String key, boolean defaultValue) {
-        return getBoolean(key, defaultValue);
-    }
-
     public int getInt(String key, int defaultValue) {
         Object v = values.get(key);
         return v instanceof Integer ? (Integer) v : defaultValue;

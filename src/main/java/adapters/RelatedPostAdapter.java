@@ -30,8 +30,8 @@ public class RelatedPostAdapter extends RecyclerView.Adapter<RelatedPostAdapter.
     /** Takes each paged list delivered to the screen. */
     public final Pages d = new Pages();
     // The paged list shown, when the rows came as one.
-    private s3.f0_2<?> paged;
-    private final s3.f0_2.Callback appended = new s3.f0_2.Callback() {
+    private androidx.paging.PagedList<?> paged;
+    private final androidx.paging.PagedList.Callback appended = new androidx.paging.PagedList.Callback() {
         @Override
         public void onInserted(int position, int count) {
             notifyItemRangeInserted(position, count);
@@ -102,7 +102,7 @@ public class RelatedPostAdapter extends RecyclerView.Adapter<RelatedPostAdapter.
             if (paged != null) {
                 paged.removeCallback(appended);
             }
-            paged = list instanceof s3.f0_2 ? (s3.f0_2<?>) list : null;
+            paged = list instanceof androidx.paging.PagedList ? (androidx.paging.PagedList<?>) list : null;
             if (paged != null) {
                 paged.addCallback(appended);
             }

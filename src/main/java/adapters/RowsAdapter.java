@@ -44,7 +44,7 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.Row> {
             return true;
         });
         // A paged list loads its next page as its last rows are shown.
-        if (rows instanceof s3.f0_2) ((s3.f0_2<?>) rows).loadAround(position);
+        if (rows instanceof androidx.paging.PagedList) ((androidx.paging.PagedList<?>) rows).loadAround(position);
     }
 
     /** A row's text: its public title field when it has one, else its string form. */
@@ -66,15 +66,15 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.Row> {
     }
 
     /** Paged-list differ: e shows a newly loaded paged list, and the pages appended to it later. */
-    public static final class Pages implements s3.f0_2.Callback {
+    public static final class Pages implements androidx.paging.PagedList.Callback {
         private final RowsAdapter adapter;
-        private s3.f0_2<?> current;
+        private androidx.paging.PagedList<?> current;
 
         public Pages(RowsAdapter adapter) {
             this.adapter = adapter;
         }
 
-        public void e(s3.f0_2<?> list) {
+        public void e(androidx.paging.PagedList<?> list) {
             if (current != null) current.removeCallback(this);
             current = list;
             if (list != null) list.addCallback(this);

@@ -13,7 +13,7 @@ import adapters.RelatedPostAdapter;
 import app.ui.click.ActionClickHandler;
 import he.MubPostItem;
 import modules.ModuleFragment;
-import s3.f0_2;
+import androidx.paging.PagedList;
 
 /** A module's posts as a plain listing; a tap on the error text of a failed fetch reloads it (ActionClickHandler kind 8). */
 public final class ListingFragment extends ModuleFragment implements RelatedPostAdapter.OnPostClickListener {
@@ -30,15 +30,15 @@ public final class ListingFragment extends ModuleFragment implements RelatedPost
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<f0_2<MubPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<PagedList<MubPostItem>>() {
             @Override
-            public void onChanged(f0_2<MubPostItem> list) {
+            public void onChanged(PagedList<MubPostItem> list) {
                 adapter.d.e(list);
             }
         });
         errorView.setOnClickListener(new ActionClickHandler(this, 8));
         // A failed fetch shows the error text.
-        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(getViewLifecycleOwner(), l -> showError(!l.isEmpty() && l.get(0).c.getBoolean("is_has_failed", false) ? R.string.error : 0));
+        viewModel.getWorkManager().getWorkInfosByTagLiveData(refreshWorkTag()).observe(getViewLifecycleOwner(), l -> showError(!l.isEmpty() && l.get(0).outputData.getBoolean("is_has_failed", false) ? R.string.error : 0));
     }
 
     /** Fetches the listing's first page again. */

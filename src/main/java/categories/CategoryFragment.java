@@ -15,7 +15,7 @@ import app.ui.click.ShareClickHandler;
 import categoryadapters.CategoryAdapter;
 import lists.Screens;
 import model.PostData;
-import t4.i_2;
+import androidx.work.OneTimeWorkRequest;
 
 /** The categories of the latest posts, also paged to the adapter; a tap shows one's posts. */
 public final class CategoryFragment extends BaseListFragment {
@@ -46,7 +46,7 @@ public final class CategoryFragment extends BaseListFragment {
 
     /** Fetches the latest posts (as Home's reload does), then shows their categories. */
     public void refreshContent() {
-        refresh("latest_posts_work", new i_2.a_2(MuvPostRecentWorker.class));
+        refresh("latest_posts_work", new OneTimeWorkRequest.Builder(MuvPostRecentWorker.class));
     }
 
     @Override

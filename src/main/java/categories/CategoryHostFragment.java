@@ -7,7 +7,7 @@ import app.callbacks2.CallbackDispatcher;
 import base.BaseFragment;
 import categoryadapters.CategoryItemsAdapter;
 import lists.Screens;
-import u4.a0_2;
+import androidx.work.WorkManager;
 
 /** A category's latest posts under it ("title"); its loading indicator follows their work. */
 public final class CategoryHostFragment extends BaseFragment {
@@ -25,6 +25,6 @@ public final class CategoryHostFragment extends BaseFragment {
         CategoryItemsAdapter posts = new CategoryItemsAdapter();
         setAdapter(posts);
         Screens.paged(Screens.database(requireContext()).latestPostsDao().getCategoryPosts(requireArguments().getString("title"))).observe(getViewLifecycleOwner(), posts.d::e);
-        a0_2.h(requireContext()).getWorkInfo("latest_posts_work").observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 19));
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData("latest_posts_work").observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 19));
     }
 }

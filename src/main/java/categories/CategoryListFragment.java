@@ -11,7 +11,7 @@ import app.callbacks2.CallbackDispatcher;
 import categoryadapters.CategoryAdapter;
 import lists.Screens;
 import model.PostData;
-import u4.a0_2;
+import androidx.work.WorkManager;
 
 /** The categories of the latest posts (a tap shows one's items); the progress follows their work. */
 public final class CategoryListFragment extends Fragment {
@@ -26,7 +26,7 @@ public final class CategoryListFragment extends Fragment {
         CategoryAdapter categories = new CategoryAdapter();
         categories.onRowClick = row -> Screens.open(this, new CategoryItemsFragment(), ((PostData) row).categories);
         Screens.paged(Screens.database(requireContext()).latestPostsDao().getCategories()).observe(this, categories.d::e);
-        a0_2.h(requireContext()).getWorkInfo("latest_posts_work").observe(this, new CallbackDispatcher(this, 20));
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData("latest_posts_work").observe(this, new CallbackDispatcher(this, 20));
         return Screens.frame(requireContext(), Screens.list(requireContext(), categories), progressView);
     }
 }

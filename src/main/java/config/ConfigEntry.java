@@ -2,17 +2,17 @@ package config;
 
 import androidx.work.Data;
 
-import t4.m_2;
+import androidx.work.WorkInfo;
 
 /** A work request's info (state and output data) as the list screens read it. */
 public final class ConfigEntry {
     public final State state;
     public final Data values;
 
-    /** The same info as the work manager's t4.m_2. */
-    public ConfigEntry(m_2 info) {
-        this.state = State.valueOf(info.b.name());
-        this.values = info.c;
+    /** The same info as the work manager's androidx.work.WorkInfo. */
+    public ConfigEntry(WorkInfo info) {
+        this.state = State.valueOf(info.state.name());
+        this.values = info.outputData;
     }
 
     /** A request's state. */

@@ -12,7 +12,7 @@ import app.callbacks2.ActionDispatcher;
 import data.Resource;
 import detailadapter.DetailLoader;
 import lists.Screens;
-import u4.a0_2;
+import androidx.work.WorkManager;
 
 /** The detail screen: all posts, read again as their work changes state; each read goes to its loader. */
 public final class DetailFragment extends Fragment {
@@ -23,7 +23,7 @@ public final class DetailFragment extends Fragment {
         loader = new DetailLoader();
         MediatorLiveData<Resource> posts = new MediatorLiveData<>();
         posts.observe(this, new ActionDispatcher(this, 12));
-        a0_2.h(requireContext()).getWorkInfo("all_posts_work").observe(this, s -> Screens.load(this, () -> new Resource<>(Screens.database(requireContext()).allPostsDao().getAll()), posts::setValue));
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData("all_posts_work").observe(this, s -> Screens.load(this, () -> new Resource<>(Screens.database(requireContext()).allPostsDao().getAll()), posts::setValue));
         return Screens.list(requireContext(), loader);
     }
 }

@@ -15,9 +15,14 @@ import com.zambianmusicc.app.db.AppDatabase;
 import entity.EntryEntity;
 import feedadapters.FeedCategoryAdapter;
 import lists.Screens;
-import s3.f0_2;
-import s3.t0_2;
-import s3.v_2;
+import androidx.paging.PagedList;
+import androidx.paging.SuspendingPagingSourceFactory;
+import androidx.paging.LegacyPagingSourceFactory;
+import androidx.paging.LivePagedList;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.GlobalScope;
 
 /** A feed category's posts: the stored entries as a paged list, each delivered to its adapter (ActionDispatcher2 kind 16). */
 public final class FeedCategoryFragment extends Fragment {
@@ -45,7 +50,8 @@ public final class FeedCategoryFragment extends Fragment {
                 };
             }
         };
-        new v_2<>(lg.r0_2.a, new f0_2.c_2.a_2().b(20).a(), null, new t0_2<>(Screens.BACKGROUND, new s3.g<>(Screens.BACKGROUND, entries)),
-                requireContext().getMainExecutor(), Screens.BACKGROUND).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 16));
+        CoroutineDispatcher background = ExecutorsKt.from(Screens.BACKGROUND);
+        new LivePagedList<>(GlobalScope.INSTANCE, new PagedList.Config.Builder().setPageSize(20).build(), null, new SuspendingPagingSourceFactory<>(background, new LegacyPagingSourceFactory<>(background, entries)),
+                ExecutorsKt.from(requireContext().getMainExecutor()), background).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 16));
     }
 }

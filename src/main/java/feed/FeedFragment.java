@@ -12,7 +12,7 @@ import app.ui.BaseListFragment;
 import lists.Screens;
 import listadapters.ItemsAdapter;
 import util.NetworkUtils;
-import u4.a0_2;
+import androidx.work.WorkManager;
 import viewmodels.WorkInfoSource;
 
 /**
@@ -26,7 +26,7 @@ public final class FeedFragment extends BaseListFragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        new WorkInfoSource(a0_2.h(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 15));
+        new WorkInfoSource(WorkManager.getInstance(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 15));
     }
 
     @Override

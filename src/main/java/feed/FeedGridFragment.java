@@ -14,7 +14,7 @@ import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
 import adapters.RowsAdapter;
 import app.callbacks2.DispatchCallback;
 import lists.Screens;
-import u4.a0_2;
+import androidx.work.WorkManager;
 import viewmodels.WorkInfoSource;
 
 /** The feed grid screen: the stored entries; its refresh indicator and error view follow the feed work. */
@@ -38,7 +38,7 @@ public final class FeedGridFragment extends Fragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        new WorkInfoSource(a0_2.h(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 17));
+        new WorkInfoSource(WorkManager.getInstance(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 17));
         Screens.entries(this, adapter);
     }
 }

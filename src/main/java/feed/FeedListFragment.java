@@ -8,7 +8,7 @@ import app.callbacks2.ActionDispatcher2;
 import app.callbacks2.DispatchCallback;
 import app.ui.BaseListFragment;
 import feedadapters.FeedAdapter;
-import u4.a0_2;
+import androidx.work.WorkManager;
 import viewmodels.WorkInfoSource;
 
 /** The feed list: entries, with the refresh indicator following the feed sync work. */
@@ -19,8 +19,8 @@ public final class FeedListFragment extends BaseListFragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         // ActionDispatcher2 kind 14 and DispatchCallback kind 16 move the indicator with the feed sync work.
-        a0_2.h(requireContext()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 14));
-        new WorkInfoSource(a0_2.h(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 16));
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 14));
+        new WorkInfoSource(WorkManager.getInstance(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 16));
     }
 
     @Override

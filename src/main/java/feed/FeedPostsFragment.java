@@ -14,7 +14,7 @@ import com.zambianmusicc.app.ui.view.RecyclerEmptyErrorView;
 import adapters.RowsAdapter;
 import app.callbacks2.ActionDispatcher2;
 import lists.Screens;
-import u4.a0_2;
+import androidx.work.WorkManager;
 
 /** The feed posts screen: the stored entries; its refresh indicator and error view follow the posts work. */
 public final class FeedPostsFragment extends Fragment {
@@ -38,13 +38,13 @@ public final class FeedPostsFragment extends Fragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         // ActionDispatcher2 kind 15 moves the indicator and the error view with the sync work.
-        a0_2.h(requireContext()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 15));
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 15));
         swipeRefreshLayout.setOnRefreshListener(() -> FeedSyncFragment.sync(requireContext()));
         FeedSyncFragment.sync(requireContext());
         Screens.entries(this, adapter);
         // The entries are read again each time the sync work ends.
-        a0_2.h(requireContext()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), states -> {
-            if (!states.isEmpty() && states.get(0).b.a()) Screens.entries(this, adapter);
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), states -> {
+            if (!states.isEmpty() && states.get(0).state.isFinished()) Screens.entries(this, adapter);
         });
     }
 }

@@ -11,9 +11,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.callbacks2.ActionDispatcher2;
 import app.ui.BaseListFragment;
-import t4.c_2;
-import t4.i_2;
-import u4.a0_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /** The feed sync screen: entries, with the refresh indicator following the sync work. */
 public final class FeedSyncFragment extends BaseListFragment {
@@ -22,22 +22,22 @@ public final class FeedSyncFragment extends BaseListFragment {
 
     /** Starts the feed sync unless one is already waiting or running. */
     public static void sync(Context context) {
-        i_2 request = new i_2.a_2(FeedSyncWorker.class).a(SYNC_WORK).b();
-        a0_2.h(context).a("name_feed_sync_work", c_2.KEEP, request).p();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(FeedSyncWorker.class).addTag(SYNC_WORK).build();
+        WorkManager.getInstance(context).beginUniqueWork("name_feed_sync_work", ExistingWorkPolicy.KEEP, request).enqueue();
     }
 
     /** Schedules the hourly sync of the feeds (FeedPeriodicSyncWorker) unless it is scheduled already. */
     public static void syncPeriodically(Context context) {
-        i_2.a_2 builder = new i_2.a_2(FeedPeriodicSyncWorker.class);
-        builder.b.interval = TimeUnit.HOURS.toMillis(1);
-        a0_2.h(context).a("name_feed_periodic_sync_work", c_2.KEEP, builder.a("feed_periodic_sync_work").b()).p();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FeedPeriodicSyncWorker.class);
+        builder.workSpec.intervalDuration = TimeUnit.HOURS.toMillis(1);
+        WorkManager.getInstance(context).beginUniqueWork("name_feed_periodic_sync_work", ExistingWorkPolicy.KEEP, builder.addTag("feed_periodic_sync_work").build()).enqueue();
     }
 
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         // ActionDispatcher2 kind 13 shows the sync running, and reads the entries once it ends.
-        a0_2.h(requireContext()).getWorkInfo(SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 13));
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 13));
         sync(requireContext());
     }
 }

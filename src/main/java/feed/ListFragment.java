@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import adapters.RowsAdapter;
 import app.callbacks2.DispatchCallback;
 import lists.Screens;
-import u4.a0_2;
+import androidx.work.WorkManager;
 import viewmodels.WorkInfoSource;
 
 /** A feed list screen: the stored entries, under a loading view that follows the feed's work. */
@@ -28,7 +28,7 @@ public final class ListFragment extends Fragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        new WorkInfoSource(a0_2.h(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 18));
+        new WorkInfoSource(WorkManager.getInstance(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 18));
         Screens.entries(this, adapter);
     }
 }

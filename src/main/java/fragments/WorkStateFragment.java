@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.callbacks2.MultiCallback;
 import refresh.RefreshFragment;
-import u4.a0_2;
+import androidx.work.WorkManager;
 
 /**
  * A screen that follows one work (tag in the argument "work_tag"): progress shows while it runs,
@@ -23,7 +23,7 @@ public class WorkStateFragment extends RefreshFragment {
         super.Z(savedInstanceState, view);
         String tag = getArguments() == null ? null : getArguments().getString("work_tag");
         if (tag != null) {
-            a0_2.h(requireContext()).getWorkInfo(tag).observe(getViewLifecycleOwner(), new MultiCallback(this, observerKind()));
+            WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(tag).observe(getViewLifecycleOwner(), new MultiCallback(this, observerKind()));
         }
         reloadData();
     }

@@ -10,7 +10,7 @@ import androidx.work.Data;
 
 import app.ui.BaseListFragment;
 import app.ui.click.ReportClickHandler;
-import t4.i_2;
+import androidx.work.OneTimeWorkRequest;
 
 /** The charts screen: all posts. */
 public final class ChartsFragment extends BaseListFragment {
@@ -27,8 +27,8 @@ public final class ChartsFragment extends BaseListFragment {
     /** Fetches all posts (MuvPostRecentWorker with "all_posts"), then shows them. */
     @Override
     public void reload() {
-        i_2.a_2 request = new i_2.a_2(MuvPostRecentWorker.class);
-        request.b.e = new Data(Collections.singletonMap("all_posts", true));
+        OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(MuvPostRecentWorker.class);
+        request.workSpec.input = new Data(Collections.singletonMap("all_posts", true));
         refresh("all_posts_work", request);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.ui.BaseListFragment;
 import app.ui.click.ActionClickHandler;
-import t4.i_2;
+import androidx.work.OneTimeWorkRequest;
 
 /** The home screen: the latest posts. */
 public final class HomeFragment extends BaseListFragment {
@@ -24,6 +24,6 @@ public final class HomeFragment extends BaseListFragment {
     /** Fetches the latest posts (MuvPostRecentWorker), then shows them. */
     @Override
     public void reload() {
-        refresh("latest_posts_work", new i_2.a_2(MuvPostRecentWorker.class));
+        refresh("latest_posts_work", new OneTimeWorkRequest.Builder(MuvPostRecentWorker.class));
     }
 }

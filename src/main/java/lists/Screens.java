@@ -18,12 +18,11 @@ import com.zambianmusicc.app.db.AppDatabase;
 
 import adapters.RowsAdapter;
 import app.callbacks2.CallbackDispatcher;
-import lg.r0_2;
-import s3.f0_2;
-import s3.g;
-import s3.t0_2;
-import s3.v_2;
-import u4.a0_2;
+import androidx.paging.PagedList;
+import androidx.paging.LegacyPagingSourceFactory;
+import androidx.paging.SuspendingPagingSourceFactory;
+import androidx.paging.LivePagedList;
+import androidx.work.WorkManager;
 import viewmodels.WorkInfoSource;
 
 import java.util.List;
@@ -39,6 +38,10 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.GlobalScope;
 
 /** View and loading helpers shared by the list screens. */
 public final class Screens {
@@ -99,7 +102,7 @@ public final class Screens {
     }
 
     /** Fixed rows (the settings and their choices) as paged live data, read a page at a time. */
-    public static <T> MediatorLiveData<f0_2<T>> paged(List<T> rows) {
+    public static <T> MediatorLiveData<PagedList<T>> paged(List<T> rows) {
         return paged(new DataSource.Factory<Integer, T>() {
             @Override
             public DataSource<Integer, T> create() {
@@ -154,17 +157,18 @@ public final class Screens {
         if (list == null) ((ViewGroup) root).addView(list = new RecyclerView(fragment.requireContext()), 0);
         RowsAdapter rows = new RowsAdapter();
         list.setAdapter(rows);
-        a0_2 work = a0_2.h(fragment.requireContext());
-        MediatorLiveData states = work.getWorkInfo("all_posts_work");
+        WorkManager work = WorkManager.getInstance(fragment.requireContext());
+        MediatorLiveData states = work.getWorkInfosByTagLiveData("all_posts_work");
         states.observe(fragment, s -> load(fragment, database(fragment.requireContext()).allPostsDao()::getAll, rows::show));
         (observer instanceof CallbackDispatcher ? states : new WorkInfoSource(work).getWorkInfo("all_posts_work")).observe(fragment, observer);
         return root;
     }
 
     /** Live paged lists (pages of 30) of the rows source gives, loaded in the background. */
-    public static <T> MediatorLiveData<f0_2<T>> paged(DataSource.Factory<Integer, T> source) {
+    public static <T> MediatorLiveData<PagedList<T>> paged(DataSource.Factory<Integer, T> source) {
         Executor main = new Handler(Looper.getMainLooper())::post;
-        return new v_2<>(r0_2.a, new f0_2.c_2.a_2().b(30).a(), null, new t0_2<>(BACKGROUND, new g<>(BACKGROUND, source)), main, BACKGROUND);
+        CoroutineDispatcher background = ExecutorsKt.from(BACKGROUND);
+        return new LivePagedList<>(GlobalScope.INSTANCE, new PagedList.Config.Builder().setPageSize(30).build(), null, new SuspendingPagingSourceFactory<>(background, new LegacyPagingSourceFactory<>(background, source)), ExecutorsKt.from(main), background);
     }
 
     /** Shows screen in place of fragment (Back returns to it), with this category as its "title" argument. */

@@ -34,7 +34,7 @@ public class ModuleFragment extends RefreshFragment {
         viewModel.loadModulePosts(requireArguments());
         viewModel.refreshModulePosts(requireArguments());
         // While the first-page fetch runs the indicator shows; once it ended it stops (reloadData).
-        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(getViewLifecycleOwner(), new ResultDispatcher(this, requireArguments().getInt("module_id")));
+        viewModel.getWorkManager().getWorkInfosByTagLiveData(refreshWorkTag()).observe(getViewLifecycleOwner(), new ResultDispatcher(this, requireArguments().getInt("module_id")));
     }
 
     /** A pull: back to the first page (refreshModulePosts fetches only from there), then fetches it. */

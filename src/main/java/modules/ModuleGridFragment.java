@@ -10,7 +10,7 @@ import com.zambianmusicc.app.ui.view.AutoFitStagGridRecyclerView;
 
 import adapters.RelatedPostAdapter;
 import app.callbacks2.MultiCallback;
-import s3.f0_2;
+import androidx.paging.PagedList;
 
 /**
  * The module's posts as a staggered grid; its refresh work's state drives the refresh indicator
@@ -31,13 +31,13 @@ public final class ModuleGridFragment extends ModuleFragment implements RelatedP
         super.Z(savedInstanceState, view);
         adapter = new RelatedPostAdapter(requireActivity(), this);
         recyclerView.setAdapter(adapter);
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<f0_2<he.MubPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<PagedList<he.MubPostItem>>() {
             @Override
-            public void onChanged(f0_2<he.MubPostItem> list) {
+            public void onChanged(PagedList<he.MubPostItem> list) {
                 adapter.d.e(list);
             }
         });
-        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(getViewLifecycleOwner(), new MultiCallback(this, 18));
+        viewModel.getWorkManager().getWorkInfosByTagLiveData(refreshWorkTag()).observe(getViewLifecycleOwner(), new MultiCallback(this, 18));
     }
 
     @Override

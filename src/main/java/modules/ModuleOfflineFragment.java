@@ -34,7 +34,7 @@ public final class ModuleOfflineFragment extends ModuleFragment implements Relat
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(getViewLifecycleOwner(), new MultiCallback(this, 16));
+        viewModel.getWorkManager().getWorkInfosByTagLiveData(refreshWorkTag()).observe(getViewLifecycleOwner(), new MultiCallback(this, 16));
         reloadData();
     }
 

@@ -7,7 +7,7 @@ import com.zambianmusicc.app.service.modules.mub.MubPostSearchWebWorker;
 
 import app.callbacks2.MultiCallback;
 import search.WebSearchFragment;
-import u4.a0_2;
+import androidx.work.WorkManager;
 
 /**
  * The mub web search: runs the mub search for the query, then shows the search page of the first
@@ -17,13 +17,13 @@ public class ModuleWebSearchFragment extends WebSearchFragment {
     public boolean hasFailed;
 
     @Override
-    protected void follow(a0_2 manager) {
-        manager.getWorkInfo("mub_web_search_work").observe(getViewLifecycleOwner(), new MultiCallback(this, 19));
+    protected void follow(WorkManager manager) {
+        manager.getWorkInfosByTagLiveData("mub_web_search_work").observe(getViewLifecycleOwner(), new MultiCallback(this, 19));
     }
 
     @Override
     protected void startSearch() {
-        enqueue(a0_2.h(requireContext()), MubPostSearchWebWorker.class, "mub_web_search_work");
+        enqueue(WorkManager.getInstance(requireContext()), MubPostSearchWebWorker.class, "mub_web_search_work");
     }
 
     /** No search page could be shown: the loading notice goes and the error shows. */

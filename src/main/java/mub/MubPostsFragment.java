@@ -12,7 +12,7 @@ import adapters.RelatedPostAdapter;
 import app.callbacks2.ActionDispatcher2;
 import he.MubPostItem;
 import modules.ModuleFragment;
-import s3.f0_2;
+import androidx.paging.PagedList;
 
 /**
  * The mub module's posts as a grid; the refresh work's state drives the refresh indicator and the
@@ -33,13 +33,13 @@ public final class MubPostsFragment extends ModuleFragment implements RelatedPos
         super.Z(savedInstanceState, view);
         adapter = new RelatedPostAdapter(requireActivity(), this);
         recyclerView.setAdapter(adapter);
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<f0_2<MubPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<PagedList<MubPostItem>>() {
             @Override
-            public void onChanged(f0_2<MubPostItem> list) {
+            public void onChanged(PagedList<MubPostItem> list) {
                 adapter.d.e(list);
             }
         });
-        viewModel.getWorkManager().getWorkInfo(refreshWorkTag()).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 17));
+        viewModel.getWorkManager().getWorkInfosByTagLiveData(refreshWorkTag()).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 17));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class MubSearchFragment extends SearchStateFragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         viewModel = new ViewModelProvider(this).get(MubSearchViewModel.class);
-        viewModel.workManager.getWorkInfo("mub_search_work").observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 19));
+        viewModel.workManager.getWorkInfosByTagLiveData("mub_search_work").observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 19));
         followWebSearch("mub_web_search_refresh_work");
         viewModel.search(query());
     }

@@ -29,8 +29,8 @@ import config.RemoteConfig;
 import model.PostData;
 import modules.ModuleFragment;
 import refresh.RefreshFragment;
-import t4.m_2;
-import u4.a0_2;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 /**
  * Base of the module search screens: the posts found, a "no results" notice and the flags the
@@ -75,10 +75,10 @@ public abstract class SearchStateFragment extends RefreshFragment implements Rel
 
     /** Follows the web search run (tag) and reads its page once it has ended. */
     protected void followWebSearch(String tag) {
-        a0_2.h(requireContext()).getWorkInfo(tag).observe(getViewLifecycleOwner(), new Observer<List<m_2>>() {
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(tag).observe(getViewLifecycleOwner(), new Observer<List<WorkInfo>>() {
             @Override
-            public void onChanged(List<m_2> infos) {
-                if (infos != null && !infos.isEmpty() && infos.get(0).b.a()) {
+            public void onChanged(List<WorkInfo> infos) {
+                if (infos != null && !infos.isEmpty() && infos.get(0).state.isFinished()) {
                     readSearchPage();
                 }
             }

@@ -9,18 +9,18 @@ import com.zambianmusicc.app.service.modules.mub.MubPostSearchWebWorker;
 
 import java.util.HashMap;
 
-import t4.c_2;
-import t4.i_2;
-import u4.a0_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /** View model of the mub search: runs the post search for a query under the tag "mub_search_work". */
 public final class MubSearchViewModel extends AndroidViewModel {
-    public final a0_2 workManager;
+    public final WorkManager workManager;
     public String searchQuery;
 
     public MubSearchViewModel(Application application) {
         super(application);
-        workManager = a0_2.h(application.getApplicationContext());
+        workManager = WorkManager.getInstance(application.getApplicationContext());
     }
 
     /** Searches for query, replacing a search still pending. */
@@ -28,8 +28,8 @@ public final class MubSearchViewModel extends AndroidViewModel {
         searchQuery = query;
         HashMap<String, Object> input = new HashMap<>();
         input.put("search_query", query);
-        i_2.a_2 builder = new i_2.a_2(MubPostSearchWebWorker.class);
-        builder.b.e = new Data(input);
-        workManager.a("name_mub_search_work", c_2.REPLACE, builder.a("mub_search_work").b()).p();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MubPostSearchWebWorker.class);
+        builder.workSpec.input = new Data(input);
+        workManager.beginUniqueWork("name_mub_search_work", ExistingWorkPolicy.REPLACE, builder.addTag("mub_search_work").build()).enqueue();
     }
 }

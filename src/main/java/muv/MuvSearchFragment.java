@@ -21,7 +21,7 @@ public final class MuvSearchFragment extends SearchStateFragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         viewModel = new ViewModelProvider(this).get(MuvSearchViewModel.class);
-        viewModel.workManager.getWorkInfo("muv_search_work").observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 20));
+        viewModel.workManager.getWorkInfosByTagLiveData("muv_search_work").observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 20));
         followWebSearch("muv_web_search_refresh_work");
         viewModel.search(query());
     }

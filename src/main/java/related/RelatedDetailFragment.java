@@ -12,7 +12,7 @@ import app.viewmodel.RelatedPostsViewModel;
 import base.BaseFragment;
 import he.RelatedPostItem;
 import modules.ModuleFragment;
-import s3.f0_2;
+import androidx.paging.PagedList;
 
 /**
  * A post's description with the posts related to it below; "load more" fetches the next page
@@ -34,9 +34,9 @@ public final class RelatedDetailFragment extends BaseFragment implements Related
         setAdapter(adapter);
         viewModel = new ViewModelProvider(this).get(RelatedPostsViewModel.class);
         viewModel.setArguments(requireArguments());
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<f0_2<RelatedPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<PagedList<RelatedPostItem>>() {
             @Override
-            public void onChanged(f0_2<RelatedPostItem> list) {
+            public void onChanged(PagedList<RelatedPostItem> list) {
                 adapter.d.e(list);
             }
         });

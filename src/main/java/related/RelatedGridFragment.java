@@ -15,7 +15,7 @@ import app.viewmodel.RelatedPostsViewModel;
 import he.RelatedPostItem;
 import modules.ModuleFragment;
 import refresh.RefreshFragment;
-import s3.f0_2;
+import androidx.paging.PagedList;
 
 /**
  * Grid of the posts related to the post in the arguments; the related fetch's state drives the
@@ -40,13 +40,13 @@ public final class RelatedGridFragment extends RefreshFragment implements Relate
         viewModel = new ViewModelProvider(this).get(RelatedPostsViewModel.class);
         viewModel.setArguments(requireArguments());
         viewModel.loadRelatedPosts();
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<f0_2<RelatedPostItem>>() {
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new Observer<PagedList<RelatedPostItem>>() {
             @Override
-            public void onChanged(f0_2<RelatedPostItem> list) {
+            public void onChanged(PagedList<RelatedPostItem> list) {
                 adapter.d.e(list);
             }
         });
-        viewModel.getWorkManager().getWorkInfo("related_mub_post_refresh_work").observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 24));
+        viewModel.getWorkManager().getWorkInfosByTagLiveData("related_mub_post_refresh_work").observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 24));
         viewModel.refreshRelatedPosts();
     }
 

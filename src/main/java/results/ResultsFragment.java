@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.callbacks2.ActionDispatcher;
 import lists.Screens;
 import presenters.Presenter;
-import u4.a0_2;
+import androidx.work.WorkManager;
 import viewmodels.WorkInfoSource;
 
 /**
@@ -36,6 +36,6 @@ public final class ResultsFragment extends Fragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        new WorkInfoSource(a0_2.h(requireContext())).getWorkInfo("feed_search_work").observe(getViewLifecycleOwner(), new ActionDispatcher(this, 8));
+        new WorkInfoSource(WorkManager.getInstance(requireContext())).getWorkInfo("feed_search_work").observe(getViewLifecycleOwner(), new ActionDispatcher(this, 8));
     }
 }

@@ -21,9 +21,9 @@ import app.callbacks2.DispatchCallback;
 import app.callbacks2.ResultDispatcher;
 import entity.EntryEntity;
 import refresh.RefreshFragment;
-import t4.c_2;
-import t4.i_2;
-import u4.a0_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import viewmodels.WorkInfoSource;
 
 /**
@@ -49,11 +49,11 @@ public final class SearchResultsFragment extends RefreshFragment {
         super.Z(savedInstanceState, view);
         loadingView = progressView;
         query = getArguments() == null ? "" : getArguments().getString("search_query", "");
-        a0_2 manager = a0_2.h(requireContext());
+        WorkManager manager = WorkManager.getInstance(requireContext());
         WorkInfoSource source = new WorkInfoSource(manager);
         source.getWorkInfo("feed_search_work").observe(getViewLifecycleOwner(), new DispatchCallback(this, 26));
         // While the search runs the indicator shows; once it ended the matches are read (kind -1: no module).
-        manager.getWorkInfo("feed_search_work").observe(getViewLifecycleOwner(), new ResultDispatcher(this, -1));
+        manager.getWorkInfosByTagLiveData("feed_search_work").observe(getViewLifecycleOwner(), new ResultDispatcher(this, -1));
         onRefresh();
     }
 
@@ -61,9 +61,9 @@ public final class SearchResultsFragment extends RefreshFragment {
     public void onRefresh() {
         HashMap<String, Object> input = new HashMap<>();
         input.put("search_query", query);
-        i_2.a_2 builder = new i_2.a_2(FeedSearchWorker.class);
-        builder.b.e = new Data(input);
-        a0_2.h(requireContext()).a("name_feed_search_work", c_2.REPLACE, builder.a("feed_search_work").b()).p();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FeedSearchWorker.class);
+        builder.workSpec.input = new Data(input);
+        WorkManager.getInstance(requireContext()).beginUniqueWork("name_feed_search_work", ExistingWorkPolicy.REPLACE, builder.addTag("feed_search_work").build()).enqueue();
     }
 
     @Override

@@ -14,9 +14,9 @@ import java.util.Map;
 
 import app.callbacks2.DispatchCallback;
 import refresh.RefreshFragment;
-import t4.c_2;
-import t4.i_2;
-import u4.a0_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import viewmodels.WorkInfoSource;
 
 /**
@@ -39,7 +39,7 @@ public class WebSearchFragment extends RefreshFragment {
         super.Z(savedInstanceState, view);
         loadingView = progressView;
         query = getArguments() == null ? "" : getArguments().getString("search_query", "");
-        follow(a0_2.h(requireContext()));
+        follow(WorkManager.getInstance(requireContext()));
         startSearch();
     }
 
@@ -50,23 +50,23 @@ public class WebSearchFragment extends RefreshFragment {
     }
 
     /** Follows the search work's states. */
-    protected void follow(a0_2 manager) {
+    protected void follow(WorkManager manager) {
         new WorkInfoSource(manager).getWorkInfo("web_search_work").observe(getViewLifecycleOwner(), new DispatchCallback(this, 27));
     }
 
     /** Runs the search work. */
     protected void startSearch() {
-        enqueue(a0_2.h(requireContext()), YoutubeSearchWorker.class, "web_search_work");
+        enqueue(WorkManager.getInstance(requireContext()), YoutubeSearchWorker.class, "web_search_work");
     }
 
     /** Enqueues worker for the query under tag, replacing a search still pending. */
-    protected final void enqueue(a0_2 manager, Class<? extends androidx.work.Worker> worker, String tag) {
+    protected final void enqueue(WorkManager manager, Class<? extends androidx.work.Worker> worker, String tag) {
         HashMap<String, Object> input = new HashMap<>();
         input.put("search_query", query);
         input.put("is_load_more", false);
-        i_2.a_2 builder = new i_2.a_2(worker);
-        builder.b.e = new Data(input);
-        manager.a("name_" + tag, c_2.REPLACE, builder.a(tag).b()).p();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(worker);
+        builder.workSpec.input = new Data(input);
+        manager.beginUniqueWork("name_" + tag, ExistingWorkPolicy.REPLACE, builder.addTag(tag).build()).enqueue();
     }
 
     /** The request headers for the search page; none when the settings give none. */

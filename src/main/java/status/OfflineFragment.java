@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.callbacks2.MultiCallback;
 import feed.FeedSyncFragment;
 import lists.Screens;
-import u4.a0_2;
+import androidx.work.WorkManager;
 
 /** A status screen whose offline view shows while its sync work runs. */
 public final class OfflineFragment extends Fragment {
@@ -27,6 +27,6 @@ public final class OfflineFragment extends Fragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         // MultiCallback kind 14 shows the offline view while the feed sync runs.
-        a0_2.h(requireContext()).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new MultiCallback(this, 14));
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new MultiCallback(this, 14));
     }
 }

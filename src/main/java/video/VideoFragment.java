@@ -27,7 +27,7 @@ import data.Resource;
 import lists.Screens;
 import refresh.RefreshFragment;
 import resultsadapter.ResultsLoader;
-import s3.f0_2;
+import androidx.paging.PagedList;
 
 /**
  * The video results (YoutubeViewModel): the served channels ("youtube_channels_json") and the
@@ -75,7 +75,7 @@ public final class VideoFragment extends RefreshFragment {
         viewModel = new ViewModelProvider(this).get(YoutubeViewModel.class);
         viewModel.searchQuery = getArguments().getString("search_query");
         ChannelItem[] served = new Gson().fromJson(RemoteConfig.getInstance().getString("youtube_channels_json"), ChannelItem[].class);
-        viewModel.channelsResult.setValue(f0_2.of(Arrays.asList(served == null ? new ChannelItem[0] : served)));
+        viewModel.channelsResult.setValue(PagedList.of(Arrays.asList(served == null ? new ChannelItem[0] : served)));
         viewModel.channelsResult.observe(getViewLifecycleOwner(), channels::show);
         viewModel.videosResult.observe(getViewLifecycleOwner(), rows -> results.setValue(new Resource<>(rows)));
         results.observe(getViewLifecycleOwner(), new ActionDispatcher(this, 15));
@@ -94,9 +94,9 @@ public final class VideoFragment extends RefreshFragment {
     // Each time work tagged so ends, puts list listId's stored rows in videosResult while it shows.
     private void follow(int listId, String... tags) {
         for (String tag : tags) {
-            viewModel.workManager.getWorkInfo(tag).observe(getViewLifecycleOwner(), states -> {
-                if (!states.isEmpty() && states.get(0).b.a() && listId == (channel == null ? VideoStore.SEARCH : channel.id)) {
-                    new Thread(() -> viewModel.videosResult.postValue(f0_2.of(VideoStore.list(viewModel.repository.database, listId)))).start();
+            viewModel.workManager.getWorkInfosByTagLiveData(tag).observe(getViewLifecycleOwner(), states -> {
+                if (!states.isEmpty() && states.get(0).state.isFinished() && listId == (channel == null ? VideoStore.SEARCH : channel.id)) {
+                    new Thread(() -> viewModel.videosResult.postValue(PagedList.of(VideoStore.list(viewModel.repository.database, listId)))).start();
                 }
             });
         }

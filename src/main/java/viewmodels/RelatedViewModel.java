@@ -13,10 +13,10 @@ import java.util.HashMap;
 
 import app.viewmodel.RelatedPostsViewModel;
 import he.RelatedPostItem;
-import s3.f0_2;
-import t4.c_2;
-import t4.i_2;
-import u4.a0_2;
+import androidx.paging.PagedList;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * View model of the muv related screens. The related rows are paged and cleared as the related
@@ -26,13 +26,13 @@ import u4.a0_2;
 public final class RelatedViewModel extends AndroidViewModel {
     public final WorkInfoSource workManager;
     private final RelatedPostsViewModel posts;
-    public final MediatorLiveData<f0_2<RelatedPostItem>> postsData;
+    public final MediatorLiveData<PagedList<RelatedPostItem>> postsData;
     /** The post the screen shows related posts of (createPostBundle keys); set before setup(). */
     public Bundle arguments;
 
     public RelatedViewModel(Application application) {
         super(application);
-        workManager = new WorkInfoSource(a0_2.h(application.getApplicationContext()));
+        workManager = new WorkInfoSource(WorkManager.getInstance(application.getApplicationContext()));
         posts = new RelatedPostsViewModel(application);
         postsData = posts.getPostsLiveData();
     }
@@ -64,8 +64,8 @@ public final class RelatedViewModel extends AndroidViewModel {
         input.put("is_post_categories", arguments.getString("b_categories", ""));
         input.put("is_post_tags", arguments.getString("b_tags", ""));
         input.put("is_load_more", loadMore);
-        i_2.a_2 builder = new i_2.a_2(MubPostRelatedWorker.class);
-        builder.b.e = new Data(input);
-        workManager.manager.a("name_" + name, c_2.REPLACE, builder.a(name).b()).p();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MubPostRelatedWorker.class);
+        builder.workSpec.input = new Data(input);
+        workManager.manager.beginUniqueWork("name_" + name, ExistingWorkPolicy.REPLACE, builder.addTag(name).build()).enqueue();
     }
 }

@@ -119,7 +119,7 @@ public class FeedTest {
         TestSteps.tap(main, "Articles");
         assertTrue(TestSteps.until(() -> TestSteps.shows(main, main.getString(R.string.error)) != null));
         // a pull while the app's own sync runs is dropped (KEEP): the new feed is served once that sync has ended
-        assertTrue(TestSteps.until(() -> TestSteps.work(feed.FeedSyncFragment.SYNC_WORK).get(0).b.a()));
+        assertTrue(TestSteps.until(() -> TestSteps.work(feed.FeedSyncFragment.SYNC_WORK).get(0).state.isFinished()));
         TestSteps.server.serve("{'/feed/news.xml':'<rss><channel><item><title>Third story</title><link>{base}/page/e3.html</link></item></channel></rss>'}");
         ((feed.FeedPostsFragment) TestSteps.shown(main)).swipeRefreshLayout.requestRefresh();
         assertTrue(TestSteps.until(() -> TestSteps.shows(main, "Third story") != null));

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import t4.m_2;
+import androidx.work.WorkInfo;
 
 /** What the start fetches from the server stand-in: posts, all posts, feeds, the remote settings; links into the running app. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class FetchTest {
     @Test
     public void anEmptyHomeFetchesAgainOnATapAndItsListTabPagesTheLatestPosts() throws Exception {
         MyMainActivity main = TestSteps.start("/muv/posts", "[]");
-        assertTrue(TestSteps.until(() -> TestSteps.work("latest_posts_work").get(0).b.a()));
+        assertTrue(TestSteps.until(() -> TestSteps.work("latest_posts_work").get(0).state.isFinished()));
         TestSteps.server.serve("{\"/muv/posts\":[{\"id\":\"m4\",\"title\":\"New single\"}]}");
         TestSteps.tap(main, "Nothing here yet");
         assertTrue(TestSteps.until(() -> TestSteps.shows(main, "New single") != null));
@@ -67,8 +67,8 @@ public class FetchTest {
     }
 
     private static boolean synced(int times) {
-        List<m_2> syncs = TestSteps.work("feed_sync_work");
-        return syncs.size() == times && syncs.get(0).b.a();
+        List<WorkInfo> syncs = TestSteps.work("feed_sync_work");
+        return syncs.size() == times && syncs.get(0).state.isFinished();
     }
 
     @Test

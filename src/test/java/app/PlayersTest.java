@@ -60,7 +60,7 @@ public class PlayersTest {
             assertTrue(TestSteps.until(() -> TestSteps.shows(player, "Saved") != null));
         }
         // the MIC post saved is fetched again with its details
-        assertTrue(TestSteps.until(() -> TestSteps.work("mic_post_saved_work").get(0).b.a()));
+        assertTrue(TestSteps.until(() -> TestSteps.work("mic_post_saved_work").get(0).state.isFinished()));
         assertEquals("Lyrics", ((MyApplication) RuntimeEnvironment.getApplication()).getAppContainer().database.postDao().findByPostId("c1").content);
         // a MAV post of the related list opens its player through the player dialog
         TestSteps.tap(main, "Home");
@@ -86,7 +86,7 @@ public class PlayersTest {
     public void theTrackDialogNamesTheTracksAndSetsTheChoice() throws Exception {
         ExoPlayerActivity player = (ExoPlayerActivity) open(posts(), "MUV film").get();
         // with no label and no tag, nothing is fetched as related
-        assertTrue(TestSteps.until(() -> TestSteps.work("related_muv_post_refresh_work").stream().anyMatch(w -> w.b.a())));
+        assertTrue(TestSteps.until(() -> TestSteps.work("related_muv_post_refresh_work").stream().anyMatch(w -> w.state.isFinished())));
         assertTrue(((MyApplication) RuntimeEnvironment.getApplication()).getAppContainer().database.relatedPostsDao().getAll().isEmpty());
         TestSteps.tap(player, "Tracks");
         assertTrue(TestSteps.until(() -> ShadowDialog.getLatestDialog() != null));

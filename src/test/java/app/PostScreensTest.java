@@ -75,7 +75,7 @@ public class PostScreensTest {
         assertNull(shows(main, "Drum video"));
         browse.ListingFragment listing = (browse.ListingFragment) tabs(main, "Something went wrong", "Posts", "Listing");
         // the new posts are served once the screens' own fetches have ended (an empty list, once read, asks for the first page)
-        assertTrue(until(() -> listing.adapter.posts != Collections.EMPTY_LIST && work("mub_post_refresh_work0").get(0).b.a()));
+        assertTrue(until(() -> listing.adapter.posts != Collections.EMPTY_LIST && work("mub_post_refresh_work0").get(0).state.isFinished()));
         server.serve("{\"/posts\":{\"items\":[{\"id\":\"p4\",\"title\":\"New post\"}]}}");
         tap(main, "Something went wrong");
         assertTrue(until(() -> shows(main, "New post") != null));

@@ -47,7 +47,7 @@ public class ScreensTest {
         MyMainActivity main = TestSteps.start("/muv/posts", "[]");
         TestSteps.tap(main, "Categories");
         // the start's fetch of the latest posts (none yet) has ended before the new ones are served
-        assertTrue(TestSteps.until(() -> TestSteps.work("latest_posts_work").get(0).b.a()));
+        assertTrue(TestSteps.until(() -> TestSteps.work("latest_posts_work").get(0).state.isFinished()));
         TestSteps.server.serve("{'/muv/posts':[{'title':'A1','labels':['Jazz']},{'title':'A2','labels':['Jazz']},{'title':'B1','labels':['Gospel']}]}");
         TestSteps.tap(main, "Nothing here yet. Tap to reload."); // fetches the posts again
         TestSteps.tap(main, "Gospel");

@@ -33,8 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import t4.m_2;
-import u4.a0_2;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 /** Shared steps of the tests: start the app on the server stand-in, tap, wait on work, read work states and the next started screen. */
 final class TestSteps {
@@ -111,9 +111,9 @@ final class TestSteps {
 
 
     /** The states of the work tagged so, newest first. */
-    static List<m_2> work(String tag) {
-        List<m_2>[] out = new List[1];
-        new MediatorLiveData<List<m_2>>().addSource(a0_2.h(RuntimeEnvironment.getApplication()).getWorkInfo(tag), l -> out[0] = l);
+    static List<WorkInfo> work(String tag) {
+        List<WorkInfo>[] out = new List[1];
+        new MediatorLiveData<List<WorkInfo>>().addSource(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTagLiveData(tag), l -> out[0] = l);
         shadowOf(Looper.getMainLooper()).idle();
         return out[0];
     }

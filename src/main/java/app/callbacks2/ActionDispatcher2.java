@@ -127,13 +127,13 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
     @Override
     public final void onChanged(Object obj) {
         // Only cases 19 and 20 use this policy.
-        t4.c_2 policy = t4.c_2.REPLACE;
+        androidx.work.ExistingWorkPolicy policy = androidx.work.ExistingWorkPolicy.REPLACE;
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 10: {
                 PostListFragment fragment = (PostListFragment) target;
-                s3.f0_2 pagingData = (s3.f0_2) obj;
+                androidx.paging.PagedList pagingData = (androidx.paging.PagedList) obj;
                 // Null paging data is dropped. If the adapter is not set yet, nothing is submitted
                 // and this emission is not kept for later.
                 if (pagingData != null) {
@@ -146,7 +146,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
             }
             case 11: {
                 PostGridFragment fragment = (PostGridFragment) target;
-                s3.f0_2 pagingData = (s3.f0_2) obj;
+                androidx.paging.PagedList pagingData = (androidx.paging.PagedList) obj;
                 if (pagingData != null) {
                     PostPagingAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -157,7 +157,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
             }
             case 12: {
                 BrowseFragment fragment = (BrowseFragment) target;
-                s3.f0_2 pagingData = (s3.f0_2) obj;
+                androidx.paging.PagedList pagingData = (androidx.paging.PagedList) obj;
                 if (pagingData != null) {
                     BrowseAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -172,7 +172,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 BaseListFragment fragment = (FeedSyncFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    if (!((t4.m_2) list.get(0)).b.a()) {
+                    if (!((androidx.work.WorkInfo) list.get(0)).state.isFinished()) {
                         fragment.showWorkRunning();
                     } else {
                         fragment.showWorkFinished();
@@ -184,10 +184,10 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 FeedListFragment fragment = (FeedListFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    t4.m_2 workInfo = (t4.m_2) list.get(0);
-                    boolean finished = workInfo.b.a();
+                    androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) list.get(0);
+                    boolean finished = workInfo.state.isFinished();
                     // A missing "is_has_failed" key counts as not failed.
-                    boolean failed = workInfo.c.getBoolean("is_has_failed", false);
+                    boolean failed = workInfo.outputData.getBoolean("is_has_failed", false);
                     if (!finished) {
                         fragment.onRefreshRunning();
                     } else {
@@ -214,9 +214,9 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 FeedPostsFragment fragment = (FeedPostsFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    t4.m_2 workInfo = (t4.m_2) list.get(0);
-                    boolean finished = workInfo.b.a();
-                    boolean failed = workInfo.c.getBoolean("is_has_failed", false);
+                    androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) list.get(0);
+                    boolean finished = workInfo.state.isFinished();
+                    boolean failed = workInfo.outputData.getBoolean("is_has_failed", false);
                     if (!finished) {
                         SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
                         if (refreshLayout != null && !refreshLayout.c) {
@@ -261,7 +261,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
             }
             case 16: {
                 FeedCategoryFragment fragment = (FeedCategoryFragment) target;
-                s3.f0_2 pagingData = (s3.f0_2) obj;
+                androidx.paging.PagedList pagingData = (androidx.paging.PagedList) obj;
                 if (pagingData != null) {
                     FeedCategoryAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -274,9 +274,9 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 MubPostsFragment fragment = (MubPostsFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    t4.m_2 workInfo = (t4.m_2) list.get(0);
-                    boolean finished = workInfo.b.a();
-                    boolean failed = workInfo.c.getBoolean("is_has_failed", false);
+                    androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) list.get(0);
+                    boolean finished = workInfo.state.isFinished();
+                    boolean failed = workInfo.outputData.getBoolean("is_has_failed", false);
                     if (!finished) {
                         SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
                         if (refreshLayout != null && !refreshLayout.c) {
@@ -313,7 +313,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
             }
             case 18: {
                 MubPagedFragment fragment = (MubPagedFragment) target;
-                s3.f0_2 pagingData = (s3.f0_2) obj;
+                androidx.paging.PagedList pagingData = (androidx.paging.PagedList) obj;
                 if (pagingData != null) {
                     MubPostAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -326,9 +326,9 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 MubSearchFragment fragment = (MubSearchFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    t4.m_2 workInfo = (t4.m_2) list.get(0);
-                    boolean finished = workInfo.b.a();
-                    Data data = workInfo.c;
+                    androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) list.get(0);
+                    boolean finished = workInfo.state.isFinished();
+                    Data data = workInfo.outputData;
                     // Both flags are first copied from the work output, then cleared while the
                     // work runs. A running search never keeps a previous no-results or failure
                     // state.
@@ -357,14 +357,14 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                         HashMap map = a.b_2.f("search_query", viewModel.searchQuery);
                         Data inputData = new Data(map);
                         Data.e(inputData);
-                        t4.o_2.a_2 builder = new t4.i_2.a_2(MubPostSearchWebWorker.class);
-                        builder.b.e = inputData;
+                        androidx.work.WorkRequest.Builder builder = new androidx.work.OneTimeWorkRequest.Builder(MubPostSearchWebWorker.class);
+                        builder.workSpec.input = inputData;
                         // The tag and the unique name on the next line must stay paired with this
                         // worker class. Case 20 uses its own muv strings.
-                        t4.i_2 request = (t4.i_2) ((t4.i_2.a_2) builder.a("mub_web_search_refresh_work")).b();
+                        androidx.work.OneTimeWorkRequest request = (androidx.work.OneTimeWorkRequest) ((androidx.work.OneTimeWorkRequest.Builder) builder.addTag("mub_web_search_refresh_work")).build();
                         // Every finished update enqueues a new refresh under the same unique name
                         // with the REPLACE policy.
-                        u4.a0_2.h(applicationContext).a("name_mub_web_search_refresh_work", policy, request).p();
+                        androidx.work.WorkManager.getInstance(applicationContext).beginUniqueWork("name_mub_web_search_refresh_work", policy, request).enqueue();
                     }
                 }
                 break;
@@ -373,9 +373,9 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 MuvSearchFragment fragment = (MuvSearchFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    t4.m_2 workInfo = (t4.m_2) list.get(0);
-                    boolean finished = workInfo.b.a();
-                    Data data = workInfo.c;
+                    androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) list.get(0);
+                    boolean finished = workInfo.state.isFinished();
+                    Data data = workInfo.outputData;
                     fragment.noResultsFound = data.getBoolean("no_results_found", false);
                     fragment.hasFailed = data.getBoolean("is_has_failed", false);
                     if (!finished) {
@@ -398,10 +398,10 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                         HashMap map = a.b_2.f("search_query", viewModel.searchQuery);
                         Data inputData = new Data(map);
                         Data.e(inputData);
-                        t4.o_2.a_2 builder = new t4.i_2.a_2(MuvPostSearchWebWorker.class);
-                        builder.b.e = inputData;
-                        t4.i_2 request = (t4.i_2) ((t4.i_2.a_2) builder.a("muv_web_search_refresh_work")).b();
-                        u4.a0_2.h(applicationContext).a("name_muv_web_search_refresh_work", policy, request).p();
+                        androidx.work.WorkRequest.Builder builder = new androidx.work.OneTimeWorkRequest.Builder(MuvPostSearchWebWorker.class);
+                        builder.workSpec.input = inputData;
+                        androidx.work.OneTimeWorkRequest request = (androidx.work.OneTimeWorkRequest) ((androidx.work.OneTimeWorkRequest.Builder) builder.addTag("muv_web_search_refresh_work")).build();
+                        androidx.work.WorkManager.getInstance(applicationContext).beginUniqueWork("name_muv_web_search_refresh_work", policy, request).enqueue();
                     }
                 }
                 break;
@@ -409,7 +409,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
             // Every kind not listed above, including kinds below 10, lands here. target must then
             // be a MediatorLiveData and obj paging data.
             default:
-                ((MediatorLiveData) target).postValue((s3.f0_2) obj);
+                ((MediatorLiveData) target).postValue((androidx.paging.PagedList) obj);
         }
 
     }

@@ -402,7 +402,7 @@ public final class CallbackDispatcher implements
         switch (type) {
             case 13: {
                 ListFragment listFragment = (ListFragment) target;
-                s3.f0_2 resource = (s3.f0_2) object;
+                androidx.paging.PagedList resource = (androidx.paging.PagedList) object;
                 // A null resource and a null adapter are both ignored without error.
                 if (resource == null) {
                     int i = ListFragment.DEFAULT_POSITION;
@@ -422,9 +422,9 @@ public final class CallbackDispatcher implements
                 staggeredListFragment.getClass();
                 // Only the first entry of the list is read. A null or empty list changes nothing.
                 if (list != null && !list.isEmpty()) {
-                    t4.m_2 configEntry = (t4.m_2) list.get(0);
-                    boolean a2 = configEntry.b.a();
-                    boolean b = configEntry.c.b("is_has_failed", false);
+                    androidx.work.WorkInfo configEntry = (androidx.work.WorkInfo) list.get(0);
+                    boolean a2 = configEntry.state.isFinished();
+                    boolean b = configEntry.outputData.getBoolean("is_has_failed", false);
                     // While b.a() is false, a task is posted after 150 ms and the error view is
                     // hidden. Once it is true, a task is posted after 250 ms and the
                     // "is_has_failed" flag decides the error state.
@@ -482,10 +482,10 @@ public final class CallbackDispatcher implements
                 int i4 = LoadingListFragment.DEFAULT_POSITION;
                 loadingListFragment.getClass();
                 if (list != null && !list.isEmpty()) {
-                    t4.m_2 configEntry2 = (t4.m_2) list.get(0);
+                    androidx.work.WorkInfo configEntry2 = (androidx.work.WorkInfo) list.get(0);
                     // 0 is View.VISIBLE and 8 is View.GONE. The progress view shows while b.a() is
                     // false and hides once it is true.
-                    if (!configEntry2.b.a()) {
+                    if (!configEntry2.state.isFinished()) {
                         View view5 = loadingListFragment.progressView;
                         if (view5 != null) {
                             view5.setVisibility(0);
@@ -501,7 +501,7 @@ public final class CallbackDispatcher implements
             }
             case 16: {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                s3.f0_2 resource2 = (s3.f0_2) object;
+                androidx.paging.PagedList resource2 = (androidx.paging.PagedList) object;
                 if (resource2 == null) {
                     int i5 = SettingsFragment.DEFAULT_POSITION;
                     settingsFragment.getClass();
@@ -515,7 +515,7 @@ public final class CallbackDispatcher implements
             }
             case 17: {
                 SettingDetailFragment settingDetailFragment = (SettingDetailFragment) target;
-                s3.f0_2 resource3 = (s3.f0_2) object;
+                androidx.paging.PagedList resource3 = (androidx.paging.PagedList) object;
                 if (resource3 == null) {
                     int i6 = SettingDetailFragment.DEFAULT_POSITION;
                     settingDetailFragment.getClass();
@@ -529,7 +529,7 @@ public final class CallbackDispatcher implements
             }
             case 18: {
                 CategoryFragment categoryFragment = (CategoryFragment) target;
-                s3.f0_2 resource4 = (s3.f0_2) object;
+                androidx.paging.PagedList resource4 = (androidx.paging.PagedList) object;
                 if (resource4 == null) {
                     int i7 = CategoryFragment.DEFAULT_POSITION;
                     categoryFragment.getClass();
@@ -549,7 +549,7 @@ public final class CallbackDispatcher implements
                 if (list != null && !list.isEmpty()) {
                     // Same rule as the list fragments, but through the base class's showLoading
                     // and hideLoading.
-                    if (!((t4.m_2) list.get(0)).b.a()) {
+                    if (!((androidx.work.WorkInfo) list.get(0)).state.isFinished()) {
                         baseFragment.showLoading();
                     } else {
                         baseFragment.hideLoading();
@@ -563,7 +563,7 @@ public final class CallbackDispatcher implements
                 int i9 = CategoryListFragment.DEFAULT_POSITION;
                 categoryListFragment.getClass();
                 if (list != null && !list.isEmpty()) {
-                    if (!((t4.m_2) list.get(0)).b.a()) {
+                    if (!((androidx.work.WorkInfo) list.get(0)).state.isFinished()) {
                         View view7 = categoryListFragment.progressView;
                         if (view7 != null) {
                             view7.setVisibility(0);
@@ -579,7 +579,7 @@ public final class CallbackDispatcher implements
             }
             case 21: {
                 CategoryItemsFragment categoryItemsFragment = (CategoryItemsFragment) target;
-                s3.f0_2 resource5 = (s3.f0_2) object;
+                androidx.paging.PagedList resource5 = (androidx.paging.PagedList) object;
                 if (resource5 == null) {
                     int i10 = CategoryItemsFragment.DEFAULT_POSITION;
                     categoryItemsFragment.getClass();
@@ -593,7 +593,7 @@ public final class CallbackDispatcher implements
             }
             case 22: {
                 RelatedMuvFragment relatedMuvFragment = (RelatedMuvFragment) target;
-                s3.f0_2 resource6 = (s3.f0_2) object;
+                androidx.paging.PagedList resource6 = (androidx.paging.PagedList) object;
                 if (resource6 == null) {
                     int i6 = RelatedMuvFragment.DEFAULT_POSITION;
                     relatedMuvFragment.getClass();
@@ -607,7 +607,7 @@ public final class CallbackDispatcher implements
             }
             case 23: {
                 RelatedMuvExoFragment relatedMuvExoFragment = (RelatedMuvExoFragment) target;
-                s3.f0_2 resource7 = (s3.f0_2) object;
+                androidx.paging.PagedList resource7 = (androidx.paging.PagedList) object;
                 if (resource7 == null) {
                     int i41 = RelatedMuvExoFragment.DEFAULT_POSITION;
                     relatedMuvExoFragment.getClass();
@@ -625,9 +625,9 @@ public final class CallbackDispatcher implements
                 int i11 = RelatedGridFragment.DEFAULT_POSITION;
                 relatedGridFragment.getClass();
                 if (list != null && !list.isEmpty()) {
-                    t4.m_2 configEntry3 = (t4.m_2) list.get(0);
-                    boolean a3 = configEntry3.b.a();
-                    boolean b2 = configEntry3.c.b("is_has_failed", false);
+                    androidx.work.WorkInfo configEntry3 = (androidx.work.WorkInfo) list.get(0);
+                    boolean a3 = configEntry3.state.isFinished();
+                    boolean b2 = configEntry3.outputData.getBoolean("is_has_failed", false);
                     if (!a3) {
                         SwipeRefreshLayout swipeRefreshLayout2 = relatedGridFragment.swipeRefreshLayout;
                         if (swipeRefreshLayout2 != null && !swipeRefreshLayout2.c) {
@@ -664,7 +664,7 @@ public final class CallbackDispatcher implements
             }
             default: {
                 BrowseFragment browseFragment = (BrowseFragment) target;
-                s3.f0_2 resource8 = (s3.f0_2) object;
+                androidx.paging.PagedList resource8 = (androidx.paging.PagedList) object;
                 if (resource8 == null) {
                     int i13 = BrowseFragment.DEFAULT_POSITION;
                     browseFragment.getClass();

@@ -65,7 +65,7 @@ import adapters.ModuleListAdapter;
 import adapters.ModulePagedAdapter;
 
 import app.callbacks2.c1_2;
-import t4.m_2;
+import androidx.work.WorkInfo;
 
 /**
  * Shared callback implementation; {@link #type} selects which behaviour each method runs.
@@ -196,9 +196,9 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 WorkStateFragment fragment = (WorkListFragment) sourceClass;
                 List list = (List) o;
                 if (list != null && !list.isEmpty()) {
-                    m_2 workInfo = (m_2) list.get(0);
-                    boolean finished = workInfo.b.a();
-                    boolean failed = workInfo.c.b("is_has_failed", false);
+                    WorkInfo workInfo = (WorkInfo) list.get(0);
+                    boolean finished = workInfo.state.isFinished();
+                    boolean failed = workInfo.outputData.getBoolean("is_has_failed", false);
                     if (!finished) {
                         fragment.onWorkRunning();
                     } else {
@@ -215,9 +215,9 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 WorkStateFragment fragment = (WorkGridFragment) sourceClass;
                 List list = (List) o;
                 if (list != null && !list.isEmpty()) {
-                    m_2 workInfo = (m_2) list.get(0);
-                    boolean finished = workInfo.b.a();
-                    boolean failed = workInfo.c.b("is_has_failed", false);
+                    WorkInfo workInfo = (WorkInfo) list.get(0);
+                    boolean finished = workInfo.state.isFinished();
+                    boolean failed = workInfo.outputData.getBoolean("is_has_failed", false);
                     if (!finished) {
                         fragment.onWorkRunning();
                     } else {
@@ -234,7 +234,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 PagedItemsFragment fragment = (PagedItemsFragment) sourceClass;
                 // Types 12, 15 and 17: a null list is ignored. If the adapter does not exist yet,
                 // the list is dropped rather than kept for later.
-                s3.f0_2 pagedList = (s3.f0_2) o;
+                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) o;
                 if (pagedList != null) {
                     PagedItemsAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -248,7 +248,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 WorkStateFragment fragment = (SyncStatusFragment) sourceClass;
                 List list = (List) o;
                 if (list != null && !list.isEmpty()) {
-                    if (!((m_2) list.get(0)).b.a()) {
+                    if (!((WorkInfo) list.get(0)).state.isFinished()) {
                         fragment.onWorkPending();
                     } else {
                         fragment.onWorkDone();
@@ -262,7 +262,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 OfflineFragment fragment = (OfflineFragment) sourceClass;
                 List list = (List) o;
                 if (list != null && !list.isEmpty()) {
-                    if (!((m_2) list.get(0)).b.a()) {
+                    if (!((WorkInfo) list.get(0)).state.isFinished()) {
                         View offlineView = fragment.offlineView;
                         if (offlineView != null) {
                             offlineView.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
             }
             case 15: {
                 ModulePagedFragment fragment = (ModulePagedFragment) sourceClass;
-                s3.f0_2 pagedList = (s3.f0_2) o;
+                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) o;
                 if (pagedList != null) {
                     ModulePagedAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -291,7 +291,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 ModuleOfflineFragment fragment = (ModuleOfflineFragment) sourceClass;
                 List list = (List) o;
                 if (list != null && !list.isEmpty()) {
-                    if (!((m_2) list.get(0)).b.a()) {
+                    if (!((WorkInfo) list.get(0)).state.isFinished()) {
                         View offlineView = fragment.offlineView;
                         if (offlineView != null) {
                             offlineView.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
             }
             case 17: {
                 ModuleListFragment fragment = (ModuleListFragment) sourceClass;
-                s3.f0_2 pagedList = (s3.f0_2) o;
+                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) o;
                 if (pagedList != null) {
                     ModuleListAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -323,9 +323,9 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 ModuleGridFragment fragment = (ModuleGridFragment) sourceClass;
                 List list = (List) o;
                 if (list != null && !list.isEmpty()) {
-                    m_2 workInfo = (m_2) list.get(0);
-                    boolean finished = workInfo.b.a();
-                    boolean failed = workInfo.c.b("is_has_failed", false);
+                    WorkInfo workInfo = (WorkInfo) list.get(0);
+                    boolean finished = workInfo.state.isFinished();
+                    boolean failed = workInfo.outputData.getBoolean("is_has_failed", false);
                     if (!finished) {
                         SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
                         if (refreshLayout != null && !refreshLayout.c) {
@@ -371,9 +371,9 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 ModuleWebSearchFragment fragment = (ModuleWebSearchFragment) sourceClass;
                 List list = (List) o;
                 if (list != null && !list.isEmpty()) {
-                    m_2 workInfo = (m_2) list.get(0);
-                    boolean finished = workInfo.b.a();
-                    fragment.hasFailed = workInfo.c.b("is_has_failed", false);
+                    WorkInfo workInfo = (WorkInfo) list.get(0);
+                    boolean finished = workInfo.state.isFinished();
+                    fragment.hasFailed = workInfo.outputData.getBoolean("is_has_failed", false);
                     if (!finished) {
                         View offlineView = fragment.offlineView;
                         if (offlineView != null) {
@@ -437,9 +437,9 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 VideoWebSearchFragment fragment = (VideoWebSearchFragment) sourceClass;
                 List list = (List) o;
                 if (list != null && !list.isEmpty()) {
-                    m_2 workInfo = (m_2) list.get(0);
-                    boolean finished = workInfo.b.a();
-                    fragment.hasFailed = workInfo.c.b("is_has_failed", false);
+                    WorkInfo workInfo = (WorkInfo) list.get(0);
+                    boolean finished = workInfo.state.isFinished();
+                    fragment.hasFailed = workInfo.outputData.getBoolean("is_has_failed", false);
                     if (!finished) {
                         View offlineView = fragment.offlineView;
                         if (offlineView != null) {

@@ -33,14 +33,14 @@ public final class ResultDispatcher implements p1.l_2.a_2,
     @Override
     public final void onChanged(Object object) {
         RefreshFragment fragment = (RefreshFragment) target;
-        List<t4.m_2> list = (List<t4.m_2>) object;
+        List<androidx.work.WorkInfo> list = (List<androidx.work.WorkInfo>) object;
         int i10 = RefreshFragment.DEFAULT_POSITION;
         fragment.getClass();
         // Only the first entry is read, and a null or empty list does nothing. Work is marked
         // finished for kind before reloadData, so the reload runs after the mark.
         if (list != null && !list.isEmpty()) {
-            t4.m_2 configEntry = list.get(0);
-            if (!configEntry.b.a()) {
+            androidx.work.WorkInfo configEntry = list.get(0);
+            if (!configEntry.state.isFinished()) {
                 SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
                 if (swipeRefreshLayout != null && !swipeRefreshLayout.c) {
                     swipeRefreshLayout.postOnAnimationDelayed(new androidx.fragment.app.g(fragment, 22), 150L);

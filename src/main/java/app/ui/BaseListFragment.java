@@ -167,16 +167,16 @@ public class BaseListFragment extends Fragment {
      * Runs the request as the unique work called name (replacing one still running), following
      * it the first time: while it runs the indicator shows, and when it ends the stored rows show.
      */
-    protected final void refresh(String name, t4.i_2.a_2 request) {
+    protected final void refresh(String name, androidx.work.OneTimeWorkRequest.Builder request) {
         if (getView() == null) return;
-        u4.a0_2 work = u4.a0_2.h(requireContext());
+        androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(requireContext());
         if (!following) {
             following = true;
-            work.getWorkInfo(name).observe(getViewLifecycleOwner(), states -> {
-                if (states.isEmpty() || states.get(0).b.a()) loadRows(); else showWorkRunning();
+            work.getWorkInfosByTagLiveData(name).observe(getViewLifecycleOwner(), states -> {
+                if (states.isEmpty() || states.get(0).state.isFinished()) loadRows(); else showWorkRunning();
             });
         }
-        work.a(name, t4.c_2.REPLACE, request.a(name).b()).p();
+        work.beginUniqueWork(name, androidx.work.ExistingWorkPolicy.REPLACE, request.addTag(name).build()).enqueue();
     }
 
     /** The screen's work runs: shows the refresh indicator. */

@@ -1,27 +1,29 @@
 package app.viewmodel
 
 import android.app.Application
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
-import com.google.android.gms.internal.measurement.q5_2
+import androidx.paging.LegacyPagingSourceFactory
+import androidx.paging.LivePagedList
+import androidx.paging.PagedList
+import androidx.paging.SuspendingPagingSourceFactory
+import androidx.work.WorkManager
 import com.zambianmusicc.app.MyApplication
 import com.zambianmusicc.app.db.AppDatabase
 import he.LatestPostsItem
-import lg.r0_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import pf.ExecutorHolder
-import s3.f0_2
-import s3.t0_2
-import s3.v_2
-import u4.a0_2
 import ud.AppContainer
 
 class LatestPostsViewModel(application: Application) : AndroidViewModel(application) {
 
     val executorProvider = ExecutorHolder()
-    val workManager: a0_2 = a0_2.h(application.applicationContext)
+    val workManager: WorkManager = WorkManager.getInstance(application.applicationContext)
     val appContainer: AppContainer
     val postsLiveData =
-        MediatorLiveData<f0_2<LatestPostsItem>>()
+        MediatorLiveData<PagedList<LatestPostsItem>>()
 
     init {
         // Throws ClassCastException if the application is not a MyApplication.
@@ -30,32 +32,32 @@ class LatestPostsViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun loadLatestPosts() {
-        val builder = f0_2.c_2.a_2()
-        builder.d = true
-        builder.b = 10
+        val builder = PagedList.Config.Builder()
+        builder.enablePlaceholders = true
+        builder.prefetchDistance = 10
         // Page settings are fixed at 10 and 30 here, unlike the module-driven sizes in the other
         // post view models.
-        builder.b(30)
+        builder.setPageSize(30)
         val database = appContainer.database as AppDatabase
         val dataSourceFactory = database.latestPostsDao().getLatestPosts()
-        val pagingConfig = builder.a()
+        val pagingConfig = builder.build()
         // Default fetch dispatcher; the view model's own executor is used instead
-        q5_2.a(o.c_2.e)
+        ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
         val executor = executorProvider.executor
-        val mainExecutor = q5_2.a(executor)
-        val boundaryCallback = t0_2(
+        val mainExecutor = executor.asCoroutineDispatcher()
+        val pagingSourceFactory = SuspendingPagingSourceFactory(
             mainExecutor,
-            s3.g(
+            LegacyPagingSourceFactory(
                 mainExecutor,
                 dataSourceFactory
             )
         )
-        val pagedList = v_2(
-            r0_2.a,
+        val pagedList = LivePagedList(
+            GlobalScope,
             pagingConfig,
             null,
-            boundaryCallback,
-            q5_2.a(o.c_2.d),
+            pagingSourceFactory,
+            ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher(),
             mainExecutor
         )
         // Forwards each value the paged list produces into postsLiveData, so observers get updates

@@ -3,13 +3,13 @@ package app.viewmodel;
 import android.os.Bundle;
 
 import he.MubPostItem;
-import s3.f0_2;
+import androidx.paging.PagedList;
 
 /**
  * Fetches more module posts at the paged list's edges: an empty list asks for the first page, and
  * reaching the last row asks for the next one.
  */
-public final class ModulePostsBoundaryCallback extends f0_2.BoundaryCallback<MubPostItem> {
+public final class ModulePostsBoundaryCallback extends PagedList.BoundaryCallback<MubPostItem> {
     private final ModulePostsViewModel viewModel;
     private final Bundle arguments;
 

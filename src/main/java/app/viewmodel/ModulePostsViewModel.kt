@@ -4,34 +4,36 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.fragment.app.e1_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
-import com.google.android.gms.internal.measurement.q5_2
+import androidx.paging.LegacyPagingSourceFactory
+import androidx.paging.LivePagedList
+import androidx.paging.PagedList
+import androidx.paging.SuspendingPagingSourceFactory
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.zambianmusicc.app.MyApplication
 import com.zambianmusicc.app.db.AppDatabase
 import com.zambianmusicc.app.service.modules.mub.MubPostWorker
 import he.MubPostItem
-import lg.r0_2
-import util.ActivityUtils2
+import java.util.HashMap
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import pf.ExecutorHolder
 import pf.ModuleSettings
-import s3.f0_2
-import s3.t0_2
-import s3.v_2
-import t4.i_2
-import u4.a0_2
 import ud.AppContainer
-import java.util.HashMap
+import util.ActivityUtils2
 
 class ModulePostsViewModel(application: Application) : AndroidViewModel(application) {
 
     val executorProvider = ExecutorHolder()
-    val workManager: a0_2 = a0_2.h(application.applicationContext)
+    val workManager: WorkManager = WorkManager.getInstance(application.applicationContext)
     @JvmField val appContainer: AppContainer = (application as MyApplication).getAppContainer()
 
     val postsLiveData =
-        MediatorLiveData<f0_2<MubPostItem>>()
+        MediatorLiveData<PagedList<MubPostItem>>()
 
     init {
         postsLiveData.setValue(null)
@@ -77,22 +79,22 @@ class ModulePostsViewModel(application: Application) : AndroidViewModel(applicat
             map["cat_id"] = arguments.getString("cat_id")
             val inputData = a0.c_2.i(map, "is_load_more", false, map)
 
-            val requestBuilder = i_2.a_2(
+            val requestBuilder = OneTimeWorkRequest.Builder(
                 MubPostWorker::class.java
             )
-            requestBuilder.b.e = inputData
+            requestBuilder.workSpec.input = inputData
             val workRequest = requestBuilder
-                .a("mub_post_refresh_work" + moduleId)
-                .b()
+                .addTag("mub_post_refresh_work" + moduleId)
+                .build()
 
             // KEEP under a per-module name: an already-enqueued request for the same module stays
             // and this one is dropped.
-            a0_2.h(context)
-                .a(
+            WorkManager.getInstance(context)
+                .beginUniqueWork(
                     e1_2.m("name_mub_refresh_work", moduleId),
-                    t4.c_2.KEEP,
+                    androidx.work.ExistingWorkPolicy.KEEP,
                     workRequest
-                ).p()
+                ).enqueue()
         }
     }
 
@@ -108,40 +110,40 @@ class ModulePostsViewModel(application: Application) : AndroidViewModel(applicat
                 if (postPerPage >= pageSizeToUse) postPerPage else pageSizeToUse
         }
 
-        val builder = f0_2.c_2.a_2()
-        builder.d = true
-        builder.b = 10
+        val builder = PagedList.Config.Builder()
+        builder.enablePlaceholders = true
+        builder.prefetchDistance = 10
         // The fixed 10 above and this computed size are separate builder settings.
-        builder.b(pageSizeToUse)
+        builder.setPageSize(pageSizeToUse)
 
         val moduleId = arguments.getInt("module_id")
 
         val appDatabase = appContainer.database as AppDatabase
         val dataSourceFactory = appDatabase.mubPostsDao().getModulePosts(moduleId)
-        val pagingConfig = builder.a()
+        val pagingConfig = builder.build()
         // Default fetch dispatcher; the view model's own executor is used instead
-        q5_2.a(o.c_2.e)
+        ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
         val executor = executorProvider.executor
-        val mainExecutor = q5_2.a(executor)
+        val mainExecutor = executor.asCoroutineDispatcher()
         // This callback keeps references to the view model and the arguments bundle.
         val boundaryCallback = ModulePostsBoundaryCallback(
             this,
             arguments
         )
-        val boundaryCallback2 = t0_2(
+        val pagingSourceFactory = SuspendingPagingSourceFactory(
             mainExecutor,
-            s3.g(
+            LegacyPagingSourceFactory(
                 mainExecutor,
                 dataSourceFactory
             )
         )
 
-        val pagedList = v_2(
-            r0_2.a,
+        val pagedList = LivePagedList(
+            GlobalScope,
             pagingConfig,
             boundaryCallback,
-            boundaryCallback2,
-            q5_2.a(o.c_2.d),
+            pagingSourceFactory,
+            ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher(),
             mainExecutor
         )
         postsLiveData.addSource(pagedList) { postsLiveData.setValue(it) }
@@ -167,20 +169,20 @@ class ModulePostsViewModel(application: Application) : AndroidViewModel(applicat
             map["cat_id"] = arguments.getString("cat_id")
             val inputData = a0.c_2.i(map, "is_load_more", true, map)
 
-            val requestBuilder = i_2.a_2(
+            val requestBuilder = OneTimeWorkRequest.Builder(
                 MubPostWorker::class.java
             )
-            requestBuilder.b.e = inputData
+            requestBuilder.workSpec.input = inputData
             val workRequest = requestBuilder
-                .a("mub_load_more_work" + moduleId)
-                .b()
+                .addTag("mub_load_more_work" + moduleId)
+                .build()
 
-            a0_2.h(context)
-                .a(
+            WorkManager.getInstance(context)
+                .beginUniqueWork(
                     e1_2.m("name_mub_load_more_work", moduleId),
-                    t4.c_2.KEEP,
+                    androidx.work.ExistingWorkPolicy.KEEP,
                     workRequest
-                ).p()
+                ).enqueue()
         }
     }
 }

@@ -2,35 +2,37 @@ package app.viewmodel
 
 import android.app.Application
 import android.os.Bundle
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
-import com.google.android.gms.internal.measurement.q5_2
+import androidx.paging.LegacyPagingSourceFactory
+import androidx.paging.LivePagedList
+import androidx.paging.PagedList
+import androidx.paging.SuspendingPagingSourceFactory
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.zambianmusicc.app.MyApplication
 import com.zambianmusicc.app.db.AppDatabase
 import com.zambianmusicc.app.service.modules.mub.MubPostRelatedWorker
 import he.RelatedPostItem
-import lg.r0_2
-import util.ActivityUtils2
+import java.util.HashMap
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import pf.ExecutorHolder
 import pf.ModuleSettings
-import s3.f0_2
-import s3.t0_2
-import s3.v_2
-import t4.i_2
-import u4.a0_2
 import ud.AppContainer
-import java.util.HashMap
+import util.ActivityUtils2
 
 class RelatedPostsViewModel(application: Application) : AndroidViewModel(application) {
 
-    val workManager: a0_2 = a0_2.h(application.applicationContext)
+    val workManager: WorkManager = WorkManager.getInstance(application.applicationContext)
     val executorProvider = ExecutorHolder()
     /**
      * Throws ClassCastException if the application is not a MyApplication.
      */
     val appContainer: AppContainer = (application as MyApplication).getAppContainer()
 
-    val postsLiveData = MediatorLiveData<f0_2<RelatedPostItem>>()
+    val postsLiveData = MediatorLiveData<PagedList<RelatedPostItem>>()
 
     /**
      * Must be set before any refresh or load call; those dereference it with !! and throw
@@ -72,20 +74,20 @@ class RelatedPostsViewModel(application: Application) : AndroidViewModel(applica
         map["is_post_tags"] = currentArguments.getString("b_tags", "")
         val inputData = a0.c_2.i(map, "is_load_more", false, map)
 
-        val requestBuilder = i_2.a_2(
+        val requestBuilder = OneTimeWorkRequest.Builder(
             MubPostRelatedWorker::class.java
         )
-        requestBuilder.b.e = inputData
+        requestBuilder.workSpec.input = inputData
         val workRequest = requestBuilder
-            .a("related_mub_post_refresh_work")
-            .b()
+            .addTag("related_mub_post_refresh_work")
+            .build()
 
-        a0_2.h(context)
-            .a(
+        WorkManager.getInstance(context)
+            .beginUniqueWork(
                 "name_related_mub_post_refresh_work",
-                t4.c_2.REPLACE,
+                androidx.work.ExistingWorkPolicy.REPLACE,
                 workRequest
-            ).p()
+            ).enqueue()
     }
 
     /**
@@ -101,20 +103,20 @@ class RelatedPostsViewModel(application: Application) : AndroidViewModel(applica
         map["is_post_tags"] = currentArguments.getString("b_tags", "")
         val inputData = a0.c_2.i(map, "is_load_more", true, map)
 
-        val requestBuilder = i_2.a_2(
+        val requestBuilder = OneTimeWorkRequest.Builder(
             MubPostRelatedWorker::class.java
         )
-        requestBuilder.b.e = inputData
+        requestBuilder.workSpec.input = inputData
         val workRequest = requestBuilder
-            .a("related_mub_post_load_more_work")
-            .b()
+            .addTag("related_mub_post_load_more_work")
+            .build()
 
-        a0_2.h(context)
-            .a(
+        WorkManager.getInstance(context)
+            .beginUniqueWork(
                 "name_related_mub_post_load_more_work",
-                t4.c_2.REPLACE,
+                androidx.work.ExistingWorkPolicy.REPLACE,
                 workRequest
-            ).p()
+            ).enqueue()
     }
 
     fun loadRelatedPosts() {
@@ -129,37 +131,37 @@ class RelatedPostsViewModel(application: Application) : AndroidViewModel(applica
                 if (relatedPerPage >= pageSizeToUse) relatedPerPage else pageSizeToUse
         }
 
-        val builder = f0_2.c_2.a_2()
-        builder.d = true
-        builder.b = pageSizeToUse
-        builder.b(pageSizeToUse)
+        val builder = PagedList.Config.Builder()
+        builder.enablePlaceholders = true
+        builder.prefetchDistance = pageSizeToUse
+        builder.setPageSize(pageSizeToUse)
 
         // getString may return null when post_id is absent; it is passed on unchanged.
         val postId = arguments!!.getString("post_id")
 
         val database = appContainer.database as AppDatabase
         val dataSourceFactory = database.relatedPostsDao().getRelatedPosts(postId)
-        val pagingConfig = builder.a()
+        val pagingConfig = builder.build()
         // Default fetch dispatcher; the view model's own executor is used instead
-        q5_2.a(o.c_2.e)
+        ArchTaskExecutor.getIOThreadExecutor().asCoroutineDispatcher()
         val executor = executorProvider.executor
-        val mainExecutor = q5_2.a(executor)
+        val mainExecutor = executor.asCoroutineDispatcher()
         val boundaryCallback = RelatedPostsBoundaryCallback()
 
-        val boundaryCallback2 = t0_2(
+        val pagingSourceFactory = SuspendingPagingSourceFactory(
             mainExecutor,
-            s3.g(
+            LegacyPagingSourceFactory(
                 mainExecutor,
                 dataSourceFactory
             )
         )
 
-        val pagedList = v_2(
-            r0_2.a,
+        val pagedList = LivePagedList(
+            GlobalScope,
             pagingConfig,
             boundaryCallback,
-            boundaryCallback2,
-            q5_2.a(o.c_2.d),
+            pagingSourceFactory,
+            ArchTaskExecutor.getMainThreadExecutor().asCoroutineDispatcher(),
             mainExecutor
         )
         postsLiveData.addSource(pagedList) { postsLiveData.setValue(it) }

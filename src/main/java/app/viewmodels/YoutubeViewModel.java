@@ -24,12 +24,12 @@ import java.util.UUID;
 import util.ActivityUtils2;
 import pf.ExecutorHolder;
 
-import s3.f0_2;
+import androidx.paging.PagedList;
 
-import t4.c_2;
-import t4.i_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 
-import u4.a0_2;
+import androidx.work.WorkManager;
 
 import app.youtube.ChannelItem;
 import app.youtube.VideoItem;
@@ -40,10 +40,10 @@ import app.helpers.DataHelper;
 
 public final class YoutubeViewModel extends AndroidViewModel {
     public final ExecutorHolder executor = new ExecutorHolder();
-    public final MediatorLiveData<f0_2<ChannelItem>> channelsResult;
-    public final MediatorLiveData<f0_2<VideoItem>> videosResult;
+    public final MediatorLiveData<PagedList<ChannelItem>> channelsResult;
+    public final MediatorLiveData<PagedList<VideoItem>> videosResult;
     public final AppContainer repository;
-    public final a0_2 workManager;
+    public final WorkManager workManager;
 
     public String searchQuery;
 
@@ -53,7 +53,7 @@ public final class YoutubeViewModel extends AndroidViewModel {
      */
     public YoutubeViewModel(Application application) {
         super(application);
-        this.workManager = a0_2.h(application.getApplicationContext());
+        this.workManager = WorkManager.getInstance(application.getApplicationContext());
         this.repository = ((MyApplication) application).getAppContainer();
         this.channelsResult = new MediatorLiveData<>();
         this.videosResult = new MediatorLiveData<>();
@@ -91,15 +91,15 @@ public final class YoutubeViewModel extends AndroidViewModel {
                 data.put("is_load_more", true);
                 Data inputData = new Data(data);
                 Data.e(inputData);
-                i_2.a_2 builder = new i_2.a_2(YoutubeKindVideoWorker.class);
-                builder.b.e = inputData;
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeKindVideoWorker.class);
+                builder.workSpec.input = inputData;
                 // Tag and unique name carry the id, e.g. id 7 gives kind_load_more_work7, so
                 // requests for different ids never share a name.
-                i_2 request = builder.a("tag_kind_load_more_work" + id).b();
+                OneTimeWorkRequest request = builder.addTag("tag_kind_load_more_work" + id).build();
                 String uniqueWorkName = "kind_load_more_work" + id;
-                a0_2.h(appCtx)
-                        .a(uniqueWorkName, c_2.KEEP, request)
-                        .p();
+                WorkManager.getInstance(appCtx)
+                        .beginUniqueWork(uniqueWorkName, ExistingWorkPolicy.KEEP, request)
+                        .enqueue();
             } catch (Exception ignored) { }
         }
     }
@@ -131,13 +131,13 @@ public final class YoutubeViewModel extends AndroidViewModel {
             HashMap<String, Object> data = new HashMap<>();
             data.put("search_query", cacheId);
             Data inputData = DataHelper.putAndBuild(data, "is_load_more", Boolean.TRUE, data);
-            i_2.a_2 builder = new i_2.a_2(YoutubeSearchWorker.class);
-            builder.b.e = inputData;
-            i_2 request = builder.a("tag_search_load_more_work").b();
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeSearchWorker.class);
+            builder.workSpec.input = inputData;
+            OneTimeWorkRequest request = builder.addTag("tag_search_load_more_work").build();
             // This path uses REPLACE with a fixed name, unlike the per-id KEEP requests.
-            a0_2.h(appCtx)
-                    .a("search_load_more_work", c_2.REPLACE, request)
-                    .p();
+            WorkManager.getInstance(appCtx)
+                    .beginUniqueWork("search_load_more_work", ExistingWorkPolicy.REPLACE, request)
+                    .enqueue();
         }
 
     }
@@ -165,13 +165,13 @@ public final class YoutubeViewModel extends AndroidViewModel {
             // is_load_more false separates this request from load-more requests sent to the same
             // worker class.
             Data inputData = DataHelper.putAndBuild(data, "is_load_more", Boolean.FALSE, data);
-            i_2.a_2 builder = new i_2.a_2(YoutubeKindVideoWorker.class);
-            builder.b.e = inputData;
-            i_2 request = builder.a("tag_kind_video_refresh_work" + id).b();
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeKindVideoWorker.class);
+            builder.workSpec.input = inputData;
+            OneTimeWorkRequest request = builder.addTag("tag_kind_video_refresh_work" + id).build();
             String uniqueWorkName = e1_2.m("kind_video_refresh_work", id);
-            a0_2.h(appCtx)
-                    .a(uniqueWorkName, c_2.KEEP, request)
-                    .p();
+            WorkManager.getInstance(appCtx)
+                    .beginUniqueWork(uniqueWorkName, ExistingWorkPolicy.KEEP, request)
+                    .enqueue();
 
         }
     }

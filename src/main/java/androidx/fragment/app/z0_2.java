@@ -44,9 +44,9 @@ public final class z0_2 implements Runnable {
                 MicPlayerExoActivity activity = (MicPlayerExoActivity) target;
                 // A post just saved is fetched again with its full details (MicPostSavedWorker).
                 if (a1_2.toggleSavedPost(activity.getApplicationContext(), (Bundle) argument)) {
-                    t4.i_2.a_2 work = new t4.i_2.a_2(MicPostSavedWorker.class);
-                    work.b.e = new androidx.work.Data(java.util.Collections.singletonMap("post_id", ((Bundle) argument).getString("post_id")));
-                    u4.a0_2.h(activity).a("mic_post_saved_work", t4.c_2.REPLACE, work.a("mic_post_saved_work").b()).p();
+                    androidx.work.OneTimeWorkRequest.Builder work = new androidx.work.OneTimeWorkRequest.Builder(MicPostSavedWorker.class);
+                    work.workSpec.input = new androidx.work.Data(java.util.Collections.singletonMap("post_id", ((Bundle) argument).getString("post_id")));
+                    androidx.work.WorkManager.getInstance(activity).beginUniqueWork("mic_post_saved_work", androidx.work.ExistingWorkPolicy.REPLACE, work.addTag("mic_post_saved_work").build()).enqueue();
                 }
                 break;
             }

@@ -9,8 +9,8 @@ import com.zambianmusicc.app.service.modules.youtube.YoutubeSearchWorker;
 import java.util.HashMap;
 
 import app.viewmodels.YoutubeViewModel;
-import t4.c_2;
-import t4.i_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 import util.ActivityUtils2;
 
 /**
@@ -37,8 +37,8 @@ public final class ViewModelTask implements Runnable {
         HashMap<String, Object> input = new HashMap<>();
         input.put("search_query", viewModel.searchQuery);
         input.put("is_load_more", false);
-        i_2.a_2 builder = new i_2.a_2(YoutubeSearchWorker.class);
-        builder.b.e = new Data(input);
-        viewModel.workManager.a("search_refresh_work", c_2.REPLACE, builder.a("tag_search_refresh_work").b()).p();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeSearchWorker.class);
+        builder.workSpec.input = new Data(input);
+        viewModel.workManager.beginUniqueWork("search_refresh_work", ExistingWorkPolicy.REPLACE, builder.addTag("tag_search_refresh_work").build()).enqueue();
     }
 }

@@ -1,9 +1,9 @@
-// Stands in for WorkManager (WorkManagerImpl): h(context) is the app's instance; a(name, policy,
-// request).p() enqueues unique work, where KEEP leaves unfinished work under the name alone and
+// Stands in for WorkManager: getInstance(context) is the app's instance; beginUniqueWork(name,
+// policy, request).enqueue() enqueues unique work, where KEEP leaves unfinished work under the name alone and
 // REPLACE cancels it; each request's Worker runs on a background executor with its input data
-// (periodic work again after its interval), and getWorkInfo(tag) follows the state of the work
+// (periodic work again after its interval), and getWorkInfosByTagLiveData(tag) follows the state of the work
 // tagged so.
-package u4;
+package androidx.work;
 
 import android.content.Context;
 
@@ -12,10 +12,6 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import t4.c_2;
-import t4.i_2;
-import t4.m_2;
-import t4.o_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,21 +21,21 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class a0_2 {
+public final class WorkManager {
     /** Delay before a worker that asked to retry runs again (WorkManager's default backoff). */
     public static final long RETRY_DELAY_MS = 30_000L;
     // Each application's own manager, so that a call made for an earlier one (a view of an
     // earlier test's screen) neither replaces nor stops the current one's work and followers.
-    private static final Map<Context, a0_2> instances = new HashMap<>();
+    private static final Map<Context, WorkManager> instances = new HashMap<>();
 
     private final Context context;
     private final ScheduledExecutorService executor;
     // Current work under each unique name, all work in enqueue order, and the state followers by tag.
     private final Map<String, Work> unique = new HashMap<>();
     private final List<Work> all = new ArrayList<>();
-    private final Map<String, MediatorLiveData<List<m_2>>> byTag = new HashMap<>();
+    private final Map<String, MediatorLiveData<List<WorkInfo>>> byTag = new HashMap<>();
 
-    private a0_2(Context context) {
+    private WorkManager(Context context) {
         this.context = context;
         this.executor = Executors.newScheduledThreadPool(4, r -> {
             Thread t = new Thread(r, "work-stand-in");
@@ -48,19 +44,19 @@ public final class a0_2 {
         });
     }
 
-    /** The work manager of the application that context belongs to (getInstance). */
-    public static synchronized a0_2 h(Context context) {
-        return instances.computeIfAbsent(context.getApplicationContext(), a0_2::new);
+    /** The work manager of the application that context belongs to. */
+    public static synchronized WorkManager getInstance(Context context) {
+        return instances.computeIfAbsent(context.getApplicationContext(), WorkManager::new);
     }
 
-    /** Prepares request as the unique work called name (beginUniqueWork); p() enqueues it. */
-    public a_2 a(String name, c_2 policy, i_2 request) {
-        return new a_2(this, name, policy, request);
+    /** Prepares request as the unique work called name; enqueue() enqueues it. */
+    public WorkContinuation beginUniqueWork(String name, ExistingWorkPolicy policy, OneTimeWorkRequest request) {
+        return new WorkContinuation(this, name, policy, request);
     }
 
-    /** The states of the work tagged tag, newest first (getWorkInfosByTagLiveData). */
-    public synchronized MediatorLiveData<List<m_2>> getWorkInfo(String tag) {
-        MediatorLiveData<List<m_2>> data = byTag.get(tag);
+    /** The states of the work tagged tag, newest first. */
+    public synchronized MediatorLiveData<List<WorkInfo>> getWorkInfosByTagLiveData(String tag) {
+        MediatorLiveData<List<WorkInfo>> data = byTag.get(tag);
         if (data == null) {
             data = new MediatorLiveData<>();
             byTag.put(tag, data);
@@ -69,42 +65,42 @@ public final class a0_2 {
         return data;
     }
 
-    /** Unique work ready to enqueue (WorkContinuation). */
-    public static final class a_2 {
-        private final a0_2 manager;
+    /** Unique work ready to enqueue. */
+    public static final class WorkContinuation {
+        private final WorkManager manager;
         private final String name;
-        private final c_2 policy;
-        private final i_2 request;
+        private final ExistingWorkPolicy policy;
+        private final OneTimeWorkRequest request;
 
-        a_2(a0_2 manager, String name, c_2 policy, i_2 request) {
+        WorkContinuation(WorkManager manager, String name, ExistingWorkPolicy policy, OneTimeWorkRequest request) {
             this.manager = manager;
             this.name = name;
             this.policy = policy;
             this.request = request;
         }
 
-        /** Enqueues the work (enqueue). */
-        public void p() {
+        /** Enqueues the work. */
+        public void enqueue() {
             manager.enqueueUnique(name, policy, request);
         }
     }
 
     // One enqueued request and where it stands.
     private static final class Work {
-        final o_2 request;
-        volatile m_2.a_2 state = m_2.a_2.ENQUEUED;
+        final WorkRequest request;
+        volatile WorkInfo.State state = WorkInfo.State.ENQUEUED;
         volatile Data output = Data.EMPTY;
         volatile Worker worker;
 
-        Work(o_2 request) {
+        Work(WorkRequest request) {
             this.request = request;
         }
     }
 
-    synchronized void enqueueUnique(String name, c_2 policy, o_2 request) {
+    synchronized void enqueueUnique(String name, ExistingWorkPolicy policy, WorkRequest request) {
         Work current = unique.get(name);
-        if (current != null && !current.state.a()) {
-            if (policy == c_2.KEEP) return;
+        if (current != null && !current.state.isFinished()) {
+            if (policy == ExistingWorkPolicy.KEEP) return;
             cancel(current);
         }
         Work work = new Work(request);
@@ -115,7 +111,7 @@ public final class a0_2 {
     }
 
     private void cancel(Work work) {
-        work.state = m_2.a_2.CANCELLED;
+        work.state = WorkInfo.State.CANCELLED;
         Worker running = work.worker;
         if (running != null) running.stop();
         publish(work);
@@ -124,14 +120,14 @@ public final class a0_2 {
     private void run(Work work) {
         Worker worker;
         synchronized (this) {
-            if (work.state != m_2.a_2.ENQUEUED) return;
-            work.state = m_2.a_2.RUNNING;
+            if (work.state != WorkInfo.State.ENQUEUED) return;
+            work.state = WorkInfo.State.RUNNING;
             try {
-                worker = work.request.b.c
+                worker = work.request.workSpec.workerClass
                         .getConstructor(Context.class, WorkerParameters.class)
-                        .newInstance(context, new WorkerParameters(work.request.a, work.request.b.e, work.request.c));
+                        .newInstance(context, new WorkerParameters(work.request.id, work.request.workSpec.input, work.request.tags));
             } catch (ReflectiveOperationException e) {
-                work.state = m_2.a_2.FAILED;
+                work.state = WorkInfo.State.FAILED;
                 publish(work);
                 return;
             }
@@ -146,35 +142,35 @@ public final class a0_2 {
         }
         synchronized (this) {
             work.worker = null;
-            if (work.state != m_2.a_2.RUNNING) return; // cancelled meanwhile: its result is dropped
+            if (work.state != WorkInfo.State.RUNNING) return; // cancelled meanwhile: its result is dropped
             // A retry runs again after the backoff, periodic work after its interval.
-            long again = result != null && result.kind == Worker.Result.RETRY ? RETRY_DELAY_MS : work.request.b.interval;
+            long again = result != null && result.kind == Worker.Result.RETRY ? RETRY_DELAY_MS : work.request.workSpec.intervalDuration;
             if (again > 0) {
-                work.state = m_2.a_2.ENQUEUED;
+                work.state = WorkInfo.State.ENQUEUED;
                 publish(work);
                 executor.schedule(() -> run(work), again, TimeUnit.MILLISECONDS);
                 return;
             }
             boolean ok = result != null && result.kind == Worker.Result.SUCCESS;
             work.output = result == null ? Data.EMPTY : result.output;
-            work.state = ok ? m_2.a_2.SUCCEEDED : m_2.a_2.FAILED;
+            work.state = ok ? WorkInfo.State.SUCCEEDED : WorkInfo.State.FAILED;
             publish(work);
         }
     }
 
     // Posts the new states to the followers of each of the work's tags.
     private void publish(Work work) {
-        for (String tag : work.request.c) {
-            MediatorLiveData<List<m_2>> data = byTag.get(tag);
+        for (String tag : work.request.tags) {
+            MediatorLiveData<List<WorkInfo>> data = byTag.get(tag);
             if (data != null) data.postValue(infosFor(tag));
         }
     }
 
-    private List<m_2> infosFor(String tag) {
-        List<m_2> infos = new ArrayList<>();
+    private List<WorkInfo> infosFor(String tag) {
+        List<WorkInfo> infos = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
             Work w = all.get(i);
-            if (w.request.c.contains(tag)) infos.add(new m_2(w.state, w.output));
+            if (w.request.tags.contains(tag)) infos.add(new WorkInfo(w.state, w.output));
         }
         return infos;
     }

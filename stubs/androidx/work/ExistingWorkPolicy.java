@@ -1,7 +1,7 @@
 // Stands in for WorkManager's ExistingWorkPolicy: what enqueueing under a taken unique name does.
-package t4;
+package androidx.work;
 
-public enum c_2 {
+public enum ExistingWorkPolicy {
     /** Cancels the pending or running work under the name and enqueues the new request. */
     REPLACE,
     /** Leaves unfinished work under the name alone and drops the new request. */

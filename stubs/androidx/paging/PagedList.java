@@ -1,7 +1,7 @@
 // Stands in for AndroidX paging's PagedList: the rows loaded so far from a DataSource, as a List.
 // loadAround(index) near the end loads the next page on the fetch executor and appends it on the
 // notify executor; the boundary callback hears of an empty source or of its end being reached.
-package s3;
+package androidx.paging;
 
 import androidx.paging.DataSource;
 
@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-public class f0_2<T> extends AbstractList<T> {
-    final c_2 config;
+public class PagedList<T> extends AbstractList<T> {
+    final Config config;
     final DataSource<?, T> source;
     final BoundaryCallback<? super T> boundary;
     final Executor notify;
@@ -24,7 +24,7 @@ public class f0_2<T> extends AbstractList<T> {
     private int endReportedAt = -1;
     private final CopyOnWriteArrayList<Callback> callbacks = new CopyOnWriteArrayList<>();
 
-    f0_2(c_2 config, DataSource<?, T> source, BoundaryCallback<? super T> boundary,
+    PagedList(Config config, DataSource<?, T> source, BoundaryCallback<? super T> boundary,
          Executor notify, Executor fetch, List<T> firstRows, boolean endReached) {
         this.config = config;
         this.source = source;
@@ -36,8 +36,8 @@ public class f0_2<T> extends AbstractList<T> {
     }
 
     /** The rows given, as a list that loads nothing more. */
-    public static <T> f0_2<T> of(List<T> rows) {
-        return new f0_2<>(new c_2(1, 0, 1, false), null, null, null, null, rows, true);
+    public static <T> PagedList<T> of(List<T> rows) {
+        return new PagedList<>(new Config(1, 0, 1, false), null, null, null, null, rows, true);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class f0_2<T> extends AbstractList<T> {
 
     /** Tells the list that row index is shown: loads the next page when it is near the end. */
     public void loadAround(int index) {
-        if (index < rows.size() - config.b) return;
+        if (index < rows.size() - config.prefetchDistance) return;
         if (endReached) {
             if (boundary != null && !rows.isEmpty() && endReportedAt != rows.size()) {
                 endReportedAt = rows.size();
@@ -64,12 +64,12 @@ public class f0_2<T> extends AbstractList<T> {
         loading = true;
         final int start = rows.size();
         fetch.execute(() -> {
-            List<T> page = source.isInvalid() ? null : source.loadRange(start, config.a);
+            List<T> page = source.isInvalid() ? null : source.loadRange(start, config.pageSize);
             notify.execute(() -> {
                 loading = false;
                 if (page == null || rows.size() != start) return;
                 rows.addAll(page);
-                if (page.size() < config.a) endReached = true;
+                if (page.size() < config.pageSize) endReached = true;
                 for (Callback c : callbacks) c.onInserted(start, page.size());
             });
         });
@@ -100,40 +100,38 @@ public class f0_2<T> extends AbstractList<T> {
         }
     }
 
-    /** Page size (a), prefetch distance (b), first load size (c), placeholders (d). */
-    public static final class c_2 {
-        public final int a;
-        public final int b;
-        public final int c;
-        public final boolean d;
+    /** Page size, prefetch distance, first load size and placeholders. */
+    public static final class Config {
+        public final int pageSize;
+        public final int prefetchDistance;
+        public final int initialLoadSizeHint;
+        public final boolean enablePlaceholders;
 
-        c_2(int pageSize, int prefetchDistance, int initialLoadSize, boolean placeholders) {
-            this.a = pageSize;
-            this.b = prefetchDistance;
-            this.c = initialLoadSize;
-            this.d = placeholders;
+        Config(int pageSize, int prefetchDistance, int initialLoadSizeHint, boolean placeholders) {
+            this.pageSize = pageSize;
+            this.prefetchDistance = prefetchDistance;
+            this.initialLoadSizeHint = initialLoadSizeHint;
+            this.enablePlaceholders = placeholders;
         }
 
-        /** Builds a Config: b(pageSize), fields b (prefetch distance) and d (placeholders), a(). */
-        public static final class a_2 {
+        /** Builds a Config from the page size, the prefetch distance and placeholders. */
+        public static final class Builder {
             int pageSize = -1;
             /** Rows from the end at which the next page is loaded; the page size when unset. */
-            public int b = -1;
+            public int prefetchDistance = -1;
             /** Whether unloaded rows count as placeholders (kept for the callers; rows load in pages). */
-            public boolean d = true;
+            public boolean enablePlaceholders = true;
 
-            /** Sets the page size (setPageSize). */
-            public a_2 b(int pageSize) {
+            public Builder setPageSize(int pageSize) {
                 if (pageSize < 1) throw new IllegalArgumentException("Page size must be a positive number");
                 this.pageSize = pageSize;
                 return this;
             }
 
-            /** The config (build). */
-            public c_2 a() {
+            public Config build() {
                 if (pageSize < 1) throw new IllegalArgumentException("Page size must be a positive number");
-                int prefetch = b < 0 ? pageSize : b;
-                return new c_2(pageSize, prefetch, pageSize * 3, d);
+                int prefetch = prefetchDistance < 0 ? pageSize : prefetchDistance;
+                return new Config(pageSize, prefetch, pageSize * 3, enablePlaceholders);
             }
         }
     }
