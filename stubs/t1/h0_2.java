@@ -23,8 +23,8 @@ import app.callbacks2.MultiCallback;
 import app.callbacks2.PlayerCallbackInvoker;
 import app.callbacks2.PlayerState;
 import app.callbacks2.ResultDispatcher;
-import app.callbacks2.c1_2;
-import app.callbacks2.f_2;
+import app.callbacks2.PlaybackInfo;
+import app.callbacks2.DecoderReuseEvaluation;
 import m1.o0_2;
 import m1.q0_2;
 import m1.r0_2;
@@ -72,8 +72,8 @@ public final class h0_2 implements l_2, media.Player, analytics.Analytics, l2.n_
         holder.mediaPeriods.add(new e2.u_2.b_2(null, 0));
         state.playbackState = 2;
         state.isLoading = true;
-        send(new ResultDispatcher(new c1_2(null, 2, null), 0));
-        send(new MultiCallback(new c1_2(null, 2, null), 0));
+        send(new ResultDispatcher(new PlaybackInfo(null, 2, null), 0));
+        send(new MultiCallback(new PlaybackInfo(null, 2, null), 0));
         send(new PlayerCallbackInvoker(state, 1));
     }
 
@@ -95,7 +95,7 @@ public final class h0_2 implements l_2, media.Player, analytics.Analytics, l2.n_
     public final void L(int windowIndex, MediaSource.PlayerEvent id, LoadEventInfo info, MediaLoadData data) {
         state.playbackState = 3;
         state.isLoading = false;
-        send(new MultiCallback(new c1_2(null, 3, null), 0));
+        send(new MultiCallback(new PlaybackInfo(null, 3, null), 0));
         send(new PlayerCallbackInvoker(state, 1));
         send(new PlayerCallbackInvoker(state, 0));
     }
@@ -112,7 +112,7 @@ public final class h0_2 implements l_2, media.Player, analytics.Analytics, l2.n_
 
     /** The video renderer's input format: the video takes its size. */
     @Override
-    public final void z(m1.u_2 format, f_2 evaluation) {
+    public final void z(m1.u_2 format, DecoderReuseEvaluation evaluation) {
         send(new IntPairCallback(format.width, format.height));
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.g;
+import androidx.activity.ActionRunnable;
 import androidx.fragment.app.Fragment;
 
 import com.zambianmusicc.app.R;
@@ -19,7 +19,7 @@ import mavdata.MavPostEntity;
 
 /**
  * A post's content screen (arguments: the post bundle) that shows whether the post is saved.
- * Each resume asks for a load (g kind 28 with a ContentRef); one ContentLoadTask at a time reads
+ * Each resume asks for a load (ActionRunnable kind 28 with a ContentRef); one ContentLoadTask at a time reads
  * the saved post in the background (TaskRunner kind 21).
  */
 public final class ContentController extends Fragment {
@@ -40,7 +40,7 @@ public final class ContentController extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        stateView.post(new g(new ContentRef(this), 28));
+        stateView.post(new ActionRunnable(new ContentRef(this), 28));
     }
 
     /** A weak handle on a controller, for a load asked for later. */

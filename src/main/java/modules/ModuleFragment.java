@@ -64,7 +64,7 @@ public class ModuleFragment extends RefreshFragment {
     public static void openPost(android.app.Activity activity, PostData post) {
         Bundle bundle = new Bundle();
         DeepLinkActivity.DeepLinkParams.putPost(bundle, post);
-        Intent intent = androidx.activity.m_2.a("i_bundle", bundle);
+        Intent intent = androidx.activity.PostIntents.withBundle("i_bundle", bundle);
         String player = post.modulePlayer == null ? "" : post.modulePlayer;
         if ("audio".equalsIgnoreCase(post.format) || "video".equalsIgnoreCase(post.format)) {
             if ("WEB".equalsIgnoreCase(player)) {

@@ -123,7 +123,7 @@ public abstract class SearchStateFragment extends RefreshFragment implements Rel
     protected void deliver(Source source, Elements found) {
         parseSearchResults(requireContext(), source, found);
         if (getActivity() != null) {
-            getActivity().runOnUiThread(new androidx.activity.l_2(this, 22));
+            getActivity().runOnUiThread(new androidx.activity.ListUiRunnable(this, 22));
         }
     }
 

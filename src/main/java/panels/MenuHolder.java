@@ -118,7 +118,7 @@ public final class MenuHolder extends Fragment {
             if (holder.titleView == null) return;
             holder.titleView.setText(loaded != null ? loaded.title : "");
             // The menu actions follow the entry: the activity's menu is rebuilt (g kind 26).
-            new androidx.activity.g(holder, 26).run();
+            new androidx.activity.ActionRunnable(holder, 26).run();
         }
     }
 

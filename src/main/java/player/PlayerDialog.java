@@ -132,7 +132,7 @@ public final class PlayerDialog extends DialogFragment {
             return;
         }
         Bundle bundle = getArguments() == null ? new Bundle() : getArguments();
-        Intent intent = androidx.activity.m_2.a("i_bundle", bundle);
+        Intent intent = androidx.activity.PostIntents.withBundle("i_bundle", bundle);
         intent.setClass(requireContext(), playerOf(bundle.getString("m_module", "")));
         requireActivity().startActivity(intent);
         n0(true, false);

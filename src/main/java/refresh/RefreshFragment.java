@@ -76,7 +76,7 @@ public class RefreshFragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     public void reloadData() {
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.postOnAnimationDelayed(new androidx.activity.g(this, 27), 250L);
+            swipeRefreshLayout.postOnAnimationDelayed(new androidx.activity.ActionRunnable(this, 27), 250L);
         }
     }
 
@@ -117,7 +117,7 @@ public class RefreshFragment extends Fragment implements SwipeRefreshLayout.OnRe
                             return;
                         }
                         adapter.d.e(shown);
-                        new androidx.activity.g(RefreshFragment.this, 27).run();
+                        new androidx.activity.ActionRunnable(RefreshFragment.this, 27).run();
                         showError(shown == null ? R.string.error : 0);
                     }
                 });

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.g;
+import androidx.activity.ActionRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +22,10 @@ import lists.Screens;
 public final class SettingsHolder extends Fragment {
     private final RowsAdapter rows = new RowsAdapter();
     private RecyclerView list;
-    // Any change to the settings refreshes the list (g kind 9); held here, as the preferences hold
+    // Any change to the settings refreshes the list (ActionRunnable kind 9); held here, as the preferences hold
     // their listeners weakly.
     private final SharedPreferences.OnSharedPreferenceChangeListener prefListener =
-            (prefs, key) -> list.post(new g(this, 9));
+            (prefs, key) -> list.post(new ActionRunnable(this, 9));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.activity.g;
-import androidx.activity.l_2;
+import androidx.activity.ActionRunnable;
+import androidx.activity.ListUiRunnable;
 
 import com.zambianmusicc.app.ui.activities.feed.EntryDetailActivity;
 
@@ -67,7 +67,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 return;
                             }
                             // Runs on the main looper 50 ms later instead of inside this callback.
-                            new Handler(Looper.getMainLooper()).postDelayed(new g(entryActivity, 20), TimeUnit.MILLISECONDS.toMillis(50));
+                            new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(entryActivity, 20), TimeUnit.MILLISECONDS.toMillis(50));
                             break;
                     }
                 }
@@ -106,7 +106,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 return;
                             }
                             long delay = AdConfig.getAdHideDelay();
-                            new Handler(Looper.getMainLooper()).postDelayed(new g(detailActivity, 22), TimeUnit.MILLISECONDS.toMillis(delay));
+                            new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(detailActivity, 22), TimeUnit.MILLISECONDS.toMillis(delay));
                             return;
                         default:
                             return;
@@ -126,7 +126,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 return;
                             }
                             long delay2 = AdConfig.getAdHideDelay();
-                            new Handler(Looper.getMainLooper()).postDelayed(new l_2(listFragment, 15), TimeUnit.MILLISECONDS.toMillis(delay2));
+                            new Handler(Looper.getMainLooper()).postDelayed(new ListUiRunnable(listFragment, 15), TimeUnit.MILLISECONDS.toMillis(delay2));
                             return;
                         default:
                             return;

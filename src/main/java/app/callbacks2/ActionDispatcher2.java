@@ -8,8 +8,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x1_2;
-import androidx.appcompat.widget.y1_2;
+import androidx.appcompat.widget.MubRefreshRunnable;
+import androidx.appcompat.widget.WorkUiRunnable;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.Data;
@@ -204,7 +204,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                         // Posted on the main looper after 500 ms. It runs after every failed
                         // refresh, whatever the list holds.
                         new Handler(Looper.getMainLooper())
-                                .postDelayed(new androidx.activity.b_2(fragment, 25),
+                                .postDelayed(new androidx.activity.FeedUiRunnable(fragment, 25),
                                 TimeUnit.MILLISECONDS.toMillis(500L));
                     }
                 }
@@ -220,7 +220,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                     if (!finished) {
                         SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
                         if (refreshLayout != null && !refreshLayout.c) {
-                            refreshLayout.postOnAnimationDelayed(new androidx.activity.b_2(fragment, 27), 150L);
+                            refreshLayout.postOnAnimationDelayed(new androidx.activity.FeedUiRunnable(fragment, 27), 150L);
                         }
                     } else {
                         View refreshView = fragment.swipeRefreshLayout;
@@ -280,14 +280,14 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                     if (!finished) {
                         SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
                         if (refreshLayout != null && !refreshLayout.c) {
-                            refreshLayout.postOnAnimationDelayed(new y1_2(fragment, 25), 150L);
+                            refreshLayout.postOnAnimationDelayed(new WorkUiRunnable(fragment, 25), 150L);
                         }
 
                         fragment.recyclerView.hideErrorLayout();
                     } else {
                         View refreshView = fragment.swipeRefreshLayout;
                         if (refreshView != null) {
-                            refreshView.postOnAnimationDelayed(new x1_2(fragment, 29), 250L);
+                            refreshView.postOnAnimationDelayed(new MubRefreshRunnable(fragment, 29), 250L);
                         }
 
                         AutoFitGridRecyclerView recyclerView = fragment.recyclerView;

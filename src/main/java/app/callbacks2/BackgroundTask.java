@@ -13,7 +13,6 @@ import com.zambianmusicc.app.db.AppDatabase;
 import http.HttpResponse;
 import search.SearchListener;
 import status.UiRunnable;
-import app.callbacks2.f_2;
 import youtube.YoutubeSearchFragment;
 
 /**
@@ -49,7 +48,7 @@ public final class BackgroundTask implements Runnable {
             case 1: {
                 l2.n_2.a_2 dispatcher = (l2.n_2.a_2) sourceClass;
                 m1.u_2 format = (m1.u_2) runOnMain;
-                f_2 evaluation = (f_2) arbitraryExecutable;
+                DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) arbitraryExecutable;
                 l2.n_2 listener = dispatcher.b;
                 // v() is always called before z() receives the format and evaluation.
                 listener.v();

@@ -6,7 +6,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y1_2;
+import androidx.appcompat.widget.WorkUiRunnable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements
                 ((m1.i0_2.c_2) listener).J((m1.q0_2) target);
                 break;
             case 1:
-                ((m1.i0_2.c_2) listener).M(((c1_2) target).f);
+                ((m1.i0_2.c_2) listener).M(((PlaybackInfo) target).f);
                 break;
             default:
                 ((m1.i0_2.c_2) listener).f((m1.u0_2) target);
@@ -433,7 +433,7 @@ public final class CallbackDispatcher implements
                         // The task is posted only while the layout's c is false.
                         if (swipeRefreshLayout != null && !swipeRefreshLayout.c) {
                             swipeRefreshLayout.postOnAnimationDelayed(
-                                    new androidx.fragment.app.g(staggeredListFragment, 25),
+                                    new androidx.fragment.app.RefreshIndicatorRunnable(staggeredListFragment, 25),
                                     150L);
                         }
                         AutoFitStagGridRecyclerView autoFitStagGridRecyclerView = staggeredListFragment.recyclerView;
@@ -444,7 +444,7 @@ public final class CallbackDispatcher implements
                         View view = staggeredListFragment.swipeRefreshLayout;
                         if (view != null) {
                             view.postOnAnimationDelayed(
-                                    new y1_2(staggeredListFragment, 22),
+                                    new WorkUiRunnable(staggeredListFragment, 22),
                                     250L);
                         }
                         AutoFitStagGridRecyclerView autoFitStagGridRecyclerView2 = staggeredListFragment.recyclerView;
@@ -637,7 +637,7 @@ public final class CallbackDispatcher implements
                     } else {
                         View view9 = relatedGridFragment.swipeRefreshLayout;
                         if (view9 != null) {
-                            view9.postOnAnimationDelayed(new androidx.fragment.app.g(relatedGridFragment, 27), 250L);
+                            view9.postOnAnimationDelayed(new androidx.fragment.app.RefreshIndicatorRunnable(relatedGridFragment, 27), 250L);
                         }
                         AutoFitGridRecyclerView autoFitGridRecyclerView = relatedGridFragment.recyclerView;
                         if (autoFitGridRecyclerView != null) {

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.q;
-import androidx.appcompat.widget.d2_2;
+import androidx.appcompat.widget.DelayedUiRunnable;
 import androidx.preference.Preference;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -319,7 +319,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                         return;
                     }
                 }
-                new Handler(Looper.getMainLooper()).postDelayed(new d2_2(feedFragment, 15), TimeUnit.MILLISECONDS.toMillis(500L));
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedUiRunnable(feedFragment, 15), TimeUnit.MILLISECONDS.toMillis(500L));
                 return;
             case 16:
                 FeedListFragment feedListFragment = (FeedListFragment) target;
@@ -341,7 +341,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                         return;
                     }
                 }
-                new Handler(Looper.getMainLooper()).postDelayed(new d2_2(feedListFragment, 16), TimeUnit.MILLISECONDS.toMillis(500L));
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedUiRunnable(feedListFragment, 16), TimeUnit.MILLISECONDS.toMillis(500L));
                 return;
             case 17:
                 FeedGridFragment feedGridFragment = (FeedGridFragment) target;
@@ -356,7 +356,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                     // The spinner start is posted after 150 ms, and only when c is false.
                     SwipeRefreshLayout gridSwipeRefresh = feedGridFragment.swipeRefresh;
                     if (gridSwipeRefresh != null && !gridSwipeRefresh.c) {
-                        gridSwipeRefresh.postOnAnimationDelayed(new androidx.fragment.app.g(feedGridFragment, 23), 150L);
+                        gridSwipeRefresh.postOnAnimationDelayed(new androidx.fragment.app.RefreshIndicatorRunnable(feedGridFragment, 23), 150L);
                     }
                     AutoFitGridRecyclerView gridRecycler = feedGridFragment.recyclerView;
                     if (gridRecycler != null) {
@@ -369,7 +369,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                 // so a start posted just before is not left running.
                 View gridRefreshView = feedGridFragment.swipeRefresh;
                 if (gridRefreshView != null) {
-                    gridRefreshView.postOnAnimationDelayed(new androidx.activity.b_2(feedGridFragment, 22), 250L);
+                    gridRefreshView.postOnAnimationDelayed(new androidx.activity.FeedUiRunnable(feedGridFragment, 22), 250L);
                 }
                 AutoFitGridRecyclerView gridList = feedGridFragment.recyclerView;
                 if (gridList != null) {
@@ -444,7 +444,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                 }
                 View galleryRefreshView = galleryFragment.swipeRefresh;
                 if (galleryRefreshView != null) {
-                    galleryRefreshView.postOnAnimationDelayed(new androidx.activity.l_2(galleryFragment, 19), 250L);
+                    galleryRefreshView.postOnAnimationDelayed(new androidx.activity.ListUiRunnable(galleryFragment, 19), 250L);
                 }
                 AutoFitGridRecyclerView galleryRecycler = galleryFragment.recyclerView;
                 if (galleryRecycler != null) {
@@ -486,7 +486,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                 }
                 View staggeredRefreshView = staggeredFragment.swipeRefresh;
                 if (staggeredRefreshView != null) {
-                    staggeredRefreshView.postOnAnimationDelayed(new d2_2(staggeredFragment, 20), 250L);
+                    staggeredRefreshView.postOnAnimationDelayed(new DelayedUiRunnable(staggeredFragment, 20), 250L);
                 }
                 AutoFitStagGridRecyclerView staggeredRecycler = staggeredFragment.recyclerView;
                 if (staggeredRecycler != null) {

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.activity.h_2
+import androidx.activity.NullChecks
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z0_2
+import androidx.fragment.app.MicPostRunnable
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.smaato.sdk.banner.viewmodel.BannerViewModel
@@ -143,7 +143,7 @@ class DispatchTask(
             }() as Unit)
             1 -> (target as ItemHolder).listener.onError(argument as Exception)
             2 -> {
-                h_2.l(target)
+                NullChecks.checkNotNull(target)
                 throw NullPointerException()
             }
             3 -> ( { val command = target as Runnable
@@ -376,7 +376,7 @@ class DispatchTask(
                         target.loadEntries()
                     // A null activity throws here and is swallowed, so nothing is posted.
                     if (!detailActivity!!.isDestroyed && !detailActivity.isFinishing) detailActivity.runOnUiThread(
-                        z0_2(
+                        MicPostRunnable(
                             target,
                             10,
                             entries
@@ -416,7 +416,7 @@ class DispatchTask(
                     // Entries are posted to the UI thread only when this check passes. Any
                     // failure, including a null fragment, drops the result.
                     if (!fragment!!.requireActivity().isDestroyed && fragment.isAdded()) fragment.requireActivity().runOnUiThread(
-                        z0_2(target, 14, entities)
+                        MicPostRunnable(target, 14, entities)
                     )
                 } catch (e: Exception) {
                 }

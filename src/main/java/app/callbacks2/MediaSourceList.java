@@ -296,7 +296,7 @@ public final class MediaSourceList {
         public void B(int windowIndex, MediaSource.PlayerEvent mediaPeriodId) {
             Pair<Integer, MediaSource.PlayerEvent> idAndEvent = resolveMediaPeriodId(windowIndex, mediaPeriodId);
             if (idAndEvent != null) {
-                handler.post(new androidx.fragment.app.a1_2(this, 1, idAndEvent));
+                handler.post(new androidx.fragment.app.MuvPostRunnable(this, 1, idAndEvent));
             }
         }
 
@@ -345,7 +345,7 @@ public final class MediaSourceList {
         public void onDrmSessionManagerError(int windowIndex, MediaSource.PlayerEvent mediaPeriodId, Exception ex) {
             Pair idAndEvent = resolveMediaPeriodId(windowIndex, mediaPeriodId);
             if (idAndEvent != null) {
-                handler.post(new androidx.fragment.app.d_2(this, idAndEvent, ex, 1));
+                handler.post(new androidx.fragment.app.ModulePageRunnable(this, idAndEvent, ex, 1));
             }
         }
 

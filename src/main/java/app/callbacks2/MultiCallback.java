@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y1_2;
+import androidx.appcompat.widget.WorkUiRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -64,7 +64,6 @@ import org.json.JSONException;
 import adapters.ModuleListAdapter;
 import adapters.ModulePagedAdapter;
 
-import app.callbacks2.c1_2;
 import androidx.work.WorkInfo;
 
 /**
@@ -191,8 +190,8 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
     public final void onChanged(Object o) {
         switch (type) {
             case 9: {
-                // Types 9 and 10 differ only in the y1_2 code (20 vs 21). When work is finished
-                // and flagged failed, that y1_2 runs on the main looper 500 ms later.
+                // Types 9 and 10 differ only in the WorkUiRunnable code (20 vs 21). When work is finished
+                // and flagged failed, that WorkUiRunnable runs on the main looper 500 ms later.
                 WorkStateFragment fragment = (WorkListFragment) sourceClass;
                 List list = (List) o;
                 if (list != null && !list.isEmpty()) {
@@ -205,7 +204,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                         fragment.onWorkFinished();
                         if (failed) {
                             new Handler(Looper.getMainLooper())
-                                    .postDelayed(new y1_2(fragment, 20), TimeUnit.MILLISECONDS.toMillis(500L));
+                                    .postDelayed(new WorkUiRunnable(fragment, 20), TimeUnit.MILLISECONDS.toMillis(500L));
                         }
                     }
                 }
@@ -224,7 +223,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                         fragment.onWorkFinished();
                         if (failed) {
                             new Handler(Looper.getMainLooper())
-                                    .postDelayed(new y1_2(fragment, 21), TimeUnit.MILLISECONDS.toMillis(500L));
+                                    .postDelayed(new WorkUiRunnable(fragment, 21), TimeUnit.MILLISECONDS.toMillis(500L));
                         }
                     }
                 }
@@ -501,7 +500,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
     public final void invoke(Object o) {
         switch (type) {
             case 0: {
-                c1_2 playbackInfo = (c1_2) sourceClass;
+                PlaybackInfo playbackInfo = (PlaybackInfo) sourceClass;
                 ((m1.i0_2.c_2) o).N(playbackInfo.e);
                 return;
             }

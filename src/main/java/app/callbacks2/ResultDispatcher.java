@@ -23,10 +23,10 @@ public final class ResultDispatcher implements p1.l_2.a_2,
 
     @Override
     public final void invoke(Object listener) {
-        c1_2 info = (c1_2) target;
+        PlaybackInfo info = (PlaybackInfo) target;
         m1.i0_2.c_2 eventListener = (m1.i0_2.c_2) listener;
         m1.n0_2 state = info.a;
-        // target must be a c1_2 for the cast above, but only kind reaches the listener.
+        // target must be a PlaybackInfo for the cast above, but only kind reaches the listener.
         eventListener.X(kind);
     }
 
@@ -43,7 +43,7 @@ public final class ResultDispatcher implements p1.l_2.a_2,
             if (!configEntry.state.isFinished()) {
                 SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
                 if (swipeRefreshLayout != null && !swipeRefreshLayout.c) {
-                    swipeRefreshLayout.postOnAnimationDelayed(new androidx.fragment.app.g(fragment, 22), 150L);
+                    swipeRefreshLayout.postOnAnimationDelayed(new androidx.fragment.app.RefreshIndicatorRunnable(fragment, 22), 150L);
                 }
             } else {
                 ActivityUtils2.markWorkFinished(fragment.requireContext(), kind, true);

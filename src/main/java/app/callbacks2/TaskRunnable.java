@@ -21,7 +21,6 @@ import org.jsoup.select.Elements;
 
 import mub.MubSearchFragment;
 
-import app.callbacks2.f_2;
 
 /**
  * Runnable with three untyped arguments. kind picks the call, and any kind above 5 runs the
@@ -59,7 +58,7 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 v1.g.a_2 dispatcher = (v1.g.a_2) first;
                 m1.u_2 format = (m1.u_2) second;
-                f_2 evaluation = (f_2) third;
+                DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) third;
                 v1.g listener = dispatcher.b;
                 listener.a();
                 listener.u(format, evaluation);
@@ -115,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                 // The follow-up is posted to the UI thread only while the fragment is attached and
                 // its activity is neither destroyed nor finishing.
                 if (fragment.getActivity() != null && !fragment.requireActivity().isDestroyed() && !fragment.requireActivity().isFinishing()) {
-                    fragment.requireActivity().runOnUiThread(new androidx.activity.l_2(fragment, 22));
+                    fragment.requireActivity().runOnUiThread(new androidx.activity.ListUiRunnable(fragment, 22));
                 }
             }
         }

@@ -20,6 +20,6 @@ public final class EntryListFragment extends BaseListFragment {
     /** g's entries-list branch (any unlisted kind) stops this list's refresh indicator. */
     @Override
     protected Runnable refreshDone() {
-        return new androidx.activity.g(this, 29);
+        return new androidx.activity.ActionRunnable(this, 29);
     }
 }

@@ -23,7 +23,7 @@ public final class StateCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public void onAvailable(Network network) {
         ModuleAdActivity activity = (ModuleAdActivity) target;
-        // androidx.activity.g kind 24 loads the banner unless the activity is gone or ads are off.
-        new Handler(Looper.getMainLooper()).post(new androidx.activity.g(activity, 24));
+        // androidx.activity.ActionRunnable kind 24 loads the banner unless the activity is gone or ads are off.
+        new Handler(Looper.getMainLooper()).post(new androidx.activity.ActionRunnable(activity, 24));
     }
 }

@@ -11,8 +11,8 @@ import android.util.Pair;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.d2_2;
-import androidx.appcompat.widget.y1_2;
+import androidx.appcompat.widget.DelayedUiRunnable;
+import androidx.appcompat.widget.WorkUiRunnable;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -128,7 +128,7 @@ public final class TaskRunner implements Runnable {
                 } else {
                     handler = new Handler(mainLooper);
                 }
-                Runnable runnable = new d2_2(context, 4);
+                Runnable runnable = new DelayedUiRunnable(context, 4);
                 // Math.max(1000, 1) is 1000, so nextInt returns 0 to 999 and the delay is 5000 to
                 // 5999 ms.
                 handler.postDelayed(runnable, new Random().nextInt(Math.max(1000, 1)) + 5000);
@@ -299,13 +299,13 @@ public final class TaskRunner implements Runnable {
                     // the UI thread, and only if the activity is still alive.
                     String html = document.html();
                     if (!moduleWebViewActivity.isDestroyed() && !moduleWebViewActivity.isFinishing()) {
-                        moduleWebViewActivity.runOnUiThread(new androidx.fragment.app.d_2(moduleWebViewActivity, pageUrl, html, 5));
+                        moduleWebViewActivity.runOnUiThread(new androidx.fragment.app.ModulePageRunnable(moduleWebViewActivity, pageUrl, html, 5));
                         return;
                     }
                     return;
                 } catch (Exception ignored) {
                     if (!moduleWebViewActivity.isDestroyed() && !moduleWebViewActivity.isFinishing()) {
-                        moduleWebViewActivity.runOnUiThread(new y1_2(moduleWebViewActivity, 19));
+                        moduleWebViewActivity.runOnUiThread(new WorkUiRunnable(moduleWebViewActivity, 19));
                         return;
                     }
                     return;
@@ -420,7 +420,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     // This liveness check uses the argument holder, not the one from fragmentRef.
                     if (!menuHolder.requireActivity().isDestroyed() && menuHolder.isAdded()) {
-                        menuHolder.requireActivity().runOnUiThread(new androidx.fragment.app.h_2(posterLoader, 18, entryEntity));
+                        menuHolder.requireActivity().runOnUiThread(new androidx.fragment.app.LoaderResultRunnable(posterLoader, 18, entryEntity));
                         return;
                     }
                     return;
@@ -436,7 +436,7 @@ public final class TaskRunner implements Runnable {
                     // fragment's activity is alive and the fragment is added.
                     int[] values = imageLoader.computeValues();
                     if (!imageFragment.requireActivity().isDestroyed() && imageFragment.isAdded()) {
-                        imageFragment.requireActivity().runOnUiThread(new androidx.fragment.app.h_2(imageLoader, 19, values));
+                        imageFragment.requireActivity().runOnUiThread(new androidx.fragment.app.LoaderResultRunnable(imageLoader, 19, values));
                         return;
                     }
                     return;
@@ -451,7 +451,7 @@ public final class TaskRunner implements Runnable {
                     // A failure here skips the UI hand-off entirely.
                     IMDbJson iMDbJson = MetadataLoader.loadImdbInfo(metadataFragment.requireContext(), metadataLoader.imdbId);
                     if (!metadataFragment.requireActivity().isDestroyed() && metadataFragment.isAdded()) {
-                        metadataFragment.requireActivity().runOnUiThread(new androidx.fragment.app.h_2(metadataLoader, 21, iMDbJson));
+                        metadataFragment.requireActivity().runOnUiThread(new androidx.fragment.app.LoaderResultRunnable(metadataLoader, 21, iMDbJson));
                         return;
                     }
                     return;
@@ -474,7 +474,7 @@ public final class TaskRunner implements Runnable {
                 }
                 try {
                     if (!contentController.requireActivity().isDestroyed() && contentController.isAdded()) {
-                        contentController.requireActivity().runOnUiThread(new androidx.fragment.app.h_2(contentLoadTask, 22, savedPost));
+                        contentController.requireActivity().runOnUiThread(new androidx.fragment.app.LoaderResultRunnable(contentLoadTask, 22, savedPost));
                         return;
                     }
                     return;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.g;
+import androidx.activity.ActionRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,9 +151,9 @@ public class BaseListFragment extends Fragment {
         if (swipeRefreshLayout != null) swipeRefreshLayout.post(refreshDone());
     }
 
-    /** The posted step that stops the refresh indicator (g kind 23; the entries list has its own). */
+    /** The posted step that stops the refresh indicator (ActionRunnable kind 23; the entries list has its own). */
     protected Runnable refreshDone() {
-        return new g(this, 23);
+        return new ActionRunnable(this, 23);
     }
 
     /** Tells the user when a reload found no network connection (the stored rows still show). */

@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.d2_2;
-import androidx.appcompat.widget.y1_2;
+import androidx.appcompat.widget.DelayedUiRunnable;
+import androidx.appcompat.widget.WorkUiRunnable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import config.RemoteConfig;
@@ -87,7 +87,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                             // A non-positive delay turns the auto refresh off.
                             if (delay != Long.MAX_VALUE) {
                                 // The config value is in minutes, e.g. 5 becomes 300000 ms.
-                                host.nativeRefreshHandler.postDelayed(new d2_2(host, 10), TimeUnit.MINUTES.toMillis(delay));
+                                host.nativeRefreshHandler.postDelayed(new DelayedUiRunnable(host, 10), TimeUnit.MINUTES.toMillis(delay));
                             }
                             break;
                     }
@@ -134,14 +134,14 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 // on the main looper after the reload delay.
                                 activity.hideBanners();
                                 long delayMs = NotifyUtils.getAdReloadDelay();
-                                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g(activity, 25), TimeUnit.MILLISECONDS.toMillis(delayMs));
+                                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.ActionRunnable(activity, 25), TimeUnit.MILLISECONDS.toMillis(delayMs));
                                 break;
                             }
                         case 1:
                             // While exiting, a close only posts a task 50 ms later; no reload and
                             // no pending URL is handled.
                             if (activity.exiting) {
-                                new Handler(Looper.getMainLooper()).postDelayed(new androidx.fragment.app.g(activity, 19), TimeUnit.MILLISECONDS.toMillis(50L));
+                                new Handler(Looper.getMainLooper()).postDelayed(new androidx.fragment.app.RefreshIndicatorRunnable(activity, 19), TimeUnit.MILLISECONDS.toMillis(50L));
                                 break;
                             } else {
                                 // The next interstitial is requested before handling whatever
@@ -239,7 +239,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                             if (extras != null && !extras.isEmpty()) {
                                 // Zero delay still defers the task until after this preference
                                 // callback returns, on the main looper.
-                                new Handler(Looper.getMainLooper()).postDelayed(new d2_2(fragment, 12), TimeUnit.MILLISECONDS.toMillis(0L));
+                                new Handler(Looper.getMainLooper()).postDelayed(new DelayedUiRunnable(fragment, 12), TimeUnit.MILLISECONDS.toMillis(0L));
                                 break;
                             }
                             break;
@@ -280,7 +280,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 // Kinds 4 to 6 mark a pending refresh before posting the task;
                                 // kind 2 posts without marking.
                                 ActivityUtils2.setPendingRefresh(fragment2.requireContext(), true);
-                                new Handler(Looper.getMainLooper()).postDelayed(new d2_2(fragment2, 17), TimeUnit.MILLISECONDS.toMillis(0L));
+                                new Handler(Looper.getMainLooper()).postDelayed(new DelayedUiRunnable(fragment2, 17), TimeUnit.MILLISECONDS.toMillis(0L));
                                 break;
                             }
                         }
@@ -305,7 +305,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                             BaseBundle extras = fragment3.pendingExtras;
                             if (extras != null && !extras.isEmpty()) {
                                 ActivityUtils2.setPendingRefresh(fragment3.requireContext(), true);
-                                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(fragment3, 23), TimeUnit.MILLISECONDS.toMillis(0L));
+                                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.FeedUiRunnable(fragment3, 23), TimeUnit.MILLISECONDS.toMillis(0L));
                                 break;
                             }
                         }
@@ -354,7 +354,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                     BaseBundle extras = fragment5.pendingExtras;
                     if (extras != null && !extras.isEmpty()) {
                         ActivityUtils2.setPendingRefresh(fragment5.requireContext(), true);
-                        new Handler(Looper.getMainLooper()).postDelayed(new y1_2(fragment5, 28), TimeUnit.MILLISECONDS.toMillis(0L));
+                        new Handler(Looper.getMainLooper()).postDelayed(new WorkUiRunnable(fragment5, 28), TimeUnit.MILLISECONDS.toMillis(0L));
                         break;
                     }
                 }

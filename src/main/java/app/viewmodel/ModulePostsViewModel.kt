@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.fragment.app.e1_2
+import androidx.fragment.app.WorkNames
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.paging.LegacyPagingSourceFactory
@@ -91,7 +91,7 @@ class ModulePostsViewModel(application: Application) : AndroidViewModel(applicat
             // and this one is dropped.
             WorkManager.getInstance(context)
                 .beginUniqueWork(
-                    e1_2.m("name_mub_refresh_work", moduleId),
+                    WorkNames.withId("name_mub_refresh_work", moduleId),
                     androidx.work.ExistingWorkPolicy.KEEP,
                     workRequest
                 ).enqueue()
@@ -179,7 +179,7 @@ class ModulePostsViewModel(application: Application) : AndroidViewModel(applicat
 
             WorkManager.getInstance(context)
                 .beginUniqueWork(
-                    e1_2.m("name_mub_load_more_work", moduleId),
+                    WorkNames.withId("name_mub_load_more_work", moduleId),
                     androidx.work.ExistingWorkPolicy.KEEP,
                     workRequest
                 ).enqueue()

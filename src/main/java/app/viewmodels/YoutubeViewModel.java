@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.WorkNames;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.preference.e_2;
@@ -168,7 +168,7 @@ public final class YoutubeViewModel extends AndroidViewModel {
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(YoutubeKindVideoWorker.class);
             builder.workSpec.input = inputData;
             OneTimeWorkRequest request = builder.addTag("tag_kind_video_refresh_work" + id).build();
-            String uniqueWorkName = e1_2.m("kind_video_refresh_work", id);
+            String uniqueWorkName = WorkNames.withId("kind_video_refresh_work", id);
             WorkManager.getInstance(appCtx)
                     .beginUniqueWork(uniqueWorkName, ExistingWorkPolicy.KEEP, request)
                     .enqueue();

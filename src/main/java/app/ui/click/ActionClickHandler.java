@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.a1_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.MuvPostRunnable;
+import androidx.fragment.app.MicPostRunnable;
 
 import browse.ListingFragment;
 import browse.SearchFragment;
@@ -68,7 +68,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 // Without an executor the click does nothing. The task runs off the click thread
                 // with the player extras.
                 if (e != null) {
-                    final z0_2 r = new z0_2(j, 12, args);
+                    final MicPostRunnable r = new MicPostRunnable(j, 12, args);
                     e.executor.execute(r);
                 }
             }break;
@@ -79,7 +79,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 final Bundle args = j.playerExtras;
                 final ExecutorHolder e = j.executorHolder;
                 if (e != null) {
-                    final a1_2 r = new a1_2(j, 17, args);
+                    final MuvPostRunnable r = new MuvPostRunnable(j, 17, args);
                     e.executor.execute(r);
                 }
             }break;

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * An action a click starts after a short delay, run at most once per click: state 0 idle,
- * 1 scheduled, 2 done. The delayed step is androidx.activity.g kind 4, which reports state 2.
+ * 1 scheduled, 2 done. The delayed step is androidx.activity.ActionRunnable kind 4, which reports state 2.
  */
 public final class ScheduledTask {
     public final Runnable action;
@@ -22,7 +22,7 @@ public final class ScheduledTask {
             return;
         }
         task.state = 1;
-        view.postDelayed(new androidx.activity.g(task, 4), task.delayMillis);
+        view.postDelayed(new androidx.activity.ActionRunnable(task, 4), task.delayMillis);
     }
 
     /** Records the new state; reaching 2 (done) runs the action. */

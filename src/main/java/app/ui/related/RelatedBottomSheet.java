@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.MuvPostRunnable;
 
 import com.zambianmusicc.app.R;
 
@@ -50,7 +50,7 @@ public final class RelatedBottomSheet extends DialogFragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        final boolean saved = a1_2.toggleSavedPost(app, post);
+                        final boolean saved = MuvPostRunnable.toggleSavedPost(app, post);
                         new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {

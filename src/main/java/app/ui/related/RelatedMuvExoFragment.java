@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c1_2;
+import androidx.fragment.app.RelatedWorkObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.ads.AdSize;
@@ -333,7 +333,7 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
 
         // These are the same work names RelatedMuvFragment observes, so both screens follow the
         // same jobs.
-        relatedViewModel.workManager.getWorkInfo("related_muv_post_refresh_work").observe(getViewLifecycleOwner(), new c1_2(this, 23));
+        relatedViewModel.workManager.getWorkInfo("related_muv_post_refresh_work").observe(getViewLifecycleOwner(), new RelatedWorkObserver(this, 23));
         relatedViewModel.workManager.getWorkInfo("related_muv_post_load_more_work").observe(getViewLifecycleOwner(), new DispatchCallback(this, 25));
     }
 
@@ -351,7 +351,7 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
         }
 
         Bundle bundle = createPostBundle(postItem);
-        Intent intent = androidx.activity.m_2.a("i_bundle", bundle);
+        Intent intent = androidx.activity.PostIntents.withBundle("i_bundle", bundle);
         intent.putExtra("is_go_home", isGoHome);
         // Video routing is case-insensitive. WEB, WEB_FS and YT pick their web or YouTube
         // activities. Any other value opens MuvPlayerExoActivity, including a missing or null

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c1_2;
+import androidx.fragment.app.RelatedWorkObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.ads.AdSize;
@@ -364,7 +364,7 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
 
         // Refresh and load-more progress are followed by work name. These strings have to match
         // the names the jobs are enqueued under.
-        relatedViewModel.workManager.getWorkInfo("related_muv_post_refresh_work").observe(getViewLifecycleOwner(), new c1_2(this, 22));
+        relatedViewModel.workManager.getWorkInfo("related_muv_post_refresh_work").observe(getViewLifecycleOwner(), new RelatedWorkObserver(this, 22));
         relatedViewModel.workManager.getWorkInfo("related_muv_post_load_more_work").observe(getViewLifecycleOwner(), new DispatchCallback(this, 24));
     }
 
@@ -382,7 +382,7 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
         }
 
         Bundle bundle = createPostBundle(postItem);
-        Intent intent = androidx.activity.m_2.a("i_bundle", bundle);
+        Intent intent = androidx.activity.PostIntents.withBundle("i_bundle", bundle);
         intent.putExtra("is_go_home", isGoHome);
         // Video posts are routed case-insensitively. WEB opens MuvPlayerWebActivity, WEB_FS opens
         // ModuleWebViewActivity, YT opens MuvPlayerYoutubeWebActivity, and any other value goes to

@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference;
 /**
  * The launcher: shows the app's name while the start work runs, then opens the main screen.
  * After a delay (longer on the first run, flag "is_splash_delay_first_run") it posts
- * androidx.activity.g kind 19, which clears the first-run flag and hands the start work to
- * androidx.fragment.app.h_2 kind 11 on a background thread, which opens the main screen in place
+ * androidx.activity.ActionRunnable kind 19, which clears the first-run flag and hands the start work to
+ * androidx.fragment.app.LoaderResultRunnable kind 11 on a background thread, which opens the main screen in place
  * of this one. Meanwhile the remote settings are fetched and activated, then the ads set up.
  */
 public final class StartActivity extends FragmentActivity {
@@ -43,7 +43,7 @@ public final class StartActivity extends FragmentActivity {
         setContentView(R.layout.activity_loading);
         boolean firstRun = getSharedPreferences(androidx.preference.e_2.a(this), Context.MODE_PRIVATE)
                 .getBoolean("is_splash_delay_first_run", true);
-        handler.postDelayed(new androidx.activity.g(this, 19), firstRun ? FIRST_RUN_DELAY_MS : DELAY_MS);
+        handler.postDelayed(new androidx.activity.ActionRunnable(this, 19), firstRun ? FIRST_RUN_DELAY_MS : DELAY_MS);
         // The remote settings are fetched, then activated (ActionDispatcher.then), then on
         // completion the ads set up (ActionDispatcher.onComplete: TaskRunner 22); a failure sets
         // "is_load_failed".

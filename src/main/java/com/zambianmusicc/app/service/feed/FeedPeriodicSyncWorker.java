@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import com.smaato.sdk.core.mvvm.repository.a_2;
+import com.smaato.sdk.core.mvvm.repository.FeedEntrySyncTask;
 import entity.EntryEntity;
 import entity.FeedEntity;
 import http.HttpResponse;
@@ -29,13 +29,13 @@ import util.HttpClients;
 
 /**
  * The periodic sync of every subscribed feed ("feeds_json"). A feed with a "css_query" is a
- * full-content feed: its entries go through the loop of a_2 kind 1, which keeps "num_entries" of
+ * full-content feed: its entries go through the loop of FeedEntrySyncTask kind 1, which keeps "num_entries" of
  * them (20 when unset), deletes the rest by link, fetches each kept article's page with
  * {@link #fetch} and stores the selected content of the new ones. Other feeds store their new
  * entries as they come. Reports "is_has_failed" when no feed could be read.
  */
 public final class FeedPeriodicSyncWorker extends Worker {
-    /** The application context (read by the a_2 loop for the user agent and filter setting). */
+    /** The application context (read by the FeedEntrySyncTask loop for the user agent and filter setting). */
     public final Context context;
 
     public FeedPeriodicSyncWorker(Context context, WorkerParameters params) {
@@ -66,14 +66,14 @@ public final class FeedPeriodicSyncWorker extends Worker {
                     container.database.entryDao().insertAll(Feeds.newEntries(context, container.database, entries));
                 }
             } else {
-                new a_2(this, new ArrayList<>(entries), options(settings), container, feed, 1).run();
+                new FeedEntrySyncTask(this, new ArrayList<>(entries), options(settings), container, feed, 1).run();
             }
         }
         boolean failed = !feeds.isEmpty() && read == 0;
         return failed ? Result.failure(WorkOutput.of(true)) : Result.success(WorkOutput.of(false));
     }
 
-    // The full-content options of a feed as the a_2 loop reads them.
+    // The full-content options of a feed as the FeedEntrySyncTask loop reads them.
     private static Bundle options(JSONObject settings) {
         Bundle bundle = new Bundle();
         bundle.putInt("num_entries", settings.optInt("num_entries", 20));

@@ -30,7 +30,7 @@ public final class PostDetailActivity extends DetailActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == MENU_SAVE) {
-            executor.execute(new androidx.activity.g(this, 21));
+            executor.execute(new androidx.activity.ActionRunnable(this, 21));
             return true;
         }
         return super.onOptionsItemSelected(item);

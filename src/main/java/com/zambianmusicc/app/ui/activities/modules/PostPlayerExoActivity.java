@@ -17,7 +17,7 @@ public final class PostPlayerExoActivity extends ExoPlayerActivity {
 
     @Override
     protected View.OnClickListener saveAction() {
-        return v -> executorHolder.executor.execute(new androidx.activity.g(this, 21));
+        return v -> executorHolder.executor.execute(new androidx.activity.ActionRunnable(this, 21));
     }
 
     @Override

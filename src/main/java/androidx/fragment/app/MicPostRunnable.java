@@ -19,12 +19,12 @@ import panels.MenuHolder;
  * Posted steps with one argument, one per kind: 10 and 14 are the main-thread ends of the
  * article and menu content loaders, any other kind saves or unsaves the mic player's post.
  */
-public final class z0_2 implements Runnable {
+public final class MicPostRunnable implements Runnable {
     public final Object target;
     public final int kind;
     public final Object argument;
 
-    public z0_2(Object target, int kind, Object argument) {
+    public MicPostRunnable(Object target, int kind, Object argument) {
         this.target = target;
         this.kind = kind;
         this.argument = argument;
@@ -43,7 +43,7 @@ public final class z0_2 implements Runnable {
             default: {
                 MicPlayerExoActivity activity = (MicPlayerExoActivity) target;
                 // A post just saved is fetched again with its full details (MicPostSavedWorker).
-                if (a1_2.toggleSavedPost(activity.getApplicationContext(), (Bundle) argument)) {
+                if (MuvPostRunnable.toggleSavedPost(activity.getApplicationContext(), (Bundle) argument)) {
                     androidx.work.OneTimeWorkRequest.Builder work = new androidx.work.OneTimeWorkRequest.Builder(MicPostSavedWorker.class);
                     work.workSpec.input = new androidx.work.Data(java.util.Collections.singletonMap("post_id", ((Bundle) argument).getString("post_id")));
                     androidx.work.WorkManager.getInstance(activity).beginUniqueWork("mic_post_saved_work", androidx.work.ExistingWorkPolicy.REPLACE, work.addTag("mic_post_saved_work").build()).enqueue();

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /** Builds the intents the app's screens open posts with. */
-public final class m_2 {
-    private m_2() {
+public final class PostIntents {
+    private PostIntents() {
     }
 
     /** An intent carrying bundle under key; the caller sets the target class. */
-    public static Intent a(String key, Bundle bundle) {
+    public static Intent withBundle(String key, Bundle bundle) {
         Intent intent = new Intent();
         intent.putExtra(key, bundle);
         return intent;

@@ -18,12 +18,12 @@ import panels.MenuHolder;
  * 18, 19, 21 and 22 hand a background read's result to its loader on the main thread (poster
  * entry, image ids, title metadata, saved post).
  */
-public final class h_2 implements Runnable {
+public final class LoaderResultRunnable implements Runnable {
     public final Object target;
     public final int kind;
     public final Object argument;
 
-    public h_2(Object target, int kind, Object argument) {
+    public LoaderResultRunnable(Object target, int kind, Object argument) {
         this.target = target;
         this.kind = kind;
         this.argument = argument;

@@ -20,11 +20,11 @@ import util.NetworkUtils;
  * ad refresh, 12/17 the entry kept while an interstitial showed, 15/16 a failed or empty feed,
  * any other kind hides the staggered gallery's refresh indicator.
  */
-public final class d2_2 implements Runnable {
+public final class DelayedUiRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d2_2(Object target, int kind) {
+    public DelayedUiRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -16,12 +16,12 @@ import source.MediaSource;
  * Posted steps with one argument, one per kind: 1 forwards a media source event to the player's
  * analytics, any other kind saves or unsaves the muv player's post.
  */
-public final class a1_2 implements Runnable {
+public final class MuvPostRunnable implements Runnable {
     public final Object target;
     public final int kind;
     public final Object argument;
 
-    public a1_2(Object target, int kind, Object argument) {
+    public MuvPostRunnable(Object target, int kind, Object argument) {
         this.target = target;
         this.kind = kind;
         this.argument = argument;

@@ -10,14 +10,14 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /** HTML helpers the feed sync uses to turn a fetched page part into an entry summary. */
-public final class p_2 {
+public final class EntrySummaryHtml {
     private static final Pattern SRC = Pattern.compile("src\\s*=\\s*[\"']([^\"']+)[\"']", Pattern.CASE_INSENSITIVE);
 
-    private p_2() {
+    private EntrySummaryHtml() {
     }
 
     /** Strips scripts and styles from element; with dropFrames also embedded frames and ad slots. */
-    public static void E(Element element, boolean dropFrames) {
+    public static void stripScripts(Element element, boolean dropFrames) {
         element.select("script, style, noscript").remove();
         if (dropFrames) {
             element.select("iframe, ins").remove();
@@ -25,7 +25,7 @@ public final class p_2 {
     }
 
     /** The first image's src, made absolute against pageUrl; "" when there is none. */
-    public static String z(Elements images, String pageUrl) {
+    public static String firstImageSrc(Elements images, String pageUrl) {
         Matcher matcher = SRC.matcher(images.html());
         if (!matcher.find()) {
             return "";
@@ -39,7 +39,7 @@ public final class p_2 {
     }
 
     /** An img tag showing imageUrl, put in front of a summary that has no image of its own. */
-    public static String A(String imageUrl) {
+    public static String imageTag(String imageUrl) {
         return "<img src=\"" + TextUtils.htmlEncode(imageUrl) + "\"/>";
     }
 }

@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import androidx.appcompat.widget.d2_2;
+import androidx.appcompat.widget.DelayedUiRunnable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
@@ -8,11 +8,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * kept while an interstitial showed, 25 reports a failed or empty feed list, any other kind shows
  * the feed posts' refresh indicator.
  */
-public final class b_2 implements Runnable {
+public final class FeedUiRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public FeedUiRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -29,12 +29,12 @@ public final class b_2 implements Runnable {
             }
             case 23: {
                 app.lists.ScrollPageFragment fragment = (app.lists.ScrollPageFragment) target;
-                d2_2.openPending(fragment, fragment.pendingExtras);
+                DelayedUiRunnable.openPending(fragment, fragment.pendingExtras);
                 fragment.pendingExtras = null;
                 break;
             }
             case 25:
-                d2_2.showLoadError((feed.FeedListFragment) target);
+                DelayedUiRunnable.showLoadError((feed.FeedListFragment) target);
                 break;
             default: {
                 SwipeRefreshLayout layout = ((feed.FeedPostsFragment) target).swipeRefreshLayout;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.activity.p_2;
+import androidx.activity.EntrySummaryHtml;
 
 import com.zambianmusicc.app.db.AppDatabase;
 import com.zambianmusicc.app.service.feed.FeedPeriodicSyncWorker;
@@ -42,7 +42,7 @@ import util.NotifyUtils;
  * Runnable that picks its work by kind: 0 hands the stored values to SmaatoSdkRepository.b, and
  * any other kind runs the feed entry sync below with the same fields cast to other types.
  */
-public final class a_2 implements Runnable {
+public final class FeedEntrySyncTask implements Runnable {
     public final int a;
     public final Object c;
     public final List b;
@@ -50,7 +50,7 @@ public final class a_2 implements Runnable {
     public final Object e;
     public final Object f;
 
-    public a_2(Object receiver, List list, Object second, Object third, Object fourth, int kind) {
+    public FeedEntrySyncTask(Object receiver, List list, Object second, Object third, Object fourth, int kind) {
         this.a = kind;
         this.c = receiver;
         this.b = list;
@@ -166,18 +166,18 @@ public final class a_2 implements Runnable {
                                                 if (!summaryCollection.isEmpty()) {
                                                     Iterator it2 = summaryCollection.iterator();
                                                     while (it2.hasNext()) {
-                                                        p_2.E((Element) it2.next(), true);
+                                                        EntrySummaryHtml.stripScripts((Element) it2.next(), true);
                                                     }
                                                 }
                                                 String summary = summaryCollection.html();
                                                 // str now holds the image found in the extracted
                                                 // content. When none is found, the entry's own image
-                                                // URL is used and p_2.A of it goes in front of the
+                                                // URL is used and EntrySummaryHtml.imageTag of it goes in front of the
                                                 // summary.
-                                                str = p_2.z(summaryCollection.select("img"), url);
+                                                str = EntrySummaryHtml.firstImageSrc(summaryCollection.select("img"), url);
                                                 if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(entry.imageUrl)) {
                                                     str = entry.imageUrl;
-                                                    summary = p_2.A(str) + summary;
+                                                    summary = EntrySummaryHtml.imageTag(str) + summary;
                                                 }
                                                 // The rebuilt entry takes feed metadata from the
                                                 // feed and stores the rewritten URL as its link, not

@@ -9,11 +9,11 @@ import com.zambianmusicc.app.ui.activities.modules.ModuleWebViewActivity;
  * interstitial closed, 22/23/25 show a refresh indicator while work runs, any other kind hides the
  * related grid's indicator.
  */
-public final class g implements Runnable {
+public final class RefreshIndicatorRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public g(Object target, int kind) {
+    public RefreshIndicatorRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

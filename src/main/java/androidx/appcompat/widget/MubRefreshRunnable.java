@@ -5,11 +5,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import mub.MubPostsFragment;
 
 /** Delayed UI step of the mub posts screen (kind 29): hides the refresh indicator once its work ended. */
-public final class x1_2 implements Runnable {
+public final class MubRefreshRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public x1_2(Object target, int kind) {
+    public MubRefreshRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

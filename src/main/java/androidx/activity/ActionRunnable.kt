@@ -67,7 +67,7 @@ import util.AdConfig
 import app.ui.click.ScheduledTask
 
 /** Runnable that performs one of several actions on [target], selected by [actionCode]. */
-class g(val target: Any?, val actionCode: Int) : Runnable {
+class ActionRunnable(val target: Any?, val actionCode: Int) : Runnable {
     /**
      * actionCode selects the branch, and target must be the type that branch casts it to, or a
      * ClassCastException is thrown. Any code not listed below, including negative ones, falls
@@ -141,7 +141,7 @@ class g(val target: Any?, val actionCode: Int) : Runnable {
             }
             4 -> (target as ScheduledTask).notifyState(2)
             5 -> {
-                h_2.l(target)
+                NullChecks.checkNotNull(target)
                 throw NullPointerException()
             }
             6 -> {
@@ -280,7 +280,7 @@ class g(val target: Any?, val actionCode: Int) : Runnable {
                             val executor: ExecutorService = Executors.newSingleThreadExecutor()
                             Executors.newFixedThreadPool(3)
                             Handler(Looper.getMainLooper())
-                            executor.execute(androidx.fragment.app.h_2(activityRef, 11, current))
+                            executor.execute(androidx.fragment.app.LoaderResultRunnable(activityRef, 11, current))
                             // The thread ends once the task has run.
                             executor.shutdown()
                         }

@@ -8,11 +8,11 @@ import mub.SearchStateFragment;
  * Delayed UI steps, one per kind: 15 shows or hides a list's ads again after the hide delay, 19
  * hides the gallery's refresh indicator, any other kind shows the module search results just parsed.
  */
-public final class l_2 implements Runnable {
+public final class ListUiRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public l_2(Object target, int kind) {
+    public ListUiRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

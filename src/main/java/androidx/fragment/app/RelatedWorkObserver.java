@@ -1,6 +1,6 @@
 package androidx.fragment.app;
 
-import androidx.appcompat.widget.d2_2;
+import androidx.appcompat.widget.DelayedUiRunnable;
 import androidx.lifecycle.Observer;
 
 import java.util.List;
@@ -15,11 +15,11 @@ import config.ConfigEntry;
  * RelatedMuvFragment, 23 RelatedMuvExoFragment):
  * loading shows while it runs, and a failed refresh is reported once it ends.
  */
-public final class c1_2 implements Observer<Object> {
+public final class RelatedWorkObserver implements Observer<Object> {
     public final Object target;
     public final int kind;
 
-    public c1_2(Object target, int kind) {
+    public RelatedWorkObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -46,7 +46,7 @@ public final class c1_2 implements Observer<Object> {
         }
         fragment.hideLoading();
         if (info.values.getBoolean("is_has_failed", false)) {
-            d2_2.showLoadError(fragment);
+            DelayedUiRunnable.showLoadError(fragment);
         }
     }
 }

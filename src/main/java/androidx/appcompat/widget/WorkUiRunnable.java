@@ -15,11 +15,11 @@ import mub.MubPostsFragment;
  * work list, 22 hides and 25 shows a refresh indicator, 28 the entry kept while an interstitial
  * showed.
  */
-public final class y1_2 implements Runnable {
+public final class WorkUiRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public y1_2(Object target, int kind) {
+    public WorkUiRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -36,7 +36,7 @@ public final class y1_2 implements Runnable {
             }
             case 20:
             case 21:
-                d2_2.showLoadError((WorkStateFragment) target);
+                DelayedUiRunnable.showLoadError((WorkStateFragment) target);
                 break;
             case 22: {
                 SwipeRefreshLayout layout = ((lists.StaggeredListFragment) target).swipeRefreshLayout;
@@ -54,7 +54,7 @@ public final class y1_2 implements Runnable {
             }
             default: {
                 app.pages.ContentPageFragment fragment = (app.pages.ContentPageFragment) target;
-                d2_2.openPending(fragment, fragment.pendingExtras);
+                DelayedUiRunnable.openPending(fragment, fragment.pendingExtras);
                 fragment.pendingExtras = null;
                 break;
             }

@@ -13,13 +13,13 @@ import source.MediaSource;
  * Posted steps with two arguments, one per kind: 1 forwards a DRM session error's event to the
  * player's analytics, any other kind shows a prepared module page in its web view.
  */
-public final class d_2 implements Runnable {
+public final class ModulePageRunnable implements Runnable {
     public final Object target;
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public d_2(Object target, Object first, Object second, int kind) {
+    public ModulePageRunnable(Object target, Object first, Object second, int kind) {
         this.target = target;
         this.first = first;
         this.second = second;
