@@ -1,5 +1,5 @@
 // Stands in for a library executor wrapper (Firebase's concurrent executors): runs each task on
-// the delegate executor through the first commit's TaskRunner kind 7, which reports a task's
+// the delegate executor through TaskRunner kind 7, which reports a task's
 // exception to reportError before rethrowing it.
 package concurrent;
 

@@ -1,6 +1,6 @@
 // Stands in for Room's RoomTrackingLiveData: live data of a query's result, computed on a
 // background thread when first observed and again whenever one of its tables changes. The
-// refresh itself is the first commit's androidx.activity.ActionRunnable kind 7.
+// refresh itself is androidx.activity.ActionRunnable kind 7.
 package database;
 
 import androidx.lifecycle.MediatorLiveData;

@@ -1,5 +1,5 @@
 // Stands in for a library executor wrapper that catches its tasks' exceptions: each task runs on
-// the delegate through the first commit's DispatchTask kind 4, which passes an exception to
+// the delegate through DispatchTask kind 4, which passes an exception to
 // onError instead of letting it propagate.
 package executor;
 

@@ -98,7 +98,7 @@ public final class Screens {
 
     /** The app's default preferences, whose changes the screens follow. */
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE);
+        return context.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
     }
 
     /** Fixed rows (the settings and their choices) as paged live data, read a page at a time. */

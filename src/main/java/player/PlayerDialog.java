@@ -102,7 +102,7 @@ public final class PlayerDialog extends DialogFragment {
     }
 
     private SharedPreferences preferences() {
-        return requireContext().getSharedPreferences(androidx.preference.e_2.a(requireContext()), Context.MODE_PRIVATE);
+        return requireContext().getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(requireContext()), Context.MODE_PRIVATE);
     }
 
     /** After a rewarded-ad request: with none pending (an ad object was already held), plays now. */

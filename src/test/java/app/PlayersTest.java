@@ -7,7 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.media3.ui.c_2;
+import androidx.media3.ui.PlayerControlView;
 
 import com.zambianmusicc.app.MyApplication;
 import com.zambianmusicc.app.R;
@@ -100,7 +100,7 @@ public class PlayersTest {
     @Test
     public void theControlMenusOpenTheirListsAndSetTheTracks() throws Exception {
         Activity player = open(posts(), "MUB tune").get();
-        c_2 controls = (c_2) ((android.view.ViewGroup) player.findViewById(R.id.controls)).getChildAt(0);
+        PlayerControlView controls = (PlayerControlView) ((android.view.ViewGroup) player.findViewById(R.id.controls)).getChildAt(0);
         TestSteps.tap(player, "Subtitles");
         click(controls.k.getContentView(), "None");
         assertFalse(controls.k.isShowing());

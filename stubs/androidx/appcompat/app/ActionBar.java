@@ -1,4 +1,4 @@
-// Stands in for AppCompat's ActionBar: the minified setters the screens call, passed on to the
+// Stands in for AppCompat's ActionBar: the setters the screens call, passed on to the
 // framework action bar of the activity.
 package androidx.appcompat.app;
 
@@ -9,23 +9,23 @@ public final class ActionBar {
         this.a = bar;
     }
 
-    /** Shows the home icon as an "up" arrow (setDisplayHomeAsUpEnabled). */
-    public void m(boolean enabled) {
+    /** Shows the home icon as an "up" arrow. */
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         a.setDisplayHomeAsUpEnabled(enabled);
     }
 
-    /** Makes the home icon clickable (setHomeButtonEnabled). */
-    public void n(boolean enabled) {
+    /** Makes the home icon clickable. */
+    public void setHomeButtonEnabled(boolean enabled) {
         a.setHomeButtonEnabled(enabled);
     }
 
-    /** Shows the title (setDisplayShowTitleEnabled). */
-    public void p(boolean enabled) {
+    /** Shows the title. */
+    public void setDisplayShowTitleEnabled(boolean enabled) {
         a.setDisplayShowTitleEnabled(enabled);
     }
 
-    /** Sets the title text (setTitle). */
-    public void s(CharSequence title) {
+    /** Sets the title text. */
+    public void setTitle(CharSequence title) {
         a.setTitle(title);
     }
 }

@@ -5,22 +5,22 @@ package androidx.fragment.app;
 import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 public class FragmentActivity extends android.app.Activity {
     // This activity's entry among AppCompat's live delegates (used by the app-locale sync).
-    private h_2 delegate;
+    private AppCompatDelegate delegate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        delegate = h_2.create(this);
+        delegate = AppCompatDelegate.create(this);
     }
 
     @Override
     protected void onDestroy() {
-        if (delegate != null) h_2.remove(delegate);
+        if (delegate != null) AppCompatDelegate.remove(delegate);
         super.onDestroy();
     }
 

@@ -39,7 +39,7 @@ public class TrackSelectionView extends LinearLayout {
     // order of a group's rows; null keeps the group's order
     public Comparator<u_2> m;
     // told about every change
-    public c_2 n;
+    public TrackSelectionListener n;
     private final app.ui.click.TrackNameProvider trackNameProvider = new app.ui.click.TrackLabelFormatter(getResources());
 
     private boolean allowAdaptiveSelections;
@@ -188,12 +188,12 @@ public class TrackSelectionView extends LinearLayout {
         }
         updateChecks();
         if (n != null) {
-            n.a(l, new HashMap<>(g));
+            n.onTrackSelectionChanged(l, new HashMap<>(g));
         }
     }
 
     /** Told when the selection changes: whether the types are off, and the forced tracks. */
-    public interface c_2 {
-        void a(boolean isDisabled, Map<o0_2, p0_2> overrides);
+    public interface TrackSelectionListener {
+        void onTrackSelectionChanged(boolean isDisabled, Map<o0_2, p0_2> overrides);
     }
 }

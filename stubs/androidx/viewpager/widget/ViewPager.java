@@ -1,4 +1,4 @@
-// Stands in for AndroidX's ViewPager: a FrameLayout showing one page of its adapter (l0_2) at a
+// Stands in for AndroidX's ViewPager: a FrameLayout showing one page of its adapter (FragmentStatePagerAdapter) at a
 // time; each page's fragment is added to the adapter's manager in this view.
 package androidx.viewpager.widget;
 
@@ -6,11 +6,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 
 public class ViewPager extends FrameLayout {
-    private l0_2 adapter;
+    private FragmentStatePagerAdapter adapter;
     private int current;
     private Fragment shown;
 
@@ -22,13 +22,13 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(l0_2 adapter) {
+    public void setAdapter(FragmentStatePagerAdapter adapter) {
         this.adapter = adapter;
         current = 0;
         showPage();
     }
 
-    public l0_2 getAdapter() {
+    public FragmentStatePagerAdapter getAdapter() {
         return adapter;
     }
 

@@ -12,6 +12,13 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.AppLocalesStorageHelper
+import androidx.core.os.BuildCompat
+import androidx.core.os.LocaleListCompat
+import androidx.core.os.LocaleListPlatformWrapper
+import androidx.preference.PreferenceManager
+
 import database.ChangeTracker
 import database.LiveDataSource
 import database.TrackingLiveData
@@ -44,9 +51,6 @@ import panels.MenuHolder
 import refresh.RefreshFragment
 import future.ResultFuture
 import hosting.FragmentHost
-import locale.ApiLevel
-import locale.LocaleListWrapper
-import locale.PlatformLocaleList
 import messaging.ProxyNotificationTask
 import model.PostData
 import settings.SettingsHolder
@@ -76,7 +80,7 @@ class ActionRunnable(val target: Any?, val actionCode: Int) : Runnable {
     override fun run() {
         val target = target
         when (actionCode) {
-            0 -> i_2.a(target as i_2)
+            0 -> FullyDrawnReporter.a(target as FullyDrawnReporter)
             1 -> {
                 val context = target as Context
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -85,43 +89,43 @@ class ActionRunnable(val target: Any?, val actionCode: Int) : Runnable {
                     // sync has not run yet. Enabling the component at the end of the block marks
                     // it as done, so the sync runs at most once.
                     if (context.packageManager.getComponentEnabledSetting(name) != 1) {
-                        val requestedLocales: LocaleListWrapper
-                        if (ApiLevel.supportsLocaleManager()) {
+                        val requestedLocales: LocaleListCompat
+                        if (BuildCompat.isAtLeastT()) {
                             var localeService: Any? = null
                             // Delegates are held weakly. Collected entries are skipped, and the
                             // first delegate with a context supplies the "locale" system service.
                             // If none has one, the requested list is empty.
-                            val iterator = androidx.appcompat.app.h_2.g_3.ElementIterator()
+                            val iterator = AppCompatDelegate.ActivityDelegates.ElementIterator()
                             while (iterator.hasNext()) {
-                                val delegate = (iterator.next() as WeakReference<*>).get() as androidx.appcompat.app.h_2?
+                                val delegate = (iterator.next() as WeakReference<*>).get() as AppCompatDelegate?
                                     ?: continue
-                                val delegateContext = delegate.f()
+                                val delegateContext = delegate.getContextForDelegate()
                                 if (delegateContext != null) {
                                     localeService = delegateContext.getSystemService("locale")
                                     break
                                 }
                             }
                             requestedLocales = if (localeService != null) {
-                                val list: LocaleList = androidx.appcompat.app.h_2.b_2.a(localeService)
-                                LocaleListWrapper(PlatformLocaleList(list))
+                                val list: LocaleList = AppCompatDelegate.Api33Impl.localeManagerGetApplicationLocales(localeService)
+                                LocaleListCompat(LocaleListPlatformWrapper(list))
                             } else {
-                                LocaleListWrapper.EMPTY
+                                LocaleListCompat.EMPTY
                             }
                         } else {
                             // Without LocaleManager support, the stored field is used, and null
                             // counts as an empty list.
-                            requestedLocales = androidx.appcompat.app.h_2.c ?: LocaleListWrapper.EMPTY
+                            requestedLocales = AppCompatDelegate.sRequestedAppLocales ?: LocaleListCompat.EMPTY
                         }
                         // No locales requested yet: apply the stored ones through the system service.
                         if (requestedLocales.impl.isEmpty()) {
-                            val storedTags = androidx.appcompat.app.j_2.b(context)
+                            val storedTags = AppLocalesStorageHelper.readLocales(context)
                             val systemService = context.getSystemService("locale")
                             // With no locale service, nothing is applied, but the component is
                             // still enabled below, so this is not retried.
                             if (systemService != null) {
-                                androidx.appcompat.app.h_2.b_2.b(
+                                AppCompatDelegate.Api33Impl.localeManagerSetApplicationLocales(
                                     systemService,
-                                    androidx.appcompat.app.h_2.a_2.a(storedTags)
+                                    AppCompatDelegate.Api24Impl.localeListForLanguageTags(storedTags)
                                 )
                             }
                         }
@@ -132,7 +136,7 @@ class ActionRunnable(val target: Any?, val actionCode: Int) : Runnable {
                 }
                 // This is set on every run of this branch, whatever the SDK level and whether the
                 // sync ran.
-                androidx.appcompat.app.h_2.f = true
+                AppCompatDelegate.sIsFrameworkSyncChecked = true
             }
             2 -> (target as ResultFuture).complete(null)
             3 -> {
@@ -269,7 +273,7 @@ class ActionRunnable(val target: Any?, val actionCode: Int) : Runnable {
                 }
                 // The first-run flag is cleared before the weak-reference check, so it stays
                 // cleared even if the work below is never dispatched.
-                activity.getSharedPreferences(androidx.preference.e_2.a(activity), Context.MODE_PRIVATE).edit().putBoolean("is_splash_delay_first_run", false).apply()
+                activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE).edit().putBoolean("is_splash_delay_first_run", false).apply()
                 val activityRef = StartActivity.ActivityRef(activity)
                 try {
                     // The activity is checked again through the weak reference before any work is

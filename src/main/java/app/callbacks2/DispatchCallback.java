@@ -226,7 +226,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                     // so the counter is still set.
                     activity.pageCounter = String.format(Locale.US, "%d%s%d", Integer.valueOf(pageNumber), "/", Integer.valueOf(positionOffset));
                 }
-                activity.actionBar.s(activity.pageCounter);
+                activity.actionBar.setTitle(activity.pageCounter);
             }
         }
         ImageFragment.ImagesAdapter adapter = imageFragment.adapter;

@@ -7,8 +7,7 @@ import androidx.fragment.app.Fragment;
  */
 public final class NestedFragmentException extends FragmentUsageException {
     public NestedFragmentException(Fragment fragment, Fragment parentFragment, int containerId) {
-        super(fragment, androidx.appcompat.widget.d_2.e(new StringBuilder("Attempting to nest fragment ").append(fragment)
-                .append(" within the view of parent fragment ").append(parentFragment).append(" via container with ID "), containerId,
-                " without using parent's childFragmentManager"));
+        super(fragment, "Attempting to nest fragment " + fragment + " within the view of parent fragment " + parentFragment
+                + " via container with ID " + containerId + " without using parent's childFragmentManager");
     }
 }

@@ -353,7 +353,7 @@ public final class TaskRunner implements Runnable {
                     // The flag is recomputed from the full table after the change, so it reflects
                     // all saved posts, not just this one. apply() writes it asynchronously.
                     List<MavPostEntity> savedPosts = appDatabase.mavPostDao().getAll();
-                    applicationContext.getSharedPreferences(androidx.preference.e_2.a(applicationContext), 0).edit().putBoolean("has_saved_mav", savedPosts != null && !savedPosts.isEmpty()).apply();
+                    applicationContext.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(applicationContext), 0).edit().putBoolean("has_saved_mav", savedPosts != null && !savedPosts.isEmpty()).apply();
                     mavPlayerExoActivity.updateSaveState(mavPlayerExoActivity.saveView);
                     return;
                 } catch (Exception ignored) {
@@ -397,7 +397,7 @@ public final class TaskRunner implements Runnable {
                         mubDatabase.mubPostDao().insert(mubPostEntity);
                     }
                     List<MubPostEntity> savedMubPosts = mubDatabase.mubPostDao().getAll();
-                    mubContext.getSharedPreferences(androidx.preference.e_2.a(mubContext), 0).edit().putBoolean("has_saved_mub", savedMubPosts != null && !savedMubPosts.isEmpty()).apply();
+                    mubContext.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(mubContext), 0).edit().putBoolean("has_saved_mub", savedMubPosts != null && !savedMubPosts.isEmpty()).apply();
                     mubPlayerExoActivity.updateSaveState(mubPlayerExoActivity.saveView);
                     return;
                 } catch (Exception ignored) {

@@ -96,7 +96,7 @@ public abstract class AdHostBase extends BaseActivity {
 
     /** The app's default preferences, where ad events and flags are written. */
     protected final SharedPreferences preferences() {
-        return getSharedPreferences(androidx.preference.e_2.a(this), MODE_PRIVATE);
+        return getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
     }
 
     /** True when a banner module key names a network ("none" or empty switches banners off). */

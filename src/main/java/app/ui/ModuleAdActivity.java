@@ -53,9 +53,9 @@ public abstract class ModuleAdActivity extends AdHostBase {
         ActionBar bar = getSupportActionBar();
         this.actionBar = bar;
         if (bar != null) {
-            bar.m(true);
-            this.actionBar.p(true);
-            this.actionBar.n(true);
+            bar.setDisplayHomeAsUpEnabled(true);
+            this.actionBar.setDisplayShowTitleEnabled(true);
+            this.actionBar.setHomeButtonEnabled(true);
         }
         loadInterstitialIfNeeded();
         boolean bannerEnabled = AdHostBase.isBannerEnabled(getBannerModuleKey());

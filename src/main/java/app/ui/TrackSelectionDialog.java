@@ -12,7 +12,7 @@ import android.widget.Button;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.media3.ui.TrackSelectionView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -91,7 +91,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     @Override
     public final Dialog o0() {
-        h.k_2 dialog = new h.k_2(requireContext(), R.style.TrackSelectionDialogThemeOverlay);
+        androidx.appcompat.app.AppCompatDialog dialog = new androidx.appcompat.app.AppCompatDialog(requireContext(), R.style.TrackSelectionDialogThemeOverlay);
         dialog.setTitle(this.titleRes);
         return dialog;
     }
@@ -108,7 +108,7 @@ public final class TrackSelectionDialog extends DialogFragment {
      * Holds one track type's groups, flags and overrides; the OK handler reads disableOption and
      * overrides from it.
      */
-    public static final class TrackSelectionPage extends Fragment implements TrackSelectionView.c_2 {
+    public static final class TrackSelectionPage extends Fragment implements TrackSelectionView.TrackSelectionListener {
         public List<r0_2.a_2> groups;
         public boolean allowMultipleOverrides;
         public boolean allowAdaptiveSelections;
@@ -121,7 +121,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
         /** Keeps the view's choice, which the OK handler reads back. */
         @Override
-        public final void a(boolean isDisabled, Map<o0_2, p0_2> overrides) {
+        public final void onTrackSelectionChanged(boolean isDisabled, Map<o0_2, p0_2> overrides) {
             this.disableOption = isDisabled;
             this.overrides = overrides;
         }
@@ -154,7 +154,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         }
     }
 
-    public final class TrackPagerAdapter extends l0_2 {
+    public final class TrackPagerAdapter extends FragmentStatePagerAdapter {
         public TrackPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }

@@ -61,7 +61,7 @@ class ModulePostsViewModel(application: Application) : AndroidViewModel(applicat
             ActivityUtils2.getMubCurrentPage(context, moduleId) == 1
 
         val sharedPreferences =
-            context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE)
+            context.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         // The flag is stored per module under "current_mub_page_loading" plus the id and defaults
         // to false.
         val hasCurrentLoadingPage = sharedPreferences.getBoolean("current_mub_page_loading$moduleId", false)
@@ -157,7 +157,7 @@ class ModulePostsViewModel(application: Application) : AndroidViewModel(applicat
         val moduleId = arguments.getInt("module_id")
 
         val sharedPreferences =
-            context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE)
+            context.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         val hasCurrentLoadingPage = sharedPreferences.getBoolean("current_mub_page_loading$moduleId", false)
 
         // Skip while a page load for this module is already running

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.WorkNames;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.preference.e_2;
+import androidx.preference.PreferenceManager;
 import androidx.work.Data;
 
 import com.zambianmusicc.app.MyApplication;
@@ -75,7 +75,7 @@ public final class YoutubeViewModel extends AndroidViewModel {
         final Context appCtx = app.getApplicationContext();
         final String token = ActivityUtils2.getKindPageToken(appCtx, id);
         final SharedPreferences prefs =
-                appCtx.getSharedPreferences(e_2.a(appCtx), 0);
+                appCtx.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appCtx), 0);
         final boolean searching = prefs.getBoolean("is_youtube_searching" +
                 id, false);
         if (!searching &&
@@ -115,12 +115,12 @@ public final class YoutubeViewModel extends AndroidViewModel {
         final String webViewId = UUID.randomUUID().toString();
         // A fresh random UUID is written on every call, before the searching check and even when
         // no work is enqueued.
-        appCtx.getSharedPreferences(e_2.a(appCtx), 0)
+        appCtx.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appCtx), 0)
             .edit()
             .putString("web_view_page_down", webViewId)
             .apply();
         final SharedPreferences prefs =
-            appCtx.getSharedPreferences(e_2.a(appCtx), 0);
+            appCtx.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appCtx), 0);
         // Search uses one flag with no id suffix and a fixed work name, shared by all search
         // load-more calls.
         final boolean searching = prefs.getBoolean("is_youtube_searching", false);
@@ -151,7 +151,7 @@ public final class YoutubeViewModel extends AndroidViewModel {
         final Context appCtx = app.getApplicationContext();
         final String token = ActivityUtils2.getKindPageToken(appCtx, id);
         final SharedPreferences prefs =
-                appCtx.getSharedPreferences(e_2.a(appCtx), 0);
+                appCtx.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appCtx), 0);
         final boolean searching =
                 prefs.getBoolean("is_youtube_searching" + id, false);
         if (!searching &&

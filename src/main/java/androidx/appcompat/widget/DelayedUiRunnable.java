@@ -41,7 +41,7 @@ public final class DelayedUiRunnable implements Runnable {
                 // Writing "refresh_native_ad" tells every screen listening on the preferences to
                 // load its native ad again.
                 if (!host.isDestroyed() && !host.isFinishing()) {
-                    host.getSharedPreferences(androidx.preference.e_2.a(host), Context.MODE_PRIVATE).edit()
+                    host.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(host), Context.MODE_PRIVATE).edit()
                             .putLong("refresh_native_ad", System.currentTimeMillis()).apply();
                 }
                 break;

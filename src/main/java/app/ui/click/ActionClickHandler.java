@@ -45,7 +45,7 @@ public final class ActionClickHandler implements View.OnClickListener {
 
             case 0:
             {
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) target);
+                androidx.media3.ui.PlayerControlView.a((androidx.media3.ui.PlayerControlView) target);
             }break;
 
             case 1:

@@ -46,7 +46,7 @@ public final class ReportClickHandler implements View.OnClickListener {
 
             case 0:
             {
-                androidx.media3.ui.c_2 c = ((androidx.media3.ui.c_2.i_2) target).this$0$;
+                androidx.media3.ui.PlayerControlView c = ((androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter) target).this$0$;
                 final Player p = c.h0;
                 if (p != null) {
                     // Command 29 sets track selection parameters; track type 3 is text

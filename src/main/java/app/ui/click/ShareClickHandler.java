@@ -42,9 +42,9 @@ public final class ShareClickHandler implements View.OnClickListener {
 
             case 0:
             {
-                final androidx.media3.ui.c_2.f_2 s = (androidx.media3.ui.c_2.f_2) target;
-                int position = s.c();
-                final androidx.media3.ui.c_2 c = s.this$0;
+                final androidx.media3.ui.PlayerControlView.SettingViewHolder s = (androidx.media3.ui.PlayerControlView.SettingViewHolder) target;
+                int position = s.getBindingAdapterPosition();
+                final androidx.media3.ui.PlayerControlView c = s.this$0;
                 View anchor = c.z;
                 // Rows 0 and 1 open a sub-list anchored on the same view; any other row closes the
                 // menu.

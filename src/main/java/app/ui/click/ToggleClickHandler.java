@@ -45,7 +45,7 @@ public final class ToggleClickHandler implements View.OnClickListener {
             case 0:
             {
                 // Reaches the enclosing instance of the clicked item.
-                androidx.media3.ui.c_2 c = ((androidx.media3.ui.c_2.a_2) target).this$0$;
+                androidx.media3.ui.PlayerControlView c = ((androidx.media3.ui.PlayerControlView.AudioTrackSelectionAdapter) target).this$0$;
                 final Player p = c.h0;
                 if (p != null) {
                     // Command 29 sets track selection parameters; track type 1 is audio

@@ -41,7 +41,7 @@ public final class StartActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
-        boolean firstRun = getSharedPreferences(androidx.preference.e_2.a(this), Context.MODE_PRIVATE)
+        boolean firstRun = getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE)
                 .getBoolean("is_splash_delay_first_run", true);
         handler.postDelayed(new androidx.activity.ActionRunnable(this, 19), firstRun ? FIRST_RUN_DELAY_MS : DELAY_MS);
         // The remote settings are fetched, then activated (ActionDispatcher.then), then on

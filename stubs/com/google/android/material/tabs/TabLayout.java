@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class TabLayout extends LinearLayout {
@@ -25,7 +25,7 @@ public class TabLayout extends LinearLayout {
     /** Makes one tab per page of pager's adapter. */
     public void setupWithViewPager(ViewPager pager) {
         removeAllViews();
-        l0_2 adapter = pager.getAdapter();
+        FragmentStatePagerAdapter adapter = pager.getAdapter();
         if (adapter == null) return;
         for (int i = 0; i < adapter.b(); i++) {
             TextView tab = new TextView(getContext());

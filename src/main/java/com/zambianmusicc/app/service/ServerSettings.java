@@ -17,7 +17,7 @@ public final class ServerSettings {
     }
 
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE);
+        return context.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
     }
 
     /** The server's base address, without a trailing slash. */

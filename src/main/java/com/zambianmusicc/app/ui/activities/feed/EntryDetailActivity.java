@@ -50,7 +50,7 @@ public final class EntryDetailActivity extends BaseActivity {
             getFragmentManager().beginTransaction().add(R.id.content, page).commit();
         }
         adEvents = new PrefChangeListener(this, 0);
-        getSharedPreferences(androidx.preference.e_2.a(this), MODE_PRIVATE).registerOnSharedPreferenceChangeListener(adEvents);
+        getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).registerOnSharedPreferenceChangeListener(adEvents);
         if (!ActivityUtils2.adsDisabled(this)) {
             InterstitialAd.load(this, RemoteConfig.getInstance().getString("admob_interstitial_id"),
                     new AdRequest.Builder().build(), new EntryAdLoadCallback(this));
@@ -70,7 +70,7 @@ public final class EntryDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        getSharedPreferences(androidx.preference.e_2.a(this), MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(adEvents);
+        getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(adEvents);
         super.onDestroy();
     }
 }

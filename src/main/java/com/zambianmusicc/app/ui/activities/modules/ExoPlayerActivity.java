@@ -68,7 +68,7 @@ public abstract class ExoPlayerActivity extends DetailActivity {
         executorHolder = new ExecutorHolder();
         // The player tells the controls (its listener) what changed.
         t1.h0_2 exo = new t1.h0_2(tracksOf(playerExtras));
-        androidx.media3.ui.c_2 controls = new androidx.media3.ui.c_2(this);
+        androidx.media3.ui.PlayerControlView controls = new androidx.media3.ui.PlayerControlView(this);
         ((ViewGroup) findViewById(R.id.controls)).addView(controls);
         controls.h0 = exo;
         exo.addListener(controls);

@@ -9,15 +9,15 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-public final class j_2 {
+public final class AppLocalesStorageHelper {
     /** The file AppCompat keeps the app's locale tags in. */
     public static final String FILE = "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file";
 
-    private j_2() {
+    private AppLocalesStorageHelper() {
     }
 
-    /** The stored comma-separated locale tags, or "" when none are stored (readLocales). */
-    public static String b(Context context) {
+    /** The stored comma-separated locale tags, or "" when none are stored. */
+    public static String readLocales(Context context) {
         try (FileInputStream in = context.openFileInput(FILE)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[256];

@@ -1,11 +1,11 @@
-// Stands in for AndroidX activity's FullyDrawnReporter under its minified name: a(reporter) runs
-// the waiting callbacks once, when the activity is reported fully drawn.
+// Stands in for AndroidX activity's FullyDrawnReporter: a(reporter) runs the waiting callbacks
+// once, when the activity is reported fully drawn.
 package androidx.activity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class i_2 {
+public final class FullyDrawnReporter {
     private final List<Runnable> onReport = new ArrayList<>();
     private boolean reported;
 
@@ -15,7 +15,7 @@ public final class i_2 {
     }
 
     /** Reports the activity fully drawn: runs each waiting callback once. */
-    public static void a(i_2 reporter) {
+    public static void a(FullyDrawnReporter reporter) {
         List<Runnable> callbacks;
         synchronized (reporter) {
             if (reporter.reported) return;

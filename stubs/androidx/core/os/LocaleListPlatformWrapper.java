@@ -1,12 +1,12 @@
 // Stands in for AndroidX's LocaleListPlatformWrapper: a framework LocaleList.
-package locale;
+package androidx.core.os;
 
 import android.os.LocaleList;
 
-public final class PlatformLocaleList {
+public final class LocaleListPlatformWrapper {
     public final LocaleList list;
 
-    public PlatformLocaleList(LocaleList list) {
+    public LocaleListPlatformWrapper(LocaleList list) {
         this.list = list;
     }
 

@@ -1,6 +1,6 @@
-// Stands in for AppCompat's AppCompatDelegate under its minified name: the delegates of the live
-// activities (held weakly; g_3.ElementIterator walks them), the requested app locales (c), the
-// "framework locales synced" flag (f), and the LocaleManager/LocaleList helpers (a_2, b_2).
+// Stands in for AppCompat's AppCompatDelegate: the delegates of the live activities (held weakly;
+// ActivityDelegates.ElementIterator walks them), the requested app locales, the "framework locales
+// synced" flag, and the LocaleList/LocaleManager helpers (Api24Impl, Api33Impl).
 package androidx.appcompat.app;
 
 import android.app.LocaleManager;
@@ -11,25 +11,25 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import locale.LocaleListWrapper;
+import androidx.core.os.LocaleListCompat;
 
-public final class h_2 {
+public final class AppCompatDelegate {
     // Delegates of live activities.
-    static final ArrayList<WeakReference<h_2>> DELEGATES = new ArrayList<>();
+    static final ArrayList<WeakReference<AppCompatDelegate>> DELEGATES = new ArrayList<>();
     /** The locales the app asked for, or null. */
-    public static LocaleListWrapper c;
+    public static LocaleListCompat sRequestedAppLocales;
     /** Set once the stored locales were synced to the framework. */
-    public static boolean f;
+    public static boolean sIsFrameworkSyncChecked;
 
     private final WeakReference<Context> context;
 
-    private h_2(Context context) {
+    private AppCompatDelegate(Context context) {
         this.context = new WeakReference<>(context);
     }
 
     /** Registers the delegate of an activity being created. */
-    public static h_2 create(Context activity) {
-        h_2 delegate = new h_2(activity);
+    public static AppCompatDelegate create(Context activity) {
+        AppCompatDelegate delegate = new AppCompatDelegate(activity);
         synchronized (DELEGATES) {
             DELEGATES.add(new WeakReference<>(delegate));
         }
@@ -37,50 +37,50 @@ public final class h_2 {
     }
 
     /** Drops the delegate of an activity being destroyed. */
-    public static void remove(h_2 delegate) {
+    public static void remove(AppCompatDelegate delegate) {
         synchronized (DELEGATES) {
             DELEGATES.removeIf(ref -> ref.get() == null || ref.get() == delegate);
         }
     }
 
     /** The delegate's context, or null once gone. */
-    public Context f() {
+    public Context getContextForDelegate() {
         return context.get();
     }
 
     /** LocaleList helpers. */
-    public static final class a_2 {
-        private a_2() {
+    public static final class Api24Impl {
+        private Api24Impl() {
         }
 
         /** The locales named by comma-separated language tags. */
-        public static LocaleList a(String tags) {
+        public static LocaleList localeListForLanguageTags(String tags) {
             return LocaleList.forLanguageTags(tags);
         }
     }
 
     /** LocaleManager helpers; the manager is passed untyped as getSystemService returns it. */
-    public static final class b_2 {
-        private b_2() {
+    public static final class Api33Impl {
+        private Api33Impl() {
         }
 
-        public static LocaleList a(Object localeManager) {
+        public static LocaleList localeManagerGetApplicationLocales(Object localeManager) {
             return ((LocaleManager) localeManager).getApplicationLocales();
         }
 
-        public static void b(Object localeManager, LocaleList locales) {
+        public static void localeManagerSetApplicationLocales(Object localeManager, LocaleList locales) {
             ((LocaleManager) localeManager).setApplicationLocales(locales);
         }
     }
 
     /** The delegate set. */
-    public static final class g_3 {
-        private g_3() {
+    public static final class ActivityDelegates {
+        private ActivityDelegates() {
         }
 
         /** Walks a snapshot of the delegates' weak references. */
         public static final class ElementIterator implements Iterator<Object> {
-            private final Iterator<WeakReference<h_2>> it;
+            private final Iterator<WeakReference<AppCompatDelegate>> it;
 
             public ElementIterator() {
                 synchronized (DELEGATES) {

@@ -1,4 +1,4 @@
-// Stand-in for the media player library's PlayerControlView (minified androidx.media3.ui.c_2):
+// Stand-in for the media player library's PlayerControlView:
 // a settings button and a subtitles button that open lists in a popup (k) anchored at the
 // settings button (z). The settings list (f) leads to the speed list (g) and the audio track list
 // (i); the audio "Auto" row and the subtitles "None" row reset that track type on the player
@@ -27,7 +27,7 @@ import app.ui.click.ShareClickHandler;
 import app.ui.click.ToggleClickHandler;
 import media.Player;
 
-public class c_2 extends FrameLayout implements m1.i0_2.c_2, Player.EventListener {
+public class PlayerControlView extends FrameLayout implements m1.i0_2.c_2, Player.EventListener {
     // the player the controls act on; null until set
     public Player h0;
     // the popup the lists are shown in
@@ -44,7 +44,7 @@ public class c_2 extends FrameLayout implements m1.i0_2.c_2, Player.EventListene
     private final RowAdapter textAdapter;
     private final TextView status;
 
-    public c_2(Context context) {
+    public PlayerControlView(Context context) {
         super(context);
         f = new RowAdapter(this, RowAdapter.SETTINGS,
                 new String[] {context.getString(R.string.exo_controls_playback_speed),
@@ -86,7 +86,7 @@ public class c_2 extends FrameLayout implements m1.i0_2.c_2, Player.EventListene
     }
 
     /** Opens the settings list. */
-    public static void a(c_2 view) {
+    public static void a(PlayerControlView view) {
         view.e(view.f, view.z);
     }
 
@@ -104,12 +104,12 @@ public class c_2 extends FrameLayout implements m1.i0_2.c_2, Player.EventListene
     /** A list's rows: label (d) and, for settings rows, the current value (e). */
     public static final class RowAdapter extends BaseAdapter {
         static final int SETTINGS = 0, SPEED = 1, AUDIO = 2, TEXT = 3;
-        final c_2 owner;
+        final PlayerControlView owner;
         final int kind;
         public final String[] d;
         public final String[] e;
 
-        RowAdapter(c_2 owner, int kind, String[] labels, String[] values) {
+        RowAdapter(PlayerControlView owner, int kind, String[] labels, String[] values) {
             this.owner = owner;
             this.kind = kind;
             this.d = labels;
@@ -138,13 +138,13 @@ public class c_2 extends FrameLayout implements m1.i0_2.c_2, Player.EventListene
             row.setText(e == null ? d[position] : d[position] + "  " + e[position]);
             switch (kind) {
                 case SETTINGS:
-                    row.setOnClickListener(new ShareClickHandler(new f_2(owner, position), 0));
+                    row.setOnClickListener(new ShareClickHandler(new SettingViewHolder(owner, position), 0));
                     break;
                 case AUDIO:
-                    row.setOnClickListener(new ToggleClickHandler(new a_2(owner), 0));
+                    row.setOnClickListener(new ToggleClickHandler(new AudioTrackSelectionAdapter(owner), 0));
                     break;
                 case TEXT:
-                    row.setOnClickListener(new ReportClickHandler(new i_2(owner), 0));
+                    row.setOnClickListener(new ReportClickHandler(new TextTrackSelectionAdapter(owner), 0));
                     break;
                 default:
                     row.setOnClickListener(v -> owner.k.dismiss());
@@ -155,35 +155,35 @@ public class c_2 extends FrameLayout implements m1.i0_2.c_2, Player.EventListene
     }
 
     /** The audio list's "Auto" row. */
-    public static final class a_2 {
-        public final c_2 this$0$;
+    public static final class AudioTrackSelectionAdapter {
+        public final PlayerControlView this$0$;
 
-        public a_2(c_2 owner) {
+        public AudioTrackSelectionAdapter(PlayerControlView owner) {
             this.this$0$ = owner;
         }
     }
 
     /** One row of the settings list. */
-    public static final class f_2 {
-        public final c_2 this$0;
+    public static final class SettingViewHolder {
+        public final PlayerControlView this$0;
         private final int position;
 
-        public f_2(c_2 owner, int position) {
+        public SettingViewHolder(PlayerControlView owner, int position) {
             this.this$0 = owner;
             this.position = position;
         }
 
         /** The row's position in the list. */
-        public final int c() {
+        public final int getBindingAdapterPosition() {
             return position;
         }
     }
 
     /** The subtitles list's "None" row. */
-    public static final class i_2 {
-        public final c_2 this$0$;
+    public static final class TextTrackSelectionAdapter {
+        public final PlayerControlView this$0$;
 
-        public i_2(c_2 owner) {
+        public TextTrackSelectionAdapter(PlayerControlView owner) {
             this.this$0$ = owner;
         }
     }

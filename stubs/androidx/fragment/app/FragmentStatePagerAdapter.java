@@ -2,11 +2,11 @@
 // the page count and a(position) the page's fragment, added to the manager given here.
 package androidx.fragment.app;
 
-public abstract class l0_2 {
+public abstract class FragmentStatePagerAdapter {
     /** The manager the pages' fragments are added to. */
     public final FragmentManager c;
 
-    public l0_2(FragmentManager manager) {
+    public FragmentStatePagerAdapter(FragmentManager manager) {
         this.c = manager;
     }
 
