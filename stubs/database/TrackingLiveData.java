@@ -1,6 +1,6 @@
 // Stands in for Room's RoomTrackingLiveData: live data of a query's result, computed on a
 // background thread when first observed and again whenever one of its tables changes. The
-// refresh itself is androidx.activity.ActionRunnable kind 7.
+// refresh itself is ActionRunnable kind 7.
 package database;
 
 import androidx.lifecycle.MediatorLiveData;
@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.activity.ActionRunnable;
 
 public final class TrackingLiveData<T> extends MediatorLiveData<T> {
     private static final Executor QUERIES = Executors.newSingleThreadExecutor(r -> {
@@ -32,7 +33,7 @@ public final class TrackingLiveData<T> extends MediatorLiveData<T> {
     public TrackingLiveData(TrackedDatabase database, String[] tables, Callable<T> computeFunction) {
         this.database = database;
         this.computeFunction = computeFunction;
-        this.refresh = new androidx.activity.ActionRunnable(this, 7);
+        this.refresh = new ActionRunnable(this, 7);
         this.observer = new ChangeTracker.Observer(tables) {
             @Override
             public void onInvalidated(Set<String> changed) {

@@ -1,10 +1,10 @@
 // Stand-in for the media player library's MediaSourceEventListener (renamed copy in package
-// source): load and format events of a source's periods, the minified copy's (e2.y_2) and a
+// source): load and format events of a source's periods, the minified copy's (androidx.media3.exoplayer.source.MediaSourceEventListener) and a
 // load error.
 package source;
 
 import java.io.IOException;
 
-public interface MediaSourceEventListener extends e2.y_2 {
+public interface MediaSourceEventListener extends androidx.media3.exoplayer.source.MediaSourceEventListener {
     void onLoadError(int windowIndex, MediaSource.PlayerEvent mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled);
 }

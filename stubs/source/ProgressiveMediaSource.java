@@ -1,6 +1,6 @@
 // Stand-in for the media player library's ProgressiveMediaSource (renamed copy in package source):
 // one item's media as one period (window sequence number 0). Nothing is loaded: prepared, it tells
-// its listener through the library's event dispatcher (e2.y_2.a_2) that its load started
+// its listener through the library's event dispatcher (androidx.media3.exoplayer.source.MediaSourceEventListener.a_2) that its load started
 // (PayloadRunnable 1), the period's format (FeedSearchTask 1) and that the load completed;
 // released, that its load was canceled, its loaded media discarded and its DRM session released.
 package source;
@@ -14,15 +14,15 @@ import drm.DrmSessionEventListener;
 import transfer.TransferListener;
 
 public final class ProgressiveMediaSource implements MediaSource {
-    private final e2.y_2.a_2 dispatcher = new e2.y_2.a_2(0, new e2.u_2.b_2(new Object(), 0));
+    private final androidx.media3.exoplayer.source.MediaSourceEventListener.a_2 dispatcher = new androidx.media3.exoplayer.source.MediaSourceEventListener.a_2(0, new androidx.media3.exoplayer.source.MediaSource.b_2(new Object(), 0));
     private Handler handler;
     private MediaSourceEventListener listener;
     private DrmSessionEventListener drmListener;
 
     @Override
     public void prepareSource(SourceInfoRefreshListener caller, TransferListener transferListener, PlayerIdentity playerIdentity) {
-        e2.p_2 load = new e2.p_2();
-        e2.s data = new e2.s();
+        androidx.media3.exoplayer.source.LoadEventInfo load = new androidx.media3.exoplayer.source.LoadEventInfo();
+        androidx.media3.exoplayer.source.MediaLoadData data = new androidx.media3.exoplayer.source.MediaLoadData();
         handler.post(new PayloadRunnable(dispatcher, listener, load, data, 1));
         handler.post(new FeedSearchTask(dispatcher, listener, dispatcher.b, data, 1));
         handler.post(() -> listener.L(dispatcher.a, dispatcher.b, load, data));
@@ -30,8 +30,8 @@ public final class ProgressiveMediaSource implements MediaSource {
 
     @Override
     public void releaseSource(SourceInfoRefreshListener caller) {
-        handler.post(() -> listener.j0(dispatcher.a, null, new e2.p_2(), new e2.s()));
-        handler.post(() -> listener.T(dispatcher.a, null, new e2.s()));
+        handler.post(() -> listener.j0(dispatcher.a, null, new androidx.media3.exoplayer.source.LoadEventInfo(), new androidx.media3.exoplayer.source.MediaLoadData()));
+        handler.post(() -> listener.T(dispatcher.a, null, new androidx.media3.exoplayer.source.MediaLoadData()));
         handler.post(() -> drmListener.i0(dispatcher.a, null));
     }
 

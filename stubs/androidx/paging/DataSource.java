@@ -1,6 +1,6 @@
 // Stands in for AndroidX paging's DataSource: rows by position, loaded a range at a time off the
 // main thread; invalidate() tells the paged list to reload (e.g. when the table changed). A DAO
-// returns a DataSource.Factory; the view models hand it to androidx.paging.LegacyPagingSourceFactory.
+// returns a DataSource.Factory; the view models hand it to LegacyPagingSourceFactory.
 package androidx.paging;
 
 import java.util.List;

@@ -1,5 +1,5 @@
 // Stands in for WorkManager's Worker: a job that doWork() does on a background thread with its
-// input data, returning a Result; the work stand-in (androidx.work.WorkManager) creates and runs it.
+// input data, returning a Result; the work stand-in (WorkManager) creates and runs it.
 package androidx.work;
 
 import android.content.Context;

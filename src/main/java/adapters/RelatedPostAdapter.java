@@ -14,6 +14,7 @@ import java.util.List;
 
 import model.PostData;
 import models.PostItem;
+import androidx.paging.PagedList;
 
 /** Rows of the app's post lists: a post's title and date; a tap opens it, "more" opens its menu. */
 public class RelatedPostAdapter extends RecyclerView.Adapter<RelatedPostAdapter.PostRow> {
@@ -30,8 +31,8 @@ public class RelatedPostAdapter extends RecyclerView.Adapter<RelatedPostAdapter.
     /** Takes each paged list delivered to the screen. */
     public final Pages d = new Pages();
     // The paged list shown, when the rows came as one.
-    private androidx.paging.PagedList<?> paged;
-    private final androidx.paging.PagedList.Callback appended = new androidx.paging.PagedList.Callback() {
+    private PagedList<?> paged;
+    private final PagedList.Callback appended = new PagedList.Callback() {
         @Override
         public void onInserted(int position, int count) {
             notifyItemRangeInserted(position, count);
@@ -102,7 +103,7 @@ public class RelatedPostAdapter extends RecyclerView.Adapter<RelatedPostAdapter.
             if (paged != null) {
                 paged.removeCallback(appended);
             }
-            paged = list instanceof androidx.paging.PagedList ? (androidx.paging.PagedList<?>) list : null;
+            paged = list instanceof PagedList ? (PagedList<?>) list : null;
             if (paged != null) {
                 paged.addCallback(appended);
             }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.paging.PagedList;
 
 /** Base of the app's list adapters: shows its current rows, one line of text each. */
 public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.Row> {
@@ -44,7 +45,7 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.Row> {
             return true;
         });
         // A paged list loads its next page as its last rows are shown.
-        if (rows instanceof androidx.paging.PagedList) ((androidx.paging.PagedList<?>) rows).loadAround(position);
+        if (rows instanceof PagedList) ((PagedList<?>) rows).loadAround(position);
     }
 
     /** A row's text: its public title field when it has one, else its string form. */
@@ -66,15 +67,15 @@ public class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.Row> {
     }
 
     /** Paged-list differ: e shows a newly loaded paged list, and the pages appended to it later. */
-    public static final class Pages implements androidx.paging.PagedList.Callback {
+    public static final class Pages implements PagedList.Callback {
         private final RowsAdapter adapter;
-        private androidx.paging.PagedList<?> current;
+        private PagedList<?> current;
 
         public Pages(RowsAdapter adapter) {
             this.adapter = adapter;
         }
 
-        public void e(androidx.paging.PagedList<?> list) {
+        public void e(PagedList<?> list) {
             if (current != null) current.removeCallback(this);
             current = list;
             if (list != null) list.addCallback(this);

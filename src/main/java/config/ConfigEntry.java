@@ -9,7 +9,7 @@ public final class ConfigEntry {
     public final State state;
     public final Data values;
 
-    /** The same info as the work manager's androidx.work.WorkInfo. */
+    /** The same info as the work manager's WorkInfo. */
     public ConfigEntry(WorkInfo info) {
         this.state = State.valueOf(info.state.name());
         this.values = info.outputData;

@@ -42,6 +42,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.GlobalScope;
+import androidx.preference.PreferenceManager;
 
 /** View and loading helpers shared by the list screens. */
 public final class Screens {
@@ -98,7 +99,7 @@ public final class Screens {
 
     /** The app's default preferences, whose changes the screens follow. */
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
+        return context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
     }
 
     /** Fixed rows (the settings and their choices) as paged live data, read a page at a time. */

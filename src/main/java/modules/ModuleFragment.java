@@ -19,6 +19,7 @@ import com.zambianmusicc.app.service.ServerSettings;
 import model.PostData;
 import player.PlayerDialog;
 import refresh.RefreshFragment;
+import androidx.activity.PostIntents;
 
 /**
  * Base of the module screens: pages the module's posts (arguments "module_id", "cat_id") through
@@ -64,7 +65,7 @@ public class ModuleFragment extends RefreshFragment {
     public static void openPost(android.app.Activity activity, PostData post) {
         Bundle bundle = new Bundle();
         DeepLinkActivity.DeepLinkParams.putPost(bundle, post);
-        Intent intent = androidx.activity.PostIntents.withBundle("i_bundle", bundle);
+        Intent intent = PostIntents.withBundle("i_bundle", bundle);
         String player = post.modulePlayer == null ? "" : post.modulePlayer;
         if ("audio".equalsIgnoreCase(post.format) || "video".equalsIgnoreCase(post.format)) {
             if ("WEB".equalsIgnoreCase(player)) {

@@ -12,11 +12,12 @@ import app.callbacks2.ActionDispatcher2;
 import mubviewmodel.MubSearchViewModel;
 
 import org.jsoup.select.Elements;
+import androidx.activity.ListUiRunnable;
 
 /**
  * The mub search screen: runs the search for the "search_query" argument (ActionDispatcher2 kind
  * 19 follows it and starts the web search), then lists the posts the web search page of
- * "mub_web_search_json" links to (TaskRunnable parses them, androidx.activity.ListUiRunnable shows them).
+ * "mub_web_search_json" links to (TaskRunnable parses them, ListUiRunnable shows them).
  */
 public final class MubSearchFragment extends SearchStateFragment {
     public MubSearchViewModel viewModel;

@@ -31,6 +31,7 @@ import modules.ModuleFragment;
 import refresh.RefreshFragment;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.activity.ListUiRunnable;
 
 /**
  * Base of the module search screens: the posts found, a "no results" notice and the flags the
@@ -123,7 +124,7 @@ public abstract class SearchStateFragment extends RefreshFragment implements Rel
     protected void deliver(Source source, Elements found) {
         parseSearchResults(requireContext(), source, found);
         if (getActivity() != null) {
-            getActivity().runOnUiThread(new androidx.activity.ListUiRunnable(this, 22));
+            getActivity().runOnUiThread(new ListUiRunnable(this, 22));
         }
     }
 

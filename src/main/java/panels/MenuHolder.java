@@ -26,6 +26,7 @@ import app.tasks.TaskRunner;
 import app.util.ActionUtils;
 import entity.EntryEntity;
 import lists.Screens;
+import androidx.activity.ActionRunnable;
 
 /**
  * An entry's screen with its menu actions: the entry's title over the list of stored entries.
@@ -118,7 +119,7 @@ public final class MenuHolder extends Fragment {
             if (holder.titleView == null) return;
             holder.titleView.setText(loaded != null ? loaded.title : "");
             // The menu actions follow the entry: the activity's menu is rebuilt (g kind 26).
-            new androidx.activity.ActionRunnable(holder, 26).run();
+            new ActionRunnable(holder, 26).run();
         }
     }
 

@@ -29,6 +29,8 @@ import app.callbacks.PrefChangeListener;
 import app.ui.click.ReportClickHandler;
 import app.ui.click.RewardAdClickHandler;
 import util.ActivityUtils2;
+import androidx.activity.PostIntents;
+import androidx.preference.PreferenceManager;
 
 /**
  * Dialog in front of a post's player: "Watch" requests a rewarded ad (RewardAdClickHandler kind 4)
@@ -102,7 +104,7 @@ public final class PlayerDialog extends DialogFragment {
     }
 
     private SharedPreferences preferences() {
-        return requireContext().getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(requireContext()), Context.MODE_PRIVATE);
+        return requireContext().getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(requireContext()), Context.MODE_PRIVATE);
     }
 
     /** After a rewarded-ad request: with none pending (an ad object was already held), plays now. */
@@ -132,7 +134,7 @@ public final class PlayerDialog extends DialogFragment {
             return;
         }
         Bundle bundle = getArguments() == null ? new Bundle() : getArguments();
-        Intent intent = androidx.activity.PostIntents.withBundle("i_bundle", bundle);
+        Intent intent = PostIntents.withBundle("i_bundle", bundle);
         intent.setClass(requireContext(), playerOf(bundle.getString("m_module", "")));
         requireActivity().startActivity(intent);
         n0(true, false);

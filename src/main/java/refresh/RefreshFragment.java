@@ -20,6 +20,7 @@ import java.util.concurrent.Callable;
 
 import adapters.RelatedPostAdapter;
 import model.PostData;
+import androidx.activity.ActionRunnable;
 
 /**
  * Base of the app's refreshable screens: content inside a pull-to-refresh layout, with an error
@@ -76,7 +77,7 @@ public class RefreshFragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     public void reloadData() {
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.postOnAnimationDelayed(new androidx.activity.ActionRunnable(this, 27), 250L);
+            swipeRefreshLayout.postOnAnimationDelayed(new ActionRunnable(this, 27), 250L);
         }
     }
 
@@ -117,7 +118,7 @@ public class RefreshFragment extends Fragment implements SwipeRefreshLayout.OnRe
                             return;
                         }
                         adapter.d.e(shown);
-                        new androidx.activity.ActionRunnable(RefreshFragment.this, 27).run();
+                        new ActionRunnable(RefreshFragment.this, 27).run();
                         showError(shown == null ? R.string.error : 0);
                     }
                 });

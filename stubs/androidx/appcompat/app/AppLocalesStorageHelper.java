@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class AppLocalesStorageHelper {
     /** The file AppCompat keeps the app's locale tags in. */
-    public static final String FILE = "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file";
+    public static final String FILE = "AppCompatDelegate.application_locales_record_file";
 
     private AppLocalesStorageHelper() {
     }

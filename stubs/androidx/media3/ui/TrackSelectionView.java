@@ -22,22 +22,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m1.o0_2;
-import m1.p0_2;
-import m1.r0_2;
-import m1.u_2;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Format;
 
 public class TrackSelectionView extends LinearLayout {
     // the track groups shown
-    public final ArrayList<r0_2.a_2> f = new ArrayList<>();
+    public final ArrayList<Tracks.a_2> f = new ArrayList<>();
     // the forced tracks, by group
-    public final HashMap<o0_2, p0_2> g = new HashMap<>();
+    public final HashMap<TrackGroup, TrackSelectionOverride> g = new HashMap<>();
     // whether groups other than the last clicked one keep their overrides
     public boolean i;
     // whether the track types are switched off ("None" checked)
     public boolean l;
     // order of a group's rows; null keeps the group's order
-    public Comparator<u_2> m;
+    public Comparator<Format> m;
     // told about every change
     public TrackSelectionListener n;
     private final app.ui.click.TrackNameProvider trackNameProvider = new app.ui.click.TrackLabelFormatter(getResources());
@@ -71,7 +71,7 @@ public class TrackSelectionView extends LinearLayout {
         if (i != allowMultipleOverrides) {
             i = allowMultipleOverrides;
             if (!allowMultipleOverrides && g.size() > 1) {
-                Map<o0_2, p0_2> kept = a(f, g, false);
+                Map<TrackGroup, TrackSelectionOverride> kept = a(f, g, false);
                 g.clear();
                 g.putAll(kept);
             }
@@ -90,13 +90,13 @@ public class TrackSelectionView extends LinearLayout {
      * The overrides that apply to the given groups; without multiple overrides only the first
      * such override is kept.
      */
-    public static Map<o0_2, p0_2> a(List<r0_2.a_2> groups, Map<o0_2, p0_2> overrides, boolean allowMultipleOverrides) {
-        Map<o0_2, p0_2> filtered = new LinkedHashMap<>();
+    public static Map<TrackGroup, TrackSelectionOverride> a(List<Tracks.a_2> groups, Map<TrackGroup, TrackSelectionOverride> overrides, boolean allowMultipleOverrides) {
+        Map<TrackGroup, TrackSelectionOverride> filtered = new LinkedHashMap<>();
         if (overrides == null) {
             return filtered;
         }
-        for (r0_2.a_2 group : groups) {
-            p0_2 override = overrides.get(group.b);
+        for (Tracks.a_2 group : groups) {
+            TrackSelectionOverride override = overrides.get(group.b);
             if (override != null && (allowMultipleOverrides || filtered.isEmpty())) {
                 filtered.put(group.b, override);
             }
@@ -110,8 +110,8 @@ public class TrackSelectionView extends LinearLayout {
             removeView(view);
         }
         trackViews.clear();
-        for (r0_2.a_2 group : f) {
-            o0_2 trackGroup = group.b;
+        for (Tracks.a_2 group : f) {
+            TrackGroup trackGroup = group.b;
             Integer[] order = new Integer[trackGroup.a];
             for (int t = 0; t < order.length; t++) {
                 order[t] = t;
@@ -149,7 +149,7 @@ public class TrackSelectionView extends LinearLayout {
         defaultView.setChecked(!l && g.isEmpty());
         for (CheckedTextView row : trackViews) {
             int[] tag = (int[]) row.getTag();
-            p0_2 override = g.get(f.get(tag[0]).b);
+            TrackSelectionOverride override = g.get(f.get(tag[0]).b);
             row.setChecked(!l && override != null && override.b.contains(tag[1]));
         }
     }
@@ -164,14 +164,14 @@ public class TrackSelectionView extends LinearLayout {
         } else {
             l = false;
             int[] tag = (int[]) view.getTag();
-            o0_2 trackGroup = f.get(tag[0]).b;
+            TrackGroup trackGroup = f.get(tag[0]).b;
             int track = tag[1];
-            p0_2 override = g.get(trackGroup);
+            TrackSelectionOverride override = g.get(trackGroup);
             if (override == null || !(allowAdaptiveSelections && trackGroup.a > 1)) {
                 if (!i) {
                     g.clear();
                 }
-                g.put(trackGroup, new p0_2(trackGroup, Collections.singletonList(track)));
+                g.put(trackGroup, new TrackSelectionOverride(trackGroup, Collections.singletonList(track)));
             } else {
                 List<Integer> tracks = new ArrayList<>(override.b);
                 if (tracks.contains(track)) {
@@ -182,7 +182,7 @@ public class TrackSelectionView extends LinearLayout {
                 if (tracks.isEmpty()) {
                     g.remove(trackGroup);
                 } else {
-                    g.put(trackGroup, new p0_2(trackGroup, tracks));
+                    g.put(trackGroup, new TrackSelectionOverride(trackGroup, tracks));
                 }
             }
         }
@@ -194,6 +194,6 @@ public class TrackSelectionView extends LinearLayout {
 
     /** Told when the selection changes: whether the types are off, and the forced tracks. */
     public interface TrackSelectionListener {
-        void onTrackSelectionChanged(boolean isDisabled, Map<o0_2, p0_2> overrides);
+        void onTrackSelectionChanged(boolean isDisabled, Map<TrackGroup, TrackSelectionOverride> overrides);
     }
 }

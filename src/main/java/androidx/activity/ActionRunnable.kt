@@ -69,6 +69,7 @@ import util.ActivityUtils2
 import util.AdConfig
 
 import app.ui.click.ScheduledTask
+import androidx.fragment.app.LoaderResultRunnable
 
 /** Runnable that performs one of several actions on [target], selected by [actionCode]. */
 class ActionRunnable(val target: Any?, val actionCode: Int) : Runnable {
@@ -284,7 +285,7 @@ class ActionRunnable(val target: Any?, val actionCode: Int) : Runnable {
                             val executor: ExecutorService = Executors.newSingleThreadExecutor()
                             Executors.newFixedThreadPool(3)
                             Handler(Looper.getMainLooper())
-                            executor.execute(androidx.fragment.app.LoaderResultRunnable(activityRef, 11, current))
+                            executor.execute(LoaderResultRunnable(activityRef, 11, current))
                             // The thread ends once the task has run.
                             executor.shutdown()
                         }

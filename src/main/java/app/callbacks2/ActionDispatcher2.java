@@ -66,9 +66,23 @@ import muvviewmodel.MuvSearchViewModel;
 import app.callbacks2.h0_2;
 
 import util.NetworkUtils;
+import androidx.paging.PagedList;
+import androidx.work.WorkManager;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
+import androidx.activity.FeedUiRunnable;
+import androidx.media3.common.Player;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 // Shared callback class; the behaviour is selected by kind.
-public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2, Continuation,
+public final class ActionDispatcher2 implements ListenerSet.a_2, MediaCodecUtil.f_2, m_2.a_2, Continuation,
         SuccessContinuation, Predicate, NullableSupplier, Request.Body, androidx.lifecycle.Observer {
     /**
      * kind picks the branch in f and invoke. Every other method casts target to one fixed type, so
@@ -88,14 +102,14 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
 
     @Override
     public final int a(Object o) {
-        m1.u_2 format = (m1.u_2) this.target;
-        b2.o_2 info = (b2.o_2) o;
+        Format format = (Format) this.target;
+        MediaCodecInfo info = (MediaCodecInfo) o;
         String sampleType = format.l;
         String infoType = info.b;
         // Returns 1 when info's type equals either the format's sample type or the type from
-        // b2.t_2.b(format), and info.c(format, false) also holds; otherwise 0. info.b must not be
+        // MediaCodecUtil.b(format), and info.c(format, false) also holds; otherwise 0. info.b must not be
         // null, since equals is called on it.
-        return (infoType.equals(sampleType) || infoType.equals(b2.t_2.b(format))) && info.c(format, false) ? 1 : 0;
+        return (infoType.equals(sampleType) || infoType.equals(MediaCodecUtil.b(format))) && info.c(format, false) ? 1 : 0;
     }
 
     @Override
@@ -127,13 +141,13 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
     @Override
     public final void onChanged(Object obj) {
         // Only cases 19 and 20 use this policy.
-        androidx.work.ExistingWorkPolicy policy = androidx.work.ExistingWorkPolicy.REPLACE;
+        ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 10: {
                 PostListFragment fragment = (PostListFragment) target;
-                androidx.paging.PagedList pagingData = (androidx.paging.PagedList) obj;
+                PagedList pagingData = (PagedList) obj;
                 // Null paging data is dropped. If the adapter is not set yet, nothing is submitted
                 // and this emission is not kept for later.
                 if (pagingData != null) {
@@ -146,7 +160,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
             }
             case 11: {
                 PostGridFragment fragment = (PostGridFragment) target;
-                androidx.paging.PagedList pagingData = (androidx.paging.PagedList) obj;
+                PagedList pagingData = (PagedList) obj;
                 if (pagingData != null) {
                     PostPagingAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -157,7 +171,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
             }
             case 12: {
                 BrowseFragment fragment = (BrowseFragment) target;
-                androidx.paging.PagedList pagingData = (androidx.paging.PagedList) obj;
+                PagedList pagingData = (PagedList) obj;
                 if (pagingData != null) {
                     BrowseAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -172,7 +186,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 BaseListFragment fragment = (FeedSyncFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    if (!((androidx.work.WorkInfo) list.get(0)).state.isFinished()) {
+                    if (!((WorkInfo) list.get(0)).state.isFinished()) {
                         fragment.showWorkRunning();
                     } else {
                         fragment.showWorkFinished();
@@ -184,7 +198,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 FeedListFragment fragment = (FeedListFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) list.get(0);
+                    WorkInfo workInfo = (WorkInfo) list.get(0);
                     boolean finished = workInfo.state.isFinished();
                     // A missing "is_has_failed" key counts as not failed.
                     boolean failed = workInfo.outputData.getBoolean("is_has_failed", false);
@@ -204,7 +218,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                         // Posted on the main looper after 500 ms. It runs after every failed
                         // refresh, whatever the list holds.
                         new Handler(Looper.getMainLooper())
-                                .postDelayed(new androidx.activity.FeedUiRunnable(fragment, 25),
+                                .postDelayed(new FeedUiRunnable(fragment, 25),
                                 TimeUnit.MILLISECONDS.toMillis(500L));
                     }
                 }
@@ -214,13 +228,13 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 FeedPostsFragment fragment = (FeedPostsFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) list.get(0);
+                    WorkInfo workInfo = (WorkInfo) list.get(0);
                     boolean finished = workInfo.state.isFinished();
                     boolean failed = workInfo.outputData.getBoolean("is_has_failed", false);
                     if (!finished) {
                         SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
                         if (refreshLayout != null && !refreshLayout.c) {
-                            refreshLayout.postOnAnimationDelayed(new androidx.activity.FeedUiRunnable(fragment, 27), 150L);
+                            refreshLayout.postOnAnimationDelayed(new FeedUiRunnable(fragment, 27), 150L);
                         }
                     } else {
                         View refreshView = fragment.swipeRefreshLayout;
@@ -261,7 +275,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
             }
             case 16: {
                 FeedCategoryFragment fragment = (FeedCategoryFragment) target;
-                androidx.paging.PagedList pagingData = (androidx.paging.PagedList) obj;
+                PagedList pagingData = (PagedList) obj;
                 if (pagingData != null) {
                     FeedCategoryAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -274,7 +288,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 MubPostsFragment fragment = (MubPostsFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) list.get(0);
+                    WorkInfo workInfo = (WorkInfo) list.get(0);
                     boolean finished = workInfo.state.isFinished();
                     boolean failed = workInfo.outputData.getBoolean("is_has_failed", false);
                     if (!finished) {
@@ -313,7 +327,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
             }
             case 18: {
                 MubPagedFragment fragment = (MubPagedFragment) target;
-                androidx.paging.PagedList pagingData = (androidx.paging.PagedList) obj;
+                PagedList pagingData = (PagedList) obj;
                 if (pagingData != null) {
                     MubPostAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -326,7 +340,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 MubSearchFragment fragment = (MubSearchFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) list.get(0);
+                    WorkInfo workInfo = (WorkInfo) list.get(0);
                     boolean finished = workInfo.state.isFinished();
                     Data data = workInfo.outputData;
                     // Both flags are first copied from the work output, then cleared while the
@@ -357,14 +371,14 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                         HashMap map = a.b_2.f("search_query", viewModel.searchQuery);
                         Data inputData = new Data(map);
                         Data.e(inputData);
-                        androidx.work.WorkRequest.Builder builder = new androidx.work.OneTimeWorkRequest.Builder(MubPostSearchWebWorker.class);
+                        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MubPostSearchWebWorker.class);
                         builder.workSpec.input = inputData;
                         // The tag and the unique name on the next line must stay paired with this
                         // worker class. Case 20 uses its own muv strings.
-                        androidx.work.OneTimeWorkRequest request = (androidx.work.OneTimeWorkRequest) ((androidx.work.OneTimeWorkRequest.Builder) builder.addTag("mub_web_search_refresh_work")).build();
+                        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.addTag("mub_web_search_refresh_work")).build();
                         // Every finished update enqueues a new refresh under the same unique name
                         // with the REPLACE policy.
-                        androidx.work.WorkManager.getInstance(applicationContext).beginUniqueWork("name_mub_web_search_refresh_work", policy, request).enqueue();
+                        WorkManager.getInstance(applicationContext).beginUniqueWork("name_mub_web_search_refresh_work", policy, request).enqueue();
                     }
                 }
                 break;
@@ -373,7 +387,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                 MuvSearchFragment fragment = (MuvSearchFragment) target;
                 List list = (List) obj;
                 if (list != null && !list.isEmpty()) {
-                    androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) list.get(0);
+                    WorkInfo workInfo = (WorkInfo) list.get(0);
                     boolean finished = workInfo.state.isFinished();
                     Data data = workInfo.outputData;
                     fragment.noResultsFound = data.getBoolean("no_results_found", false);
@@ -398,10 +412,10 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
                         HashMap map = a.b_2.f("search_query", viewModel.searchQuery);
                         Data inputData = new Data(map);
                         Data.e(inputData);
-                        androidx.work.WorkRequest.Builder builder = new androidx.work.OneTimeWorkRequest.Builder(MuvPostSearchWebWorker.class);
+                        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MuvPostSearchWebWorker.class);
                         builder.workSpec.input = inputData;
-                        androidx.work.OneTimeWorkRequest request = (androidx.work.OneTimeWorkRequest) ((androidx.work.OneTimeWorkRequest.Builder) builder.addTag("muv_web_search_refresh_work")).build();
-                        androidx.work.WorkManager.getInstance(applicationContext).beginUniqueWork("name_muv_web_search_refresh_work", policy, request).enqueue();
+                        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.addTag("muv_web_search_refresh_work")).build();
+                        WorkManager.getInstance(applicationContext).beginUniqueWork("name_muv_web_search_refresh_work", policy, request).enqueue();
                     }
                 }
                 break;
@@ -409,7 +423,7 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
             // Every kind not listed above, including kinds below 10, lands here. target must then
             // be a MediatorLiveData and obj paging data.
             default:
-                ((MediatorLiveData) target).postValue((androidx.paging.PagedList) obj);
+                ((MediatorLiveData) target).postValue((PagedList) obj);
         }
 
     }
@@ -424,22 +438,22 @@ public final class ActionDispatcher2 implements p1.l_2.a_2, b2.t_2.f_2, m_2.a_2,
 
     @Override
     public final void invoke(Object obj) {
-        // Kinds 0 and 1 notify an m1.i0_2.c_2 listener. Any other kind expects a u1.b_2.a_2 target
-        // and a u1.b_2 listener.
+        // Kinds 0 and 1 notify an Player.c_2 listener. Any other kind expects a AnalyticsListener.a_2 target
+        // and a AnalyticsListener listener.
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0:
                 h0_2 player = (h0_2) target;
-                ((m1.i0_2.c_2) obj).n0(player.M);
+                ((Player.c_2) obj).n0(player.M);
                 break;
             case 1:
-                o1.b_2 value = (o1.b_2) target;
-                ((m1.i0_2.c_2) obj).d(value);
+                CueGroup value = (CueGroup) target;
+                ((Player.c_2) obj).d(value);
                 break;
             default:
-                u1.b_2.a_2 event = (u1.b_2.a_2) target;
-                ((u1.b_2) obj).y0(event);
+                AnalyticsListener.a_2 event = (AnalyticsListener.a_2) target;
+                ((AnalyticsListener) obj).y0(event);
         }
 
     }

@@ -14,6 +14,11 @@ import http.HttpResponse;
 import search.SearchListener;
 import status.UiRunnable;
 import youtube.YoutubeSearchFragment;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 /**
  * Runnable with three captured values; {@link #type} selects the work done.
@@ -35,10 +40,10 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 MediaSourceList.EventForwarder forwarder = (MediaSourceList.EventForwarder) sourceClass;
                 Pair pair = (Pair) runOnMain;
-                e2.s mediaLoadData = (e2.s) arbitraryExecutable;
-                e2.y_2 eventListener = forwarder.outer.analytics;
+                MediaLoadData mediaLoadData = (MediaLoadData) arbitraryExecutable;
+                MediaSourceEventListener eventListener = forwarder.outer.analytics;
                 int windowIndex = (Integer) pair.first;
-                e2.u_2.b_2 mediaPeriodId = (e2.u_2.b_2) pair.second;
+                MediaSource.b_2 mediaPeriodId = (MediaSource.b_2) pair.second;
                 // A null mediaPeriodId throws NullPointerException here, before the listener is
                 // called.
                 Objects.requireNonNull(mediaPeriodId);
@@ -46,10 +51,10 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 1: {
-                l2.n_2.a_2 dispatcher = (l2.n_2.a_2) sourceClass;
-                m1.u_2 format = (m1.u_2) runOnMain;
+                VideoRendererEventListener.a_2 dispatcher = (VideoRendererEventListener.a_2) sourceClass;
+                Format format = (Format) runOnMain;
                 DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) arbitraryExecutable;
-                l2.n_2 listener = dispatcher.b;
+                VideoRendererEventListener listener = dispatcher.b;
                 // v() is always called before z() receives the format and evaluation.
                 listener.v();
                 listener.z(format, evaluation);

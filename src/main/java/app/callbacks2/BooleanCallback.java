@@ -1,6 +1,9 @@
 package app.callbacks2;
 
-public final class BooleanCallback implements p1.l_2.a_2 {
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+public final class BooleanCallback implements ListenerSet.a_2 {
     public final boolean flag;
 
     public BooleanCallback(boolean flag) {
@@ -12,6 +15,6 @@ public final class BooleanCallback implements p1.l_2.a_2 {
      */
     @Override
     public final void invoke(Object obj) {
-        ((m1.i0_2.c_2) obj).S(this.flag);
+        ((Player.c_2) obj).S(this.flag);
     }
 }

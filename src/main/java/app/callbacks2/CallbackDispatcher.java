@@ -63,6 +63,19 @@ import org.jsoup.nodes.TextNode;
 import org.jsoup.select.NodeVisitor;
 
 import l7.m_2;
+import androidx.paging.PagedList;
+import androidx.work.WorkInfo;
+import androidx.fragment.app.RefreshIndicatorRunnable;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 
 /**
  * One dispatcher implements many callback interfaces. `type` picks the branch inside each shared
@@ -70,11 +83,11 @@ import l7.m_2;
  * with ClassCastException when the callback runs, not at construction.
  */
 public final class CallbackDispatcher implements
-        p1.l_2.a_2,
-        p1.l_2.b_2,
-        l2.i_2.b_2.a_2,
-        n2.e_2.d_2,
-        s1.f_2.a_2,
+        ListenerSet.a_2,
+        ListenerSet.b_2,
+        VideoFrameReleaseHelper.b_2.a_2,
+        BinarySearchSeeker.d_2,
+        DrmSessionManager.a_2,
         m_2.a_2,
         ra.b_2,
         TrackSelectionDialog.TrackSelectionListener,
@@ -95,16 +108,16 @@ public final class CallbackDispatcher implements
     @Override
     public final void invoke(Object listener) {
         // Only types 0 and 1 are distinct here. Every other value, including types meant for the
-        // other methods, takes the default branch and casts target to m1.u0_2.
+        // other methods, takes the default branch and casts target to VideoSize.
         switch (type) {
             case 0:
-                ((m1.i0_2.c_2) listener).J((m1.q0_2) target);
+                ((Player.c_2) listener).J((TrackSelectionParameters) target);
                 break;
             case 1:
-                ((m1.i0_2.c_2) listener).M(((PlaybackInfo) target).f);
+                ((Player.c_2) listener).M(((PlaybackInfo) target).f);
                 break;
             default:
-                ((m1.i0_2.c_2) listener).f((m1.u0_2) target);
+                ((Player.c_2) listener).f((VideoSize) target);
                 break;
         }
     }
@@ -114,11 +127,11 @@ public final class CallbackDispatcher implements
      * before the listener is reached.
      */
     @Override
-    public final void a(Object listener, m1.t_2 format) {
+    public final void a(Object listener, FlagSet format) {
         h0_2 player = (h0_2) target;
-        m1.i0_2.c_2 eventListener = (m1.i0_2.c_2) listener;
+        Player.c_2 eventListener = (Player.c_2) listener;
         player.getClass();
-        eventListener.U(new m1.i0_2.b_2(format));
+        eventListener.U(new Player.b_2(format));
     }
 
     // VideoListener
@@ -355,13 +368,13 @@ public final class CallbackDispatcher implements
      * 16,666,666 and l = 13,333,332. Multiplying before dividing keeps the last digits.
      */
     public final void g(Display display) {
-        l2.i_2 videoFrameReleaseHelper = (l2.i_2) target;
+        VideoFrameReleaseHelper videoFrameReleaseHelper = (VideoFrameReleaseHelper) target;
         videoFrameReleaseHelper.getClass();
         if (display != null) {
             videoFrameReleaseHelper.k = (long) (1E9 / display.getRefreshRate());
             videoFrameReleaseHelper.l = (80 * videoFrameReleaseHelper.k) / 100;
         } else {
-            p1.m_2.g("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            androidx.media3.common.util.Log.g("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             // With no display, both fields hold Long.MIN_VALUE + 1 instead of a computed value.
             videoFrameReleaseHelper.k = -9223372036854775807L;
             videoFrameReleaseHelper.l = -9223372036854775807L;
@@ -370,12 +383,12 @@ public final class CallbackDispatcher implements
 
     /**
      * Multiplies before dividing so small time values are not truncated to 0 first. For example, e
-     * = 44100 and time = 500000 give 22050, which is then passed to p1.a0_2.i with 0 and j - 1.
+     * = 44100 and time = 500000 give 22050, which is then passed to Util.i with 0 and j - 1.
      */
     @Override
     public final long b(long time) {
-        n2.v_2 metadata = (n2.v_2) target;
-        return p1.a0_2.i((metadata.e * time) / 1000000, 0L, metadata.j - 1);
+        FlacStreamMetadata metadata = (FlacStreamMetadata) target;
+        return Util.i((metadata.e * time) / 1000000, 0L, metadata.j - 1);
     }
 
     // ra.b_2
@@ -402,7 +415,7 @@ public final class CallbackDispatcher implements
         switch (type) {
             case 13: {
                 ListFragment listFragment = (ListFragment) target;
-                androidx.paging.PagedList resource = (androidx.paging.PagedList) object;
+                PagedList resource = (PagedList) object;
                 // A null resource and a null adapter are both ignored without error.
                 if (resource == null) {
                     int i = ListFragment.DEFAULT_POSITION;
@@ -422,7 +435,7 @@ public final class CallbackDispatcher implements
                 staggeredListFragment.getClass();
                 // Only the first entry of the list is read. A null or empty list changes nothing.
                 if (list != null && !list.isEmpty()) {
-                    androidx.work.WorkInfo configEntry = (androidx.work.WorkInfo) list.get(0);
+                    WorkInfo configEntry = (WorkInfo) list.get(0);
                     boolean a2 = configEntry.state.isFinished();
                     boolean b = configEntry.outputData.getBoolean("is_has_failed", false);
                     // While b.a() is false, a task is posted after 150 ms and the error view is
@@ -433,7 +446,7 @@ public final class CallbackDispatcher implements
                         // The task is posted only while the layout's c is false.
                         if (swipeRefreshLayout != null && !swipeRefreshLayout.c) {
                             swipeRefreshLayout.postOnAnimationDelayed(
-                                    new androidx.fragment.app.RefreshIndicatorRunnable(staggeredListFragment, 25),
+                                    new RefreshIndicatorRunnable(staggeredListFragment, 25),
                                     150L);
                         }
                         AutoFitStagGridRecyclerView autoFitStagGridRecyclerView = staggeredListFragment.recyclerView;
@@ -482,7 +495,7 @@ public final class CallbackDispatcher implements
                 int i4 = LoadingListFragment.DEFAULT_POSITION;
                 loadingListFragment.getClass();
                 if (list != null && !list.isEmpty()) {
-                    androidx.work.WorkInfo configEntry2 = (androidx.work.WorkInfo) list.get(0);
+                    WorkInfo configEntry2 = (WorkInfo) list.get(0);
                     // 0 is View.VISIBLE and 8 is View.GONE. The progress view shows while b.a() is
                     // false and hides once it is true.
                     if (!configEntry2.state.isFinished()) {
@@ -501,7 +514,7 @@ public final class CallbackDispatcher implements
             }
             case 16: {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                androidx.paging.PagedList resource2 = (androidx.paging.PagedList) object;
+                PagedList resource2 = (PagedList) object;
                 if (resource2 == null) {
                     int i5 = SettingsFragment.DEFAULT_POSITION;
                     settingsFragment.getClass();
@@ -515,7 +528,7 @@ public final class CallbackDispatcher implements
             }
             case 17: {
                 SettingDetailFragment settingDetailFragment = (SettingDetailFragment) target;
-                androidx.paging.PagedList resource3 = (androidx.paging.PagedList) object;
+                PagedList resource3 = (PagedList) object;
                 if (resource3 == null) {
                     int i6 = SettingDetailFragment.DEFAULT_POSITION;
                     settingDetailFragment.getClass();
@@ -529,7 +542,7 @@ public final class CallbackDispatcher implements
             }
             case 18: {
                 CategoryFragment categoryFragment = (CategoryFragment) target;
-                androidx.paging.PagedList resource4 = (androidx.paging.PagedList) object;
+                PagedList resource4 = (PagedList) object;
                 if (resource4 == null) {
                     int i7 = CategoryFragment.DEFAULT_POSITION;
                     categoryFragment.getClass();
@@ -549,7 +562,7 @@ public final class CallbackDispatcher implements
                 if (list != null && !list.isEmpty()) {
                     // Same rule as the list fragments, but through the base class's showLoading
                     // and hideLoading.
-                    if (!((androidx.work.WorkInfo) list.get(0)).state.isFinished()) {
+                    if (!((WorkInfo) list.get(0)).state.isFinished()) {
                         baseFragment.showLoading();
                     } else {
                         baseFragment.hideLoading();
@@ -563,7 +576,7 @@ public final class CallbackDispatcher implements
                 int i9 = CategoryListFragment.DEFAULT_POSITION;
                 categoryListFragment.getClass();
                 if (list != null && !list.isEmpty()) {
-                    if (!((androidx.work.WorkInfo) list.get(0)).state.isFinished()) {
+                    if (!((WorkInfo) list.get(0)).state.isFinished()) {
                         View view7 = categoryListFragment.progressView;
                         if (view7 != null) {
                             view7.setVisibility(0);
@@ -579,7 +592,7 @@ public final class CallbackDispatcher implements
             }
             case 21: {
                 CategoryItemsFragment categoryItemsFragment = (CategoryItemsFragment) target;
-                androidx.paging.PagedList resource5 = (androidx.paging.PagedList) object;
+                PagedList resource5 = (PagedList) object;
                 if (resource5 == null) {
                     int i10 = CategoryItemsFragment.DEFAULT_POSITION;
                     categoryItemsFragment.getClass();
@@ -593,7 +606,7 @@ public final class CallbackDispatcher implements
             }
             case 22: {
                 RelatedMuvFragment relatedMuvFragment = (RelatedMuvFragment) target;
-                androidx.paging.PagedList resource6 = (androidx.paging.PagedList) object;
+                PagedList resource6 = (PagedList) object;
                 if (resource6 == null) {
                     int i6 = RelatedMuvFragment.DEFAULT_POSITION;
                     relatedMuvFragment.getClass();
@@ -607,7 +620,7 @@ public final class CallbackDispatcher implements
             }
             case 23: {
                 RelatedMuvExoFragment relatedMuvExoFragment = (RelatedMuvExoFragment) target;
-                androidx.paging.PagedList resource7 = (androidx.paging.PagedList) object;
+                PagedList resource7 = (PagedList) object;
                 if (resource7 == null) {
                     int i41 = RelatedMuvExoFragment.DEFAULT_POSITION;
                     relatedMuvExoFragment.getClass();
@@ -625,7 +638,7 @@ public final class CallbackDispatcher implements
                 int i11 = RelatedGridFragment.DEFAULT_POSITION;
                 relatedGridFragment.getClass();
                 if (list != null && !list.isEmpty()) {
-                    androidx.work.WorkInfo configEntry3 = (androidx.work.WorkInfo) list.get(0);
+                    WorkInfo configEntry3 = (WorkInfo) list.get(0);
                     boolean a3 = configEntry3.state.isFinished();
                     boolean b2 = configEntry3.outputData.getBoolean("is_has_failed", false);
                     if (!a3) {
@@ -637,7 +650,7 @@ public final class CallbackDispatcher implements
                     } else {
                         View view9 = relatedGridFragment.swipeRefreshLayout;
                         if (view9 != null) {
-                            view9.postOnAnimationDelayed(new androidx.fragment.app.RefreshIndicatorRunnable(relatedGridFragment, 27), 250L);
+                            view9.postOnAnimationDelayed(new RefreshIndicatorRunnable(relatedGridFragment, 27), 250L);
                         }
                         AutoFitGridRecyclerView autoFitGridRecyclerView = relatedGridFragment.recyclerView;
                         if (autoFitGridRecyclerView != null) {
@@ -664,7 +677,7 @@ public final class CallbackDispatcher implements
             }
             default: {
                 BrowseFragment browseFragment = (BrowseFragment) target;
-                androidx.paging.PagedList resource8 = (androidx.paging.PagedList) object;
+                PagedList resource8 = (PagedList) object;
                 if (resource8 == null) {
                     int i13 = BrowseFragment.DEFAULT_POSITION;
                     browseFragment.getClass();

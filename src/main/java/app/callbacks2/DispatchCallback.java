@@ -89,6 +89,9 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import androidx.activity.FeedUiRunnable;
+import androidx.activity.ListUiRunnable;
+import androidx.fragment.app.RefreshIndicatorRunnable;
 
 /**
  * Shared callback that runs the body chosen by {@link #kind} against {@link #target}.
@@ -356,7 +359,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                     // The spinner start is posted after 150 ms, and only when c is false.
                     SwipeRefreshLayout gridSwipeRefresh = feedGridFragment.swipeRefresh;
                     if (gridSwipeRefresh != null && !gridSwipeRefresh.c) {
-                        gridSwipeRefresh.postOnAnimationDelayed(new androidx.fragment.app.RefreshIndicatorRunnable(feedGridFragment, 23), 150L);
+                        gridSwipeRefresh.postOnAnimationDelayed(new RefreshIndicatorRunnable(feedGridFragment, 23), 150L);
                     }
                     AutoFitGridRecyclerView gridRecycler = feedGridFragment.recyclerView;
                     if (gridRecycler != null) {
@@ -369,7 +372,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                 // so a start posted just before is not left running.
                 View gridRefreshView = feedGridFragment.swipeRefresh;
                 if (gridRefreshView != null) {
-                    gridRefreshView.postOnAnimationDelayed(new androidx.activity.FeedUiRunnable(feedGridFragment, 22), 250L);
+                    gridRefreshView.postOnAnimationDelayed(new FeedUiRunnable(feedGridFragment, 22), 250L);
                 }
                 AutoFitGridRecyclerView gridList = feedGridFragment.recyclerView;
                 if (gridList != null) {
@@ -444,7 +447,7 @@ public final class DispatchCallback implements Callbacks.Callback2, SourceEvents
                 }
                 View galleryRefreshView = galleryFragment.swipeRefresh;
                 if (galleryRefreshView != null) {
-                    galleryRefreshView.postOnAnimationDelayed(new androidx.activity.ListUiRunnable(galleryFragment, 19), 250L);
+                    galleryRefreshView.postOnAnimationDelayed(new ListUiRunnable(galleryFragment, 19), 250L);
                 }
                 AutoFitGridRecyclerView galleryRecycler = galleryFragment.recyclerView;
                 if (galleryRecycler != null) {

@@ -6,6 +6,10 @@ import com.zambianmusicc.app.service.feed.FeedSearchWorker;
 
 import com.zambianmusicc.app.db.AppDatabase;
 import feed.FeedSource;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 /**
  * Runnable with four captured values; {@link #type} selects the work done.
@@ -28,17 +32,17 @@ public final class FeedSearchTask implements Runnable {
             case 0: {
                 MediaSourceList.EventForwarder forwarder = (MediaSourceList.EventForwarder) sourceClass;
                 Pair pair = (Pair) arbitraryExecutable;
-                e2.p_2 loadEventInfo = (e2.p_2) arbitraryExecutable2;
-                e2.s mediaLoadData = (e2.s) arbitraryExecutable3;
+                LoadEventInfo loadEventInfo = (LoadEventInfo) arbitraryExecutable2;
+                MediaLoadData mediaLoadData = (MediaLoadData) arbitraryExecutable3;
                 // pair.first is unboxed, so a null window index throws NullPointerException.
-                forwarder.outer.analytics.j0((Integer) pair.first, (e2.u_2.b_2) pair.second, loadEventInfo, mediaLoadData);
+                forwarder.outer.analytics.j0((Integer) pair.first, (MediaSource.b_2) pair.second, loadEventInfo, mediaLoadData);
                 return;
             }
             case 1: {
-                e2.y_2.a_2 dispatcher = (e2.y_2.a_2) sourceClass;
-                e2.y_2 listener = (e2.y_2) arbitraryExecutable;
-                e2.u_2.b_2 mediaPeriodId = (e2.u_2.b_2) arbitraryExecutable2;
-                e2.s mediaLoadData = (e2.s) arbitraryExecutable3;
+                MediaSourceEventListener.a_2 dispatcher = (MediaSourceEventListener.a_2) sourceClass;
+                MediaSourceEventListener listener = (MediaSourceEventListener) arbitraryExecutable;
+                MediaSource.b_2 mediaPeriodId = (MediaSource.b_2) arbitraryExecutable2;
+                MediaLoadData mediaLoadData = (MediaLoadData) arbitraryExecutable3;
                 // The window index comes from dispatcher.a, not from the captured values.
                 listener.l0(dispatcher.a, mediaPeriodId, mediaLoadData);
                 return;

@@ -1,9 +1,12 @@
 package app.callbacks2;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
 /**
  * Listener event that passes two int values to {@code m0}.
  */
-public final class IntPairCallback implements p1.l_2.a_2 {
+public final class IntPairCallback implements ListenerSet.a_2 {
 
     public final int sourceClass;
     public final int event;
@@ -14,7 +17,7 @@ public final class IntPairCallback implements p1.l_2.a_2 {
      */
     @Override
     public final void invoke(Object listener) {
-        ((m1.i0_2.c_2) listener).m0(sourceClass, event);
+        ((Player.c_2) listener).m0(sourceClass, event);
     }
 
     public IntPairCallback(int sourceClass, int event) {

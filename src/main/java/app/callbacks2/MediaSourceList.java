@@ -29,6 +29,8 @@ import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
+import androidx.fragment.app.MuvPostRunnable;
+import androidx.fragment.app.ModulePageRunnable;
 
 /**
  * Ordered list of media source holders. Each holder's firstWindowIndex is the total window count
@@ -296,7 +298,7 @@ public final class MediaSourceList {
         public void B(int windowIndex, MediaSource.PlayerEvent mediaPeriodId) {
             Pair<Integer, MediaSource.PlayerEvent> idAndEvent = resolveMediaPeriodId(windowIndex, mediaPeriodId);
             if (idAndEvent != null) {
-                handler.post(new androidx.fragment.app.MuvPostRunnable(this, 1, idAndEvent));
+                handler.post(new MuvPostRunnable(this, 1, idAndEvent));
             }
         }
 
@@ -345,7 +347,7 @@ public final class MediaSourceList {
         public void onDrmSessionManagerError(int windowIndex, MediaSource.PlayerEvent mediaPeriodId, Exception ex) {
             Pair idAndEvent = resolveMediaPeriodId(windowIndex, mediaPeriodId);
             if (idAndEvent != null) {
-                handler.post(new androidx.fragment.app.ModulePageRunnable(this, idAndEvent, ex, 1));
+                handler.post(new ModulePageRunnable(this, idAndEvent, ex, 1));
             }
         }
 

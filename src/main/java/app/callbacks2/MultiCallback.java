@@ -46,7 +46,7 @@ import modules.ModuleListFragment;
 import modules.ModuleOfflineFragment;
 import modules.ModulePagedFragment;
 import modules.ModuleWebSearchFragment;
-import n2.r_2;
+import androidx.media3.extractor.ExtractorsFactory;
 import pages.PagedItemsFragment;
 import status.OfflineFragment;
 import status.SyncStatusFragment;
@@ -65,11 +65,20 @@ import adapters.ModuleListAdapter;
 import adapters.ModulePagedAdapter;
 
 import androidx.work.WorkInfo;
+import androidx.media3.extractor.text.SubtitleExtractor;
+import androidx.paging.PagedList;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.text.SubtitleDecoderFactory;
+import androidx.media3.extractor.Extractor;
 
 /**
  * Shared callback implementation; {@link #type} selects which behaviour each method runs.
  */
-public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continuation, Predicate,
+public final class MultiCallback implements ListenerSet.a_2, ExtractorsFactory, m7.b_2.a_2, Continuation, Predicate,
         FullscreenChromeClient.FullscreenCallback, androidx.lifecycle.Observer, OnUserEarnedRewardListener {
     /**
      * type picks the branch each method runs, and sourceClass must be the class that branch casts
@@ -169,16 +178,16 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
     }
 
     /**
-     * Always returns a one-element array. g3.g is used when decoderFactory.b(format) is true,
-     * otherwise e2.l_2.b_2.
+     * Always returns a one-element array. SubtitleExtractor is used when decoderFactory.b(format) is true,
+     * otherwise DefaultMediaSourceFactory.b_2.
      */
-    public final n2.n_2[] b() {
-        m1.u_2 format = (m1.u_2) sourceClass;
-        n2.n_2[] extractors = new n2.n_2[1];
-        h2.b_2 decoderFactory = h2.b_2.a;
+    public final Extractor[] b() {
+        Format format = (Format) sourceClass;
+        Extractor[] extractors = new Extractor[1];
+        SubtitleDecoderFactory decoderFactory = SubtitleDecoderFactory.a;
         extractors[0] = decoderFactory.b(format)
-                ? new g3.g(decoderFactory.a(format), format)
-                : new e2.l_2.b_2(format);
+                ? new SubtitleExtractor(decoderFactory.a(format), format)
+                : new DefaultMediaSourceFactory.b_2(format);
         return extractors;
     }
 
@@ -233,7 +242,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
                 PagedItemsFragment fragment = (PagedItemsFragment) sourceClass;
                 // Types 12, 15 and 17: a null list is ignored. If the adapter does not exist yet,
                 // the list is dropped rather than kept for later.
-                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) o;
+                PagedList pagedList = (PagedList) o;
                 if (pagedList != null) {
                     PagedItemsAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -277,7 +286,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
             }
             case 15: {
                 ModulePagedFragment fragment = (ModulePagedFragment) sourceClass;
-                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) o;
+                PagedList pagedList = (PagedList) o;
                 if (pagedList != null) {
                     ModulePagedAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -306,7 +315,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
             }
             case 17: {
                 ModuleListFragment fragment = (ModuleListFragment) sourceClass;
-                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) o;
+                PagedList pagedList = (PagedList) o;
                 if (pagedList != null) {
                     ModuleListAdapter adapter = fragment.adapter;
                     if (adapter != null) {
@@ -493,7 +502,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
     }
 
     /**
-     * The argument must be an m1.i0_2.c_2. Type 0 passes playbackInfo.e to N, and every other type
+     * The argument must be an Player.c_2. Type 0 passes playbackInfo.e to N, and every other type
      * passes sourceClass itself to H.
      */
     @Override
@@ -501,12 +510,12 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
         switch (type) {
             case 0: {
                 PlaybackInfo playbackInfo = (PlaybackInfo) sourceClass;
-                ((m1.i0_2.c_2) o).N(playbackInfo.e);
+                ((Player.c_2) o).N(playbackInfo.e);
                 return;
             }
             default: {
-                m1.p_2 metadata = (m1.p_2) sourceClass;
-                ((m1.i0_2.c_2) o).H(metadata);
+                MediaMetadata metadata = (MediaMetadata) sourceClass;
+                ((Player.c_2) o).H(metadata);
                 return;
             }
         }
@@ -573,7 +582,7 @@ public final class MultiCallback implements p1.l_2.a_2, r_2, m7.b_2.a_2, Continu
      * format.
      */
     @Override
-    public final n2.n_2[] e(Uri uri, Map map) {
+    public final Extractor[] e(Uri uri, Map map) {
         return b();
     }
 

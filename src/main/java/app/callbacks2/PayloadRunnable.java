@@ -15,6 +15,10 @@ import ud.AppContainer;
 import feeddata.FeedData;
 
 import org.json.JSONObject;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 
 /**
@@ -47,19 +51,19 @@ public final class PayloadRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 MediaSourceList.EventForwarder forwarder = (MediaSourceList.EventForwarder) first;
-                // pair.first must be an Integer and pair.second an e2.u_2.b_2.
+                // pair.first must be an Integer and pair.second an MediaSource.b_2.
                 Pair pair = (Pair) second;
-                e2.p_2 loadInfo = (e2.p_2) third;
-                e2.s loadData = (e2.s) fourth;
+                LoadEventInfo loadInfo = (LoadEventInfo) third;
+                MediaLoadData loadData = (MediaLoadData) fourth;
                 // outer is the list that holds the forwarding listener; its analytics hears the event.
-                forwarder.outer.analytics.L((Integer) pair.first, (e2.u_2.b_2) pair.second, loadInfo, loadData);
+                forwarder.outer.analytics.L((Integer) pair.first, (MediaSource.b_2) pair.second, loadInfo, loadData);
                 return;
             }
             case 1: {
-                e2.y_2.a_2 eventInfo = (e2.y_2.a_2) first;
-                e2.y_2 listener = (e2.y_2) second;
-                e2.p_2 loadInfo = (e2.p_2) third;
-                e2.s loadData = (e2.s) fourth;
+                MediaSourceEventListener.a_2 eventInfo = (MediaSourceEventListener.a_2) first;
+                MediaSourceEventListener listener = (MediaSourceEventListener) second;
+                LoadEventInfo loadInfo = (LoadEventInfo) third;
+                MediaLoadData loadData = (MediaLoadData) fourth;
                 listener.k0(eventInfo.a, eventInfo.b, loadInfo, loadData);
                 return;
             }

@@ -20,6 +20,11 @@ import java.net.URL;
 import org.jsoup.select.Elements;
 
 import mub.MubSearchFragment;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.activity.ListUiRunnable;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.source.MediaSource;
 
 
 /**
@@ -50,16 +55,16 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 MediaSourceList.EventForwarder forwarder = (MediaSourceList.EventForwarder) first;
                 Pair pair = (Pair) second;
-                e2.s loadData = (e2.s) third;
+                MediaLoadData loadData = (MediaLoadData) third;
                 // outer is the list that holds the forwarding listener; its analytics hears the event.
-                forwarder.outer.analytics.T((Integer) pair.first, (e2.u_2.b_2) pair.second, loadData);
+                forwarder.outer.analytics.T((Integer) pair.first, (MediaSource.b_2) pair.second, loadData);
                 return;
             }
             case 1: {
-                v1.g.a_2 dispatcher = (v1.g.a_2) first;
-                m1.u_2 format = (m1.u_2) second;
+                AudioRendererEventListener.a_2 dispatcher = (AudioRendererEventListener.a_2) first;
+                Format format = (Format) second;
                 DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) third;
-                v1.g listener = dispatcher.b;
+                AudioRendererEventListener listener = dispatcher.b;
                 listener.a();
                 listener.u(format, evaluation);
                 return;
@@ -114,7 +119,7 @@ public final class TaskRunnable implements Runnable {
                 // The follow-up is posted to the UI thread only while the fragment is attached and
                 // its activity is neither destroyed nor finishing.
                 if (fragment.getActivity() != null && !fragment.requireActivity().isDestroyed() && !fragment.requireActivity().isFinishing()) {
-                    fragment.requireActivity().runOnUiThread(new androidx.activity.ListUiRunnable(fragment, 22));
+                    fragment.requireActivity().runOnUiThread(new ListUiRunnable(fragment, 22));
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.util.List;
 
 import app.ui.BaseListFragment;
+import androidx.activity.ActionRunnable;
 
 /** The feed entries list; follows the toolbar, scroll and interstitial events (PrefChangeListener kind 2). */
 public final class EntryListFragment extends BaseListFragment {
@@ -20,6 +21,6 @@ public final class EntryListFragment extends BaseListFragment {
     /** g's entries-list branch (any unlisted kind) stops this list's refresh indicator. */
     @Override
     protected Runnable refreshDone() {
-        return new androidx.activity.ActionRunnable(this, 29);
+        return new ActionRunnable(this, 29);
     }
 }

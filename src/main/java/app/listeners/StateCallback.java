@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ui.ModuleAdActivity;
+import androidx.activity.ActionRunnable;
 
 /**
  * Connectivity callback of the module screens (kind 1, ModuleAdActivity): when a network comes
@@ -23,7 +24,7 @@ public final class StateCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public void onAvailable(Network network) {
         ModuleAdActivity activity = (ModuleAdActivity) target;
-        // androidx.activity.ActionRunnable kind 24 loads the banner unless the activity is gone or ads are off.
-        new Handler(Looper.getMainLooper()).post(new androidx.activity.ActionRunnable(activity, 24));
+        // ActionRunnable kind 24 loads the banner unless the activity is gone or ads are off.
+        new Handler(Looper.getMainLooper()).post(new ActionRunnable(activity, 24));
     }
 }

@@ -63,6 +63,9 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import androidx.fragment.app.ModulePageRunnable;
+import androidx.fragment.app.LoaderResultRunnable;
+import androidx.preference.PreferenceManager;
 
 /**
  * Runs one of many small jobs, chosen by type. The receiver and argument are cast to whatever that
@@ -299,7 +302,7 @@ public final class TaskRunner implements Runnable {
                     // the UI thread, and only if the activity is still alive.
                     String html = document.html();
                     if (!moduleWebViewActivity.isDestroyed() && !moduleWebViewActivity.isFinishing()) {
-                        moduleWebViewActivity.runOnUiThread(new androidx.fragment.app.ModulePageRunnable(moduleWebViewActivity, pageUrl, html, 5));
+                        moduleWebViewActivity.runOnUiThread(new ModulePageRunnable(moduleWebViewActivity, pageUrl, html, 5));
                         return;
                     }
                     return;
@@ -353,7 +356,7 @@ public final class TaskRunner implements Runnable {
                     // The flag is recomputed from the full table after the change, so it reflects
                     // all saved posts, not just this one. apply() writes it asynchronously.
                     List<MavPostEntity> savedPosts = appDatabase.mavPostDao().getAll();
-                    applicationContext.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(applicationContext), 0).edit().putBoolean("has_saved_mav", savedPosts != null && !savedPosts.isEmpty()).apply();
+                    applicationContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(applicationContext), 0).edit().putBoolean("has_saved_mav", savedPosts != null && !savedPosts.isEmpty()).apply();
                     mavPlayerExoActivity.updateSaveState(mavPlayerExoActivity.saveView);
                     return;
                 } catch (Exception ignored) {
@@ -397,7 +400,7 @@ public final class TaskRunner implements Runnable {
                         mubDatabase.mubPostDao().insert(mubPostEntity);
                     }
                     List<MubPostEntity> savedMubPosts = mubDatabase.mubPostDao().getAll();
-                    mubContext.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(mubContext), 0).edit().putBoolean("has_saved_mub", savedMubPosts != null && !savedMubPosts.isEmpty()).apply();
+                    mubContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mubContext), 0).edit().putBoolean("has_saved_mub", savedMubPosts != null && !savedMubPosts.isEmpty()).apply();
                     mubPlayerExoActivity.updateSaveState(mubPlayerExoActivity.saveView);
                     return;
                 } catch (Exception ignored) {
@@ -420,7 +423,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     // This liveness check uses the argument holder, not the one from fragmentRef.
                     if (!menuHolder.requireActivity().isDestroyed() && menuHolder.isAdded()) {
-                        menuHolder.requireActivity().runOnUiThread(new androidx.fragment.app.LoaderResultRunnable(posterLoader, 18, entryEntity));
+                        menuHolder.requireActivity().runOnUiThread(new LoaderResultRunnable(posterLoader, 18, entryEntity));
                         return;
                     }
                     return;
@@ -436,7 +439,7 @@ public final class TaskRunner implements Runnable {
                     // fragment's activity is alive and the fragment is added.
                     int[] values = imageLoader.computeValues();
                     if (!imageFragment.requireActivity().isDestroyed() && imageFragment.isAdded()) {
-                        imageFragment.requireActivity().runOnUiThread(new androidx.fragment.app.LoaderResultRunnable(imageLoader, 19, values));
+                        imageFragment.requireActivity().runOnUiThread(new LoaderResultRunnable(imageLoader, 19, values));
                         return;
                     }
                     return;
@@ -451,7 +454,7 @@ public final class TaskRunner implements Runnable {
                     // A failure here skips the UI hand-off entirely.
                     IMDbJson iMDbJson = MetadataLoader.loadImdbInfo(metadataFragment.requireContext(), metadataLoader.imdbId);
                     if (!metadataFragment.requireActivity().isDestroyed() && metadataFragment.isAdded()) {
-                        metadataFragment.requireActivity().runOnUiThread(new androidx.fragment.app.LoaderResultRunnable(metadataLoader, 21, iMDbJson));
+                        metadataFragment.requireActivity().runOnUiThread(new LoaderResultRunnable(metadataLoader, 21, iMDbJson));
                         return;
                     }
                     return;
@@ -474,7 +477,7 @@ public final class TaskRunner implements Runnable {
                 }
                 try {
                     if (!contentController.requireActivity().isDestroyed() && contentController.isAdded()) {
-                        contentController.requireActivity().runOnUiThread(new androidx.fragment.app.LoaderResultRunnable(contentLoadTask, 22, savedPost));
+                        contentController.requireActivity().runOnUiThread(new LoaderResultRunnable(contentLoadTask, 22, savedPost));
                         return;
                     }
                     return;

@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 
 import util.ActivityUtils2;
 import util.AdConfig;
+import androidx.preference.PreferenceManager;
 
 /**
  * Base of the screens that host ads. It lays out getLayoutResource(), keeps the post bundle the
@@ -96,7 +97,7 @@ public abstract class AdHostBase extends BaseActivity {
 
     /** The app's default preferences, where ad events and flags are written. */
     protected final SharedPreferences preferences() {
-        return getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
+        return getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
     }
 
     /** True when a banner module key names a network ("none" or empty switches banners off). */

@@ -32,6 +32,9 @@ import entity.EntryEntity;
 import lists.Screens;
 import model.PostData;
 import util.ActivityUtils2;
+import androidx.work.WorkManager;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 
 /**
  * Base of the list screens that show stored rows (feed entries unless a screen reads others):
@@ -167,16 +170,16 @@ public class BaseListFragment extends Fragment {
      * Runs the request as the unique work called name (replacing one still running), following
      * it the first time: while it runs the indicator shows, and when it ends the stored rows show.
      */
-    protected final void refresh(String name, androidx.work.OneTimeWorkRequest.Builder request) {
+    protected final void refresh(String name, OneTimeWorkRequest.Builder request) {
         if (getView() == null) return;
-        androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(requireContext());
+        WorkManager work = WorkManager.getInstance(requireContext());
         if (!following) {
             following = true;
             work.getWorkInfosByTagLiveData(name).observe(getViewLifecycleOwner(), states -> {
                 if (states.isEmpty() || states.get(0).state.isFinished()) loadRows(); else showWorkRunning();
             });
         }
-        work.beginUniqueWork(name, androidx.work.ExistingWorkPolicy.REPLACE, request.addTag(name).build()).enqueue();
+        work.beginUniqueWork(name, ExistingWorkPolicy.REPLACE, request.addTag(name).build()).enqueue();
     }
 
     /** The screen's work runs: shows the refresh indicator. */

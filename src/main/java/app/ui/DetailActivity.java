@@ -41,6 +41,7 @@ import model.PostData;
 import modules.ModuleFragment;
 
 import util.ActivityUtils2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 /**
  * Base of the post screens (details and players). It shows the post of extras in a web view: the
@@ -74,10 +75,10 @@ public abstract class DetailActivity extends AdHostBase {
 
     /** The screen's player: the player library's player and whether it plays when ready. */
     public static final class Playback {
-        public final t1.h0_2 exo;
+        public final ExoPlayerImpl exo;
         public boolean playWhenReady;
 
-        public Playback(t1.h0_2 exo) {
+        public Playback(ExoPlayerImpl exo) {
             this.exo = exo;
         }
 

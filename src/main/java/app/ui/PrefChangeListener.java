@@ -26,6 +26,9 @@ import com.zambianmusicc.app.ui.activities.modules.ModuleWebViewActivity;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import androidx.activity.ActionRunnable;
+import androidx.activity.FeedUiRunnable;
+import androidx.fragment.app.RefreshIndicatorRunnable;
 
 public final class PrefChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final int kind;
@@ -134,14 +137,14 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 // on the main looper after the reload delay.
                                 activity.hideBanners();
                                 long delayMs = NotifyUtils.getAdReloadDelay();
-                                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.ActionRunnable(activity, 25), TimeUnit.MILLISECONDS.toMillis(delayMs));
+                                new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(activity, 25), TimeUnit.MILLISECONDS.toMillis(delayMs));
                                 break;
                             }
                         case 1:
                             // While exiting, a close only posts a task 50 ms later; no reload and
                             // no pending URL is handled.
                             if (activity.exiting) {
-                                new Handler(Looper.getMainLooper()).postDelayed(new androidx.fragment.app.RefreshIndicatorRunnable(activity, 19), TimeUnit.MILLISECONDS.toMillis(50L));
+                                new Handler(Looper.getMainLooper()).postDelayed(new RefreshIndicatorRunnable(activity, 19), TimeUnit.MILLISECONDS.toMillis(50L));
                                 break;
                             } else {
                                 // The next interstitial is requested before handling whatever
@@ -305,7 +308,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                             BaseBundle extras = fragment3.pendingExtras;
                             if (extras != null && !extras.isEmpty()) {
                                 ActivityUtils2.setPendingRefresh(fragment3.requireContext(), true);
-                                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.FeedUiRunnable(fragment3, 23), TimeUnit.MILLISECONDS.toMillis(0L));
+                                new Handler(Looper.getMainLooper()).postDelayed(new FeedUiRunnable(fragment3, 23), TimeUnit.MILLISECONDS.toMillis(0L));
                                 break;
                             }
                         }

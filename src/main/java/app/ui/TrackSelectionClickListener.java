@@ -8,23 +8,23 @@ import com.google.common.collect.ImmutableList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import m1.i0_2;
-import m1.p0_2;
-import m1.q0_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * Turns the dialog's per-type pages into one track-selection value and hands it to the callback's
  * target.
  */
 public final class TrackSelectionClickListener implements DialogInterface.OnClickListener {
-    public final q0_2 selectionBuilder;
+    public final TrackSelectionParameters selectionBuilder;
     public final TrackSelectionDialog trackSelector;
     public final TrackSelectionDialog.TrackSelectionListener callback;
 
     // Applies the per-type disable flags and overrides chosen in the dialog to the player.
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        q0_2.a_2 builder = this.selectionBuilder.b();
+        TrackSelectionParameters.a_2 builder = this.selectionBuilder.b();
         int index = 0;
         while (true) {
             ImmutableList<Integer> types = TrackSelectionDialog.ALLOWED_TYPES;
@@ -41,18 +41,18 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
             TrackSelectionDialog.TrackSelectionPage currentPage = dialog.selections.get(type);
             // A type with no page contributes no overrides.
             for (Iterator iterator = (currentPage == null ? Collections.emptyMap() : currentPage.overrides).values().iterator(); iterator.hasNext();) {
-                p0_2 override = (p0_2) iterator.next();
+                TrackSelectionOverride override = (TrackSelectionOverride) iterator.next();
                 builder.a(override);
             }
             index++;
         }
-        // callback must be a CallbackDispatcher whose target is an i0_2, or the cast below throws
+        // callback must be a CallbackDispatcher whose target is an Player, or the cast below throws
         // ClassCastException.
-        q0_2 tracks = builder.b();
-        ((i0_2) ((CallbackDispatcher) this.callback).target).T(tracks);
+        TrackSelectionParameters tracks = builder.b();
+        ((Player) ((CallbackDispatcher) this.callback).target).T(tracks);
     }
 
-    public TrackSelectionClickListener(q0_2 selectionBuilder, TrackSelectionDialog trackSelector, CallbackDispatcher callback) {
+    public TrackSelectionClickListener(TrackSelectionParameters selectionBuilder, TrackSelectionDialog trackSelector, CallbackDispatcher callback) {
         this.selectionBuilder = selectionBuilder;
         this.trackSelector = trackSelector;
         this.callback = callback;

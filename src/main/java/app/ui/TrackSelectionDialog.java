@@ -29,9 +29,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m1.o0_2;
-import m1.p0_2;
-import m1.r0_2;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Dialog with one page per track type; selections maps a type to its page, and
@@ -56,13 +59,13 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
     /**
-     * controller must be a t1.h0_2. Returns true on the first group whose type is allowed; no
+     * controller must be a ExoPlayerImpl. Returns true on the first group whose type is allowed; no
      * groups gives false.
      */
-    public static boolean hasTrackOfAllowedType(t1.l_2 controller) {
-        ImmutableList<r0_2.a_2> trackGroups = ((t1.h0_2) controller).C().a;
+    public static boolean hasTrackOfAllowedType(ExoPlayer controller) {
+        ImmutableList<Tracks.a_2> trackGroups = ((ExoPlayerImpl) controller).C().a;
         boolean found = false;
-        UnmodifiableListIterator<r0_2.a_2> iterator = trackGroups.listIterator(0);
+        UnmodifiableListIterator<Tracks.a_2> iterator = trackGroups.listIterator(0);
         while (iterator.hasNext()) {
             Integer type = iterator.next().b.c;
             if (ALLOWED_TYPES.contains(type)) {
@@ -91,7 +94,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     @Override
     public final Dialog o0() {
-        androidx.appcompat.app.AppCompatDialog dialog = new androidx.appcompat.app.AppCompatDialog(requireContext(), R.style.TrackSelectionDialogThemeOverlay);
+        AppCompatDialog dialog = new AppCompatDialog(requireContext(), R.style.TrackSelectionDialogThemeOverlay);
         dialog.setTitle(this.titleRes);
         return dialog;
     }
@@ -109,10 +112,10 @@ public final class TrackSelectionDialog extends DialogFragment {
      * overrides from it.
      */
     public static final class TrackSelectionPage extends Fragment implements TrackSelectionView.TrackSelectionListener {
-        public List<r0_2.a_2> groups;
+        public List<Tracks.a_2> groups;
         public boolean allowMultipleOverrides;
         public boolean allowAdaptiveSelections;
-        public Map<o0_2, p0_2> overrides;
+        public Map<TrackGroup, TrackSelectionOverride> overrides;
         public boolean disableOption;
 
         public TrackSelectionPage() {
@@ -121,7 +124,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
         /** Keeps the view's choice, which the OK handler reads back. */
         @Override
-        public final void onTrackSelectionChanged(boolean isDisabled, Map<o0_2, p0_2> overrides) {
+        public final void onTrackSelectionChanged(boolean isDisabled, Map<TrackGroup, TrackSelectionOverride> overrides) {
             this.disableOption = isDisabled;
             this.overrides = overrides;
         }
@@ -134,9 +137,9 @@ public final class TrackSelectionDialog extends DialogFragment {
             selectionView.setShowDisableOption(true);
             selectionView.setAllowMultipleOverrides(this.allowMultipleOverrides);
             selectionView.setAllowAdaptiveSelections(this.allowAdaptiveSelections);
-            List<r0_2.a_2> list = this.groups;
+            List<Tracks.a_2> list = this.groups;
             boolean disableOption = this.disableOption;
-            Map<o0_2, p0_2> overrides = this.overrides;
+            Map<TrackGroup, TrackSelectionOverride> overrides = this.overrides;
             // Set up the selection view directly from the stored groups and overrides.
             selectionView.l = disableOption;
             selectionView.m = null;

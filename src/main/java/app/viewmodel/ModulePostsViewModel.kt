@@ -25,6 +25,8 @@ import pf.ExecutorHolder
 import pf.ModuleSettings
 import ud.AppContainer
 import util.ActivityUtils2
+import androidx.work.ExistingWorkPolicy
+import androidx.preference.PreferenceManager
 
 class ModulePostsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -61,7 +63,7 @@ class ModulePostsViewModel(application: Application) : AndroidViewModel(applicat
             ActivityUtils2.getMubCurrentPage(context, moduleId) == 1
 
         val sharedPreferences =
-            context.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         // The flag is stored per module under "current_mub_page_loading" plus the id and defaults
         // to false.
         val hasCurrentLoadingPage = sharedPreferences.getBoolean("current_mub_page_loading$moduleId", false)
@@ -92,7 +94,7 @@ class ModulePostsViewModel(application: Application) : AndroidViewModel(applicat
             WorkManager.getInstance(context)
                 .beginUniqueWork(
                     WorkNames.withId("name_mub_refresh_work", moduleId),
-                    androidx.work.ExistingWorkPolicy.KEEP,
+                    ExistingWorkPolicy.KEEP,
                     workRequest
                 ).enqueue()
         }
@@ -157,7 +159,7 @@ class ModulePostsViewModel(application: Application) : AndroidViewModel(applicat
         val moduleId = arguments.getInt("module_id")
 
         val sharedPreferences =
-            context.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         val hasCurrentLoadingPage = sharedPreferences.getBoolean("current_mub_page_loading$moduleId", false)
 
         // Skip while a page load for this module is already running
@@ -180,7 +182,7 @@ class ModulePostsViewModel(application: Application) : AndroidViewModel(applicat
             WorkManager.getInstance(context)
                 .beginUniqueWork(
                     WorkNames.withId("name_mub_load_more_work", moduleId),
-                    androidx.work.ExistingWorkPolicy.KEEP,
+                    ExistingWorkPolicy.KEEP,
                     workRequest
                 ).enqueue()
         }

@@ -22,6 +22,7 @@ import pf.ExecutorHolder
 import pf.ModuleSettings
 import ud.AppContainer
 import util.ActivityUtils2
+import androidx.work.ExistingWorkPolicy
 
 class RelatedPostsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -85,7 +86,7 @@ class RelatedPostsViewModel(application: Application) : AndroidViewModel(applica
         WorkManager.getInstance(context)
             .beginUniqueWork(
                 "name_related_mub_post_refresh_work",
-                androidx.work.ExistingWorkPolicy.REPLACE,
+                ExistingWorkPolicy.REPLACE,
                 workRequest
             ).enqueue()
     }
@@ -114,7 +115,7 @@ class RelatedPostsViewModel(application: Application) : AndroidViewModel(applica
         WorkManager.getInstance(context)
             .beginUniqueWork(
                 "name_related_mub_post_load_more_work",
-                androidx.work.ExistingWorkPolicy.REPLACE,
+                ExistingWorkPolicy.REPLACE,
                 workRequest
             ).enqueue()
     }

@@ -14,6 +14,7 @@ import com.zambianmusicc.app.ui.activities.feed.EntryDetailActivity;
 
 import app.ui.AdHostBase;
 import util.NetworkUtils;
+import androidx.preference.PreferenceManager;
 
 /**
  * The app's delayed UI steps, one per kind (target cast accordingly): 4 profile install, 10 native
@@ -41,7 +42,7 @@ public final class DelayedUiRunnable implements Runnable {
                 // Writing "refresh_native_ad" tells every screen listening on the preferences to
                 // load its native ad again.
                 if (!host.isDestroyed() && !host.isFinishing()) {
-                    host.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(host), Context.MODE_PRIVATE).edit()
+                    host.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(host), Context.MODE_PRIVATE).edit()
                             .putLong("refresh_native_ad", System.currentTimeMillis()).apply();
                 }
                 break;

@@ -14,6 +14,9 @@ import entity.EntryEntity;
 import model.PostData;
 
 import panels.MenuHolder;
+import androidx.work.WorkManager;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 
 /**
  * Posted steps with one argument, one per kind: 10 and 14 are the main-thread ends of the
@@ -44,9 +47,9 @@ public final class MicPostRunnable implements Runnable {
                 MicPlayerExoActivity activity = (MicPlayerExoActivity) target;
                 // A post just saved is fetched again with its full details (MicPostSavedWorker).
                 if (MuvPostRunnable.toggleSavedPost(activity.getApplicationContext(), (Bundle) argument)) {
-                    androidx.work.OneTimeWorkRequest.Builder work = new androidx.work.OneTimeWorkRequest.Builder(MicPostSavedWorker.class);
+                    OneTimeWorkRequest.Builder work = new OneTimeWorkRequest.Builder(MicPostSavedWorker.class);
                     work.workSpec.input = new androidx.work.Data(java.util.Collections.singletonMap("post_id", ((Bundle) argument).getString("post_id")));
-                    androidx.work.WorkManager.getInstance(activity).beginUniqueWork("mic_post_saved_work", androidx.work.ExistingWorkPolicy.REPLACE, work.addTag("mic_post_saved_work").build()).enqueue();
+                    WorkManager.getInstance(activity).beginUniqueWork("mic_post_saved_work", ExistingWorkPolicy.REPLACE, work.addTag("mic_post_saved_work").build()).enqueue();
                 }
                 break;
             }

@@ -23,6 +23,7 @@ import model.ShareTarget;
 import share.ShareSheet;
 
 import pf.ExecutorHolder;
+import androidx.media3.ui.PlayerControlView;
 
 /**
  * kind selects the action and target must match its type. There is no case 2, so 2 and any
@@ -45,7 +46,7 @@ public final class ActionClickHandler implements View.OnClickListener {
 
             case 0:
             {
-                androidx.media3.ui.PlayerControlView.a((androidx.media3.ui.PlayerControlView) target);
+                PlayerControlView.a((PlayerControlView) target);
             }break;
 
             case 1:

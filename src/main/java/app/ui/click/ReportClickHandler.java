@@ -24,6 +24,7 @@ import share.ShareSheet;
 
 import util.ActivityUtils2;
 import util.NotifyUtils;
+import androidx.media3.ui.PlayerControlView;
 
 /**
  * kind selects the action and target must match its cast. Unlisted kinds reach the ChartsFragment
@@ -46,7 +47,7 @@ public final class ReportClickHandler implements View.OnClickListener {
 
             case 0:
             {
-                androidx.media3.ui.PlayerControlView c = ((androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter) target).this$0$;
+                PlayerControlView c = ((PlayerControlView.TextTrackSelectionAdapter) target).this$0$;
                 final Player p = c.h0;
                 if (p != null) {
                     // Command 29 sets track selection parameters; track type 3 is text

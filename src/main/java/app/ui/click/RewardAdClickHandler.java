@@ -31,6 +31,7 @@ import app.ui.related.RelatedFragment;
 import share.ShareSheet;
 
 import util.NetworkUtils;
+import androidx.media3.ui.PlayerControlView;
 
 /**
  * One listener class is shared by several screens. kind picks the action, and target must be the
@@ -53,7 +54,7 @@ public final class RewardAdClickHandler implements View.OnClickListener {
 
             case 0:
             {
-                androidx.media3.ui.PlayerControlView.a((androidx.media3.ui.PlayerControlView) target);
+                PlayerControlView.a((PlayerControlView) target);
             }break;
 
             case 1:

@@ -1,10 +1,11 @@
 package app.ui.click;
 
 import android.view.View;
+import androidx.activity.ActionRunnable;
 
 /**
  * An action a click starts after a short delay, run at most once per click: state 0 idle,
- * 1 scheduled, 2 done. The delayed step is androidx.activity.ActionRunnable kind 4, which reports state 2.
+ * 1 scheduled, 2 done. The delayed step is ActionRunnable kind 4, which reports state 2.
  */
 public final class ScheduledTask {
     public final Runnable action;
@@ -22,7 +23,7 @@ public final class ScheduledTask {
             return;
         }
         task.state = 1;
-        view.postDelayed(new androidx.activity.ActionRunnable(task, 4), task.delayMillis);
+        view.postDelayed(new ActionRunnable(task, 4), task.delayMillis);
     }
 
     /** Records the new state; reaching 2 (done) runs the action. */

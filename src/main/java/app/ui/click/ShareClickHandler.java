@@ -21,6 +21,7 @@ import share.ShareSheet;
 import app.tasks.TaskRunner;
 
 import pf.ExecutorHolder;
+import androidx.media3.ui.PlayerControlView;
 
 /**
  * kind selects the action and target must be the type cast for that kind. Unlisted kinds reach the
@@ -42,9 +43,9 @@ public final class ShareClickHandler implements View.OnClickListener {
 
             case 0:
             {
-                final androidx.media3.ui.PlayerControlView.SettingViewHolder s = (androidx.media3.ui.PlayerControlView.SettingViewHolder) target;
+                final PlayerControlView.SettingViewHolder s = (PlayerControlView.SettingViewHolder) target;
                 int position = s.getBindingAdapterPosition();
-                final androidx.media3.ui.PlayerControlView c = s.this$0;
+                final PlayerControlView c = s.this$0;
                 View anchor = c.z;
                 // Rows 0 and 1 open a sub-list anchored on the same view; any other row closes the
                 // menu.

@@ -22,6 +22,7 @@ import related.RelatedDetailFragment;
 import share.ShareSheet;
 
 import textfield.PasswordToggleDelegate;
+import androidx.media3.ui.PlayerControlView;
 
 /**
  * kind selects the action, and target must match the cast for that kind. Unlisted kinds reach the
@@ -45,7 +46,7 @@ public final class ToggleClickHandler implements View.OnClickListener {
             case 0:
             {
                 // Reaches the enclosing instance of the clicked item.
-                androidx.media3.ui.PlayerControlView c = ((androidx.media3.ui.PlayerControlView.AudioTrackSelectionAdapter) target).this$0$;
+                PlayerControlView c = ((PlayerControlView.AudioTrackSelectionAdapter) target).this$0$;
                 final Player p = c.h0;
                 if (p != null) {
                     // Command 29 sets track selection parameters; track type 1 is audio

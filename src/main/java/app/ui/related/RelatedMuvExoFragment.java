@@ -42,6 +42,7 @@ import adapters.RelatedPostAdapter;
 import models.PostItem;
 import listeners.ClickListener;
 import base.BaseFragment;
+import androidx.activity.PostIntents;
 
 /**
  * Same related-posts screen as RelatedMuvFragment with two differences. Ad networks come from the
@@ -351,7 +352,7 @@ public class RelatedMuvExoFragment extends BaseFragment implements RelatedPostAd
         }
 
         Bundle bundle = createPostBundle(postItem);
-        Intent intent = androidx.activity.PostIntents.withBundle("i_bundle", bundle);
+        Intent intent = PostIntents.withBundle("i_bundle", bundle);
         intent.putExtra("is_go_home", isGoHome);
         // Video routing is case-insensitive. WEB, WEB_FS and YT pick their web or YouTube
         // activities. Any other value opens MuvPlayerExoActivity, including a missing or null

@@ -42,6 +42,7 @@ import models.PostItem;
 import listeners.ClickListener;
 import base.BaseFragment;
 import player.PlayerDialog;
+import androidx.activity.PostIntents;
 
 /**
  * Related-posts screen for the muv module. Its one ad slot holds either a native ad or a
@@ -382,7 +383,7 @@ public class RelatedMuvFragment extends BaseFragment implements RelatedPostAdapt
         }
 
         Bundle bundle = createPostBundle(postItem);
-        Intent intent = androidx.activity.PostIntents.withBundle("i_bundle", bundle);
+        Intent intent = PostIntents.withBundle("i_bundle", bundle);
         intent.putExtra("is_go_home", isGoHome);
         // Video posts are routed case-insensitively. WEB opens MuvPlayerWebActivity, WEB_FS opens
         // ModuleWebViewActivity, YT opens MuvPlayerYoutubeWebActivity, and any other value goes to

@@ -13,12 +13,15 @@ import app.callbacks2.DispatchCallback;
 import config.RemoteConfig;
 
 import java.lang.ref.WeakReference;
+import androidx.activity.ActionRunnable;
+import androidx.fragment.app.LoaderResultRunnable;
+import androidx.preference.PreferenceManager;
 
 /**
  * The launcher: shows the app's name while the start work runs, then opens the main screen.
  * After a delay (longer on the first run, flag "is_splash_delay_first_run") it posts
- * androidx.activity.ActionRunnable kind 19, which clears the first-run flag and hands the start work to
- * androidx.fragment.app.LoaderResultRunnable kind 11 on a background thread, which opens the main screen in place
+ * ActionRunnable kind 19, which clears the first-run flag and hands the start work to
+ * LoaderResultRunnable kind 11 on a background thread, which opens the main screen in place
  * of this one. Meanwhile the remote settings are fetched and activated, then the ads set up.
  */
 public final class StartActivity extends FragmentActivity {
@@ -41,9 +44,9 @@ public final class StartActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
-        boolean firstRun = getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE)
+        boolean firstRun = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE)
                 .getBoolean("is_splash_delay_first_run", true);
-        handler.postDelayed(new androidx.activity.ActionRunnable(this, 19), firstRun ? FIRST_RUN_DELAY_MS : DELAY_MS);
+        handler.postDelayed(new ActionRunnable(this, 19), firstRun ? FIRST_RUN_DELAY_MS : DELAY_MS);
         // The remote settings are fetched, then activated (ActionDispatcher.then), then on
         // completion the ads set up (ActionDispatcher.onComplete: TaskRunner 22); a failure sets
         // "is_load_failed".

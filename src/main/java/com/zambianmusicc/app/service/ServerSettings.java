@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.zambianmusicc.app.R;
+import androidx.preference.PreferenceManager;
 
 /**
  * Where the workers fetch from and the paging state they keep, in the default shared preferences:
@@ -17,7 +18,7 @@ public final class ServerSettings {
     }
 
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
+        return context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
     }
 
     /** The server's base address, without a trailing slash. */

@@ -18,6 +18,7 @@ import com.zambianmusicc.app.R;
 import config.RemoteConfig;
 
 import util.ActivityUtils2;
+import androidx.preference.PreferenceManager;
 
 /**
  * A feed entry's detail screen: hosts EntryDetailFragment for the entry of the extras (the
@@ -50,7 +51,7 @@ public final class EntryDetailActivity extends BaseActivity {
             getFragmentManager().beginTransaction().add(R.id.content, page).commit();
         }
         adEvents = new PrefChangeListener(this, 0);
-        getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).registerOnSharedPreferenceChangeListener(adEvents);
+        getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).registerOnSharedPreferenceChangeListener(adEvents);
         if (!ActivityUtils2.adsDisabled(this)) {
             InterstitialAd.load(this, RemoteConfig.getInstance().getString("admob_interstitial_id"),
                     new AdRequest.Builder().build(), new EntryAdLoadCallback(this));
@@ -70,7 +71,7 @@ public final class EntryDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(adEvents);
+        getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(adEvents);
         super.onDestroy();
     }
 }

@@ -20,14 +20,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import m1.o0_2;
-import m1.p0_2;
-import m1.r0_2;
-import m1.u_2;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Format;
 
 import pf.ExecutorHolder;
 
 import ud.AppContainer;
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 /**
  * Base of the in-app player screens: plays the post of the extras (b_url) in the player
@@ -67,8 +69,8 @@ public abstract class ExoPlayerActivity extends DetailActivity {
         playerExtras = extras == null ? new Bundle() : extras;
         executorHolder = new ExecutorHolder();
         // The player tells the controls (its listener) what changed.
-        t1.h0_2 exo = new t1.h0_2(tracksOf(playerExtras));
-        androidx.media3.ui.PlayerControlView controls = new androidx.media3.ui.PlayerControlView(this);
+        ExoPlayerImpl exo = new ExoPlayerImpl(tracksOf(playerExtras));
+        PlayerControlView controls = new PlayerControlView(this);
         ((ViewGroup) findViewById(R.id.controls)).addView(controls);
         controls.h0 = exo;
         exo.addListener(controls);
@@ -102,11 +104,11 @@ public abstract class ExoPlayerActivity extends DetailActivity {
     }
 
     /** The post's tracks: one video group for a video post, one audio group otherwise. */
-    static r0_2 tracksOf(Bundle post) {
+    static Tracks tracksOf(Bundle post) {
         boolean video = "video".equalsIgnoreCase(post.getString("format"));
         String label = post.getString("title", "");
-        o0_2 group = video ? new o0_2(2, new u_2("0", label, "video/mp4")) : new o0_2(1, new u_2("0", label, "audio/mpeg"));
-        return new r0_2(ImmutableList.of(new r0_2.a_2(group)));
+        TrackGroup group = video ? new TrackGroup(2, new Format("0", label, "video/mp4")) : new TrackGroup(1, new Format("0", label, "audio/mpeg"));
+        return new Tracks(ImmutableList.of(new Tracks.a_2(group)));
     }
 
     /** Shows "Saved" or "Save" on view, after looking the post up off the main thread. */
@@ -123,13 +125,13 @@ public abstract class ExoPlayerActivity extends DetailActivity {
      * that type's groups, its disabled flag and its overrides; OK sets the choice on the player.
      */
     void openTrackSelection() {
-        t1.h0_2 exo = player.exo;
+        ExoPlayerImpl exo = player.exo;
         if (dialogShowing || !TrackSelectionDialog.hasTrackOfAllowedType(exo)) {
             return;
         }
         TrackSelectionDialog dialog = new TrackSelectionDialog();
         dialog.titleRes = R.string.track_selection_title;
-        for (r0_2.a_2 group : exo.C().a) {
+        for (Tracks.a_2 group : exo.C().a) {
             int type = group.b.c;
             if (!TrackSelectionDialog.ALLOWED_TYPES.contains(type)) {
                 continue;
@@ -141,8 +143,8 @@ public abstract class ExoPlayerActivity extends DetailActivity {
                 page.allowAdaptiveSelections = true;
                 page.allowMultipleOverrides = false;
                 page.disableOption = exo.parameters.disabledTrackTypes.contains(type);
-                Map<o0_2, p0_2> overrides = new LinkedHashMap<>();
-                for (Map.Entry<o0_2, p0_2> e : exo.parameters.overrides.entrySet()) {
+                Map<TrackGroup, TrackSelectionOverride> overrides = new LinkedHashMap<>();
+                for (Map.Entry<TrackGroup, TrackSelectionOverride> e : exo.parameters.overrides.entrySet()) {
                     if (e.getKey().c == type) {
                         overrides.put(e.getKey(), e.getValue());
                     }

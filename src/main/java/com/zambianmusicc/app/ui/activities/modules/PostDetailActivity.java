@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import app.ui.DetailActivity;
 
 import com.zambianmusicc.app.R;
+import androidx.activity.ActionRunnable;
 
 /**
  * A module post that is not audio or video: its content (or its page, cleaned of ads) in the web
@@ -30,7 +31,7 @@ public final class PostDetailActivity extends DetailActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == MENU_SAVE) {
-            executor.execute(new androidx.activity.ActionRunnable(this, 21));
+            executor.execute(new ActionRunnable(this, 21));
             return true;
         }
         return super.onOptionsItemSelected(item);

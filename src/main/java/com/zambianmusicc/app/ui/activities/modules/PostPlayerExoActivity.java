@@ -5,6 +5,7 @@ import android.view.View;
 
 import related.RelatedGridFragment;
 import ud.AppContainer;
+import androidx.activity.ActionRunnable;
 
 /** A post played in the in-app player, its related posts under it; saving adds it to the saved posts (g kind 21). */
 public final class PostPlayerExoActivity extends ExoPlayerActivity {
@@ -17,7 +18,7 @@ public final class PostPlayerExoActivity extends ExoPlayerActivity {
 
     @Override
     protected View.OnClickListener saveAction() {
-        return v -> executorHolder.executor.execute(new androidx.activity.ActionRunnable(this, 21));
+        return v -> executorHolder.executor.execute(new ActionRunnable(this, 21));
     }
 
     @Override

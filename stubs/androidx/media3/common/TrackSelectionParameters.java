@@ -1,0 +1,63 @@
+// Stand-in for the media player library's TrackSelectionParameters and its
+// builder (a_2): the disabled track types and the forced tracks.
+package androidx.media3.common;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class TrackSelectionParameters {
+    // track types that are switched off
+    public final Set<Integer> disabledTrackTypes;
+    // forced tracks, by group
+    public final Map<TrackGroup, TrackSelectionOverride> overrides;
+
+    public TrackSelectionParameters(Set<Integer> disabledTrackTypes, Map<TrackGroup, TrackSelectionOverride> overrides) {
+        this.disabledTrackTypes = Collections.unmodifiableSet(new HashSet<>(disabledTrackTypes));
+        this.overrides = Collections.unmodifiableMap(new LinkedHashMap<>(overrides));
+    }
+
+    /** A builder that starts from these parameters. */
+    public final a_2 b() {
+        return new a_2(this);
+    }
+
+    public static final class a_2 {
+        private final Set<Integer> disabled;
+        private final Map<TrackGroup, TrackSelectionOverride> overrides;
+
+        a_2(TrackSelectionParameters from) {
+            disabled = new HashSet<>(from.disabledTrackTypes);
+            overrides = new LinkedHashMap<>(from.overrides);
+        }
+
+        /** Switches a track type off or on. */
+        public final a_2 k(int trackType, boolean disabled) {
+            if (disabled) {
+                this.disabled.add(trackType);
+            } else {
+                this.disabled.remove(trackType);
+            }
+            return this;
+        }
+
+        /** Drops the overrides of one track type. */
+        public final a_2 c(int trackType) {
+            overrides.values().removeIf(o -> o.a.c == trackType);
+            return this;
+        }
+
+        /** Adds an override, replacing any other for the same track type. */
+        public final a_2 a(TrackSelectionOverride override) {
+            c(override.a.c);
+            overrides.put(override.a, override);
+            return this;
+        }
+
+        public final TrackSelectionParameters b() {
+            return new TrackSelectionParameters(disabled, overrides);
+        }
+    }
+}

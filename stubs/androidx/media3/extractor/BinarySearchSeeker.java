@@ -1,0 +1,11 @@
+// Stand-in for the media player library's BinarySearchSeeker, of which the
+// callers use the time converter (d_2).
+package androidx.media3.extractor;
+
+public final class BinarySearchSeeker {
+
+    /** Converts a time in microseconds to the value the seeker searches for. */
+    public interface d_2 {
+        long b(long timeUs);
+    }
+}
