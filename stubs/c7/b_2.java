@@ -4,12 +4,13 @@
 package c7;
 
 import java.net.URL;
+import com.google.firebase.encoders.DataEncoder;
 
 public final class b_2 {
-    public final eb.a_2 a;
+    public final DataEncoder a;
     public final int g;
 
-    public b_2(eb.a_2 encoder, int readTimeoutMillis) {
+    public b_2(DataEncoder encoder, int readTimeoutMillis) {
         this.a = encoder;
         this.g = readTimeoutMillis;
     }

@@ -7,10 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.Objects;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public final class m_2 extends SQLiteOpenHelper {
     /** The encoding events are stored in. */
-    public static final b7.b_2 f = new b7.b_2("proto");
+    public static final Encoding f = new Encoding("proto");
 
     public m_2(Context context) {
         super(context, "com.google.android.datatransport.events", null, 1);
@@ -27,7 +29,7 @@ public final class m_2 extends SQLiteOpenHelper {
     }
 
     /** Adds count to the number of events of logSource dropped for reason. */
-    public void k(long count, h7.c_2.a_2 reason, String logSource) {
+    public void k(long count, LogEventDropped.a_2 reason, String logSource) {
         SQLiteDatabase db = getWritableDatabase();
         Object[] key = {logSource, reason.ordinal()};
         db.beginTransaction();

@@ -11,14 +11,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 
 public final class d_2 {
     private static d_2 instance;
 
     /** A/B testing, fed with the experiments of activated configs. */
-    public final ga.c_2 b = new ga.c_2();
+    public final FirebaseABTesting b = new FirebaseABTesting();
     /** The activated configs. */
-    public final vb.e_2 d = new vb.e_2();
+    public final ConfigCacheClient d = new ConfigCacheClient();
 
     public static synchronized d_2 d() {
         if (instance == null) {

@@ -80,6 +80,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 // Shared callback class; the behaviour is selected by kind.
 public final class ActionDispatcher2 implements ListenerSet.a_2, MediaCodecUtil.f_2, m_2.a_2, Continuation,
@@ -479,8 +480,8 @@ public final class ActionDispatcher2 implements ListenerSet.a_2, MediaCodecUtil.
     public final Task then(Object obj) {
         // obj is ignored. The returned task is always already complete and holds the stored
         // response.
-        com.google.firebase.remoteconfig.internal.b_2.a_2 response =
-                (com.google.firebase.remoteconfig.internal.b_2.a_2) this.target;
+        ConfigFetchHandler.a_2 response =
+                (ConfigFetchHandler.a_2) this.target;
         return Tasks.forResult(response);
     }
 

@@ -76,6 +76,10 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.firebase.encoders.EncodingException;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 /**
  * One dispatcher implements many callback interfaces. `type` picks the branch inside each shared
@@ -226,7 +230,7 @@ public final class CallbackDispatcher implements
                                 "Couldn't open connection, returning with 500",
                                 e3);
                         return new c7.b_2.b_3(500, null, 0L);
-                    } catch (eb.b_2 | IOException e) {
+                    } catch (EncodingException | IOException e) {
                         final Exception e2 = e;
                         i7.a_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
                         return new c7.b_2.b_3(400, null, 0L);
@@ -268,7 +272,7 @@ public final class CallbackDispatcher implements
                                 // The parsed body's a becomes the result's third value. Only a 200
                                 // response can carry a non-zero delay.
                                 long nextCallDelaySeconds =
-                                        d7.n_2.a(new BufferedReader(
+                                        LogResponse.a(new BufferedReader(
                                                         new InputStreamReader(inputStream2)))
                                                 .a;
                                 uploadResponse =
@@ -309,13 +313,13 @@ public final class CallbackDispatcher implements
                 default: {
                     m_2 eventStore = (m_2) target;
                     Cursor cursor = (Cursor) event;
-                    b7.b_2 encoding = m_2.f;
+                    Encoding encoding = m_2.f;
                     eventStore.getClass();
                     while (cursor.moveToNext()) {
                         int columnIndex = cursor.getInt(0);
                         eventStore.k(
                                 columnIndex,
-                                h7.c_2.a_2.MAX_RETRIES_REACHED,
+                                LogEventDropped.a_2.MAX_RETRIES_REACHED,
                                 cursor.getString(1));
                     }
                     return null;

@@ -74,11 +74,17 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.text.SubtitleDecoderFactory;
 import androidx.media3.extractor.Extractor;
+import com.google.firebase.abt.AbtException;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 /**
  * Shared callback implementation; {@link #type} selects which behaviour each method runs.
  */
-public final class MultiCallback implements ListenerSet.a_2, ExtractorsFactory, m7.b_2.a_2, Continuation, Predicate,
+public final class MultiCallback implements ListenerSet.a_2, ExtractorsFactory, SynchronizationGuard.a_2, Continuation, Predicate,
         FullscreenChromeClient.FullscreenCallback, androidx.lifecycle.Observer, OnUserEarnedRewardListener {
     /**
      * type picks the branch each method runs, and sourceClass must be the class that branch casts
@@ -542,7 +548,7 @@ public final class MultiCallback implements ListenerSet.a_2, ExtractorsFactory, 
         ub.d_2 remoteConfig = (ub.d_2) sourceClass;
         boolean success;
         if (task.isSuccessful()) {
-            vb.e_2 activatedCache = remoteConfig.d;
+            ConfigCacheClient activatedCache = remoteConfig.d;
             // c is replaced while holding activatedCache's monitor, and b.a() is called only after
             // the monitor is released.
             synchronized (activatedCache) {
@@ -550,15 +556,15 @@ public final class MultiCallback implements ListenerSet.a_2, ExtractorsFactory, 
             }
             activatedCache.b.a();
             if (task.getResult() != null) {
-                JSONArray experiments = ((vb.f_2) task.getResult()).d;
-                ga.c_2 abTesting = remoteConfig.b;
+                JSONArray experiments = ((ConfigContainer) task.getResult()).d;
+                FirebaseABTesting abTesting = remoteConfig.b;
                 if (abTesting != null) {
                     // Parse and update errors are logged and swallowed, and success stays true.
                     try {
                         abTesting.c(ub.d_2.i(experiments));
                     } catch (JSONException e) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (ga.a_2 e) {
+                    } catch (AbtException e) {
                         Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
                     }
                 }
@@ -588,7 +594,7 @@ public final class MultiCallback implements ListenerSet.a_2, ExtractorsFactory, 
 
     @Override
     public final Object execute() {
-        return ((l7.d_2) sourceClass).h();
+        return ((EventStore) sourceClass).h();
     }
 
     /**

@@ -66,6 +66,7 @@ import java.util.Random;
 import androidx.fragment.app.ModulePageRunnable;
 import androidx.fragment.app.LoaderResultRunnable;
 import androidx.preference.PreferenceManager;
+import com.google.firebase.messaging.Store;
 
 /**
  * Runs one of many small jobs, chosen by type. The receiver and argument are cast to whatever that
@@ -163,7 +164,7 @@ public final class TaskRunner implements Runnable {
             case 8:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj2;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
-                com.google.firebase.messaging.a_2 taskParams = FirebaseMessaging.n;
+                Store taskParams = FirebaseMessaging.n;
                 firebaseMessaging.getClass();
                 try {
                     // The source is completed exactly once: with the result, or with whatever a()

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public final class FirebaseMessaging {
     /** The token store; none is made, since no token is ever fetched. */
-    public static a_2 n;
+    public static Store n;
 
     public final Context d;
 

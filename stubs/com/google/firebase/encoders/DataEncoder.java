@@ -1,9 +1,9 @@
 // Stand-in for Firebase encoders' minified DataEncoder: writes a value as JSON.
-package eb;
+package com.google.firebase.encoders;
 
 import java.io.IOException;
 import java.io.Writer;
 
-public interface a_2 {
+public interface DataEncoder {
     void a(Object value, Writer writer) throws IOException;
 }

@@ -1,0 +1,8 @@
+// Stand-in for Firebase encoders' minified EncodingException: a value could not be encoded.
+package com.google.firebase.encoders;
+
+public final class EncodingException extends RuntimeException {
+    public EncodingException(String message) {
+        super(message);
+    }
+}
