@@ -43,35 +43,35 @@ import util.NotifyUtils;
  * any other kind runs the feed entry sync below with the same fields cast to other types.
  */
 public final class FeedEntrySyncTask implements Runnable {
-    public final int a;
-    public final Object c;
-    public final List b;
-    public final Object d;
-    public final Object e;
-    public final Object f;
+    public final int kind;
+    public final Object receiver;
+    public final List list;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
 
     public FeedEntrySyncTask(Object receiver, List list, Object second, Object third, Object fourth, int kind) {
-        this.a = kind;
-        this.c = receiver;
-        this.b = list;
-        this.d = second;
-        this.e = third;
-        this.f = fourth;
+        this.kind = kind;
+        this.receiver = receiver;
+        this.list = list;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                SmaatoSdkRepository.b((SmaatoSdkRepository) this.c, this.b, (String) this.d, (String) this.e, (String) this.f);
+                SmaatoSdkRepository.b((SmaatoSdkRepository) this.receiver, this.list, (String) this.second, (String) this.third, (String) this.fourth);
                 return;
             default:
                 int size;
-                FeedPeriodicSyncWorker feedPeriodicSyncWorker = (FeedPeriodicSyncWorker) this.c;
-                List list = this.b;
-                Bundle bundle = (Bundle) this.d;
-                AppContainer appContainer = (AppContainer) this.e;
-                FeedEntity feed = (FeedEntity) this.f;
+                FeedPeriodicSyncWorker feedPeriodicSyncWorker = (FeedPeriodicSyncWorker) this.receiver;
+                List list = this.list;
+                Bundle bundle = (Bundle) this.second;
+                AppContainer appContainer = (AppContainer) this.third;
+                FeedEntity feed = (FeedEntity) this.fourth;
                 // A null or empty entry list does nothing; nothing is deleted or inserted.
                 if (list != null) {
                     try {
