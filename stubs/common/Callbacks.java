@@ -1,5 +1,5 @@
 // Stand-in for the media player library's ListenerSet (renamed copy common.Callbacks), of which
-// the callers use the event type: the minified copy's event (ListenerSet.a_2) under another name.
+// the callers use the event type: the minified copy's event (ListenerSet.Event) under another name.
 package common;
 
 import androidx.media3.common.util.ListenerSet;
@@ -8,6 +8,6 @@ public final class Callbacks {
     private Callbacks() {}
 
     /** An event sent to one listener. */
-    public interface Callback2 extends ListenerSet.a_2 {
+    public interface Callback2 extends ListenerSet.Event {
     }
 }

@@ -29,7 +29,7 @@ public final class m_2 extends SQLiteOpenHelper {
     }
 
     /** Adds count to the number of events of logSource dropped for reason. */
-    public void k(long count, LogEventDropped.a_2 reason, String logSource) {
+    public void k(long count, LogEventDropped.Reason reason, String logSource) {
         SQLiteDatabase db = getWritableDatabase();
         Object[] key = {logSource, reason.ordinal()};
         db.beginTransaction();

@@ -1,6 +1,6 @@
 // Stand-in for the media player library's ProgressiveMediaSource (renamed copy in package source):
 // one item's media as one period (window sequence number 0). Nothing is loaded: prepared, it tells
-// its listener through the library's event dispatcher (androidx.media3.exoplayer.source.MediaSourceEventListener.a_2) that its load started
+// its listener through the library's event dispatcher (androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher) that its load started
 // (PayloadRunnable 1), the period's format (FeedSearchTask 1) and that the load completed;
 // released, that its load was canceled, its loaded media discarded and its DRM session released.
 package source;
@@ -14,7 +14,7 @@ import drm.DrmSessionEventListener;
 import transfer.TransferListener;
 
 public final class ProgressiveMediaSource implements MediaSource {
-    private final androidx.media3.exoplayer.source.MediaSourceEventListener.a_2 dispatcher = new androidx.media3.exoplayer.source.MediaSourceEventListener.a_2(0, new androidx.media3.exoplayer.source.MediaSource.b_2(new Object(), 0));
+    private final androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher dispatcher = new androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher(0, new androidx.media3.exoplayer.source.MediaSource.MediaPeriodId(new Object(), 0));
     private Handler handler;
     private MediaSourceEventListener listener;
     private DrmSessionEventListener drmListener;

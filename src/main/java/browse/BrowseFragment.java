@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.SharedCallback;
 import app.callbacks2.CallbackDispatcher;
 import app.viewmodel.AllPostsViewModel;
 import browseadapters.BrowseAdapter;
@@ -29,10 +29,10 @@ public final class BrowseFragment extends Fragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        // The all posts, paged; ActionDispatcher2 kind 12 and CallbackDispatcher's default hand each page list to the adapter.
+        // The all posts, paged; SharedCallback kind 12 and CallbackDispatcher's default hand each page list to the adapter.
         AllPostsViewModel viewModel = new ViewModelProvider(this).get(AllPostsViewModel.class);
         viewModel.loadAllPosts();
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 12));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new SharedCallback(this, 12));
         viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 12));
     }
 }

@@ -10,7 +10,7 @@ import androidx.paging.DataSource;
 
 import java.util.List;
 
-import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.SharedCallback;
 import com.zambianmusicc.app.db.AppDatabase;
 import entity.EntryEntity;
 import feedadapters.FeedCategoryAdapter;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.GlobalScope;
 
-/** A feed category's posts: the stored entries as a paged list, each delivered to its adapter (ActionDispatcher2 kind 16). */
+/** A feed category's posts: the stored entries as a paged list, each delivered to its adapter (SharedCallback kind 16). */
 public final class FeedCategoryFragment extends Fragment {
     public FeedCategoryAdapter adapter;
 
@@ -52,6 +52,6 @@ public final class FeedCategoryFragment extends Fragment {
         };
         CoroutineDispatcher background = ExecutorsKt.from(Screens.BACKGROUND);
         new LivePagedList<>(GlobalScope.INSTANCE, new PagedList.Config.Builder().setPageSize(20).build(), null, new SuspendingPagingSourceFactory<>(background, new LegacyPagingSourceFactory<>(background, entries)),
-                ExecutorsKt.from(requireContext().getMainExecutor()), background).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 16));
+                ExecutorsKt.from(requireContext().getMainExecutor()), background).observe(getViewLifecycleOwner(), new SharedCallback(this, 16));
     }
 }

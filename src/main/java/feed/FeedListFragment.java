@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import adapters.RowsAdapter;
-import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.SharedCallback;
 import app.callbacks2.DispatchCallback;
 import app.ui.BaseListFragment;
 import feedadapters.FeedAdapter;
@@ -18,8 +18,8 @@ public final class FeedListFragment extends BaseListFragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        // ActionDispatcher2 kind 14 and DispatchCallback kind 16 move the indicator with the feed sync work.
-        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 14));
+        // SharedCallback kind 14 and DispatchCallback kind 16 move the indicator with the feed sync work.
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new SharedCallback(this, 14));
         new WorkInfoSource(WorkManager.getInstance(requireContext())).getWorkInfo(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new DispatchCallback(this, 16));
     }
 

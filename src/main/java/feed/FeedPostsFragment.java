@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zambianmusicc.app.ui.view.RecyclerEmptyErrorView;
 
 import adapters.RowsAdapter;
-import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.SharedCallback;
 import lists.Screens;
 import androidx.work.WorkManager;
 
@@ -37,8 +37,8 @@ public final class FeedPostsFragment extends Fragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        // ActionDispatcher2 kind 15 moves the indicator and the error view with the sync work.
-        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 15));
+        // SharedCallback kind 15 moves the indicator and the error view with the sync work.
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(FeedSyncFragment.SYNC_WORK).observe(getViewLifecycleOwner(), new SharedCallback(this, 15));
         swipeRefreshLayout.setOnRefreshListener(() -> FeedSyncFragment.sync(requireContext()));
         FeedSyncFragment.sync(requireContext());
         Screens.entries(this, adapter);

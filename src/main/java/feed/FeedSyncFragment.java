@@ -9,7 +9,7 @@ import com.zambianmusicc.app.service.feed.FeedSyncWorker;
 
 import java.util.concurrent.TimeUnit;
 
-import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.SharedCallback;
 import app.ui.BaseListFragment;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
@@ -36,8 +36,8 @@ public final class FeedSyncFragment extends BaseListFragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        // ActionDispatcher2 kind 13 shows the sync running, and reads the entries once it ends.
-        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(SYNC_WORK).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 13));
+        // SharedCallback kind 13 shows the sync running, and reads the entries once it ends.
+        WorkManager.getInstance(requireContext()).getWorkInfosByTagLiveData(SYNC_WORK).observe(getViewLifecycleOwner(), new SharedCallback(this, 13));
         sync(requireContext());
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.SharedCallback;
 import app.viewmodel.AllPostsViewModel;
 
 import listadapters.PostPagingAdapter;
@@ -27,9 +27,9 @@ public final class PostGridFragment extends Fragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        // The all posts, paged; ActionDispatcher2 kind 11 hands each page list to the adapter.
+        // The all posts, paged; SharedCallback kind 11 hands each page list to the adapter.
         AllPostsViewModel viewModel = new ViewModelProvider(this).get(AllPostsViewModel.class);
         viewModel.loadAllPosts();
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 11));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new SharedCallback(this, 11));
     }
 }

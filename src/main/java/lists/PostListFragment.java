@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.SharedCallback;
 import app.viewmodel.LatestPostsViewModel;
 
 import listadapters.PostPagingAdapter;
@@ -27,9 +27,9 @@ public final class PostListFragment extends Fragment {
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        // The latest posts, paged; ActionDispatcher2 kind 10 hands each page list to the adapter.
+        // The latest posts, paged; SharedCallback kind 10 hands each page list to the adapter.
         LatestPostsViewModel viewModel = new ViewModelProvider(this).get(LatestPostsViewModel.class);
         viewModel.loadLatestPosts();
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 10));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new SharedCallback(this, 10));
     }
 }

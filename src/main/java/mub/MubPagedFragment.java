@@ -8,13 +8,13 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RelatedPostAdapter;
-import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.SharedCallback;
 import com.zambianmusicc.app.ui.activities.DeepLinkActivity;
 import content.ContentController;
 import modules.ModuleFragment;
 import mubadapters.MubPostAdapter;
 
-/** The mub module's posts as a paged list (ActionDispatcher2 kind 18 hands each page list to the adapter). */
+/** The mub module's posts as a paged list (SharedCallback kind 18 hands each page list to the adapter). */
 public final class MubPagedFragment extends ModuleFragment implements RelatedPostAdapter.OnPostClickListener {
     public MubPostAdapter adapter;
 
@@ -29,7 +29,7 @@ public final class MubPagedFragment extends ModuleFragment implements RelatedPos
     @Override
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
-        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 18));
+        viewModel.getPostsLiveData().observe(getViewLifecycleOwner(), new SharedCallback(this, 18));
     }
 
     @Override

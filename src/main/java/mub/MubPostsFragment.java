@@ -9,14 +9,14 @@ import androidx.lifecycle.Observer;
 import com.zambianmusicc.app.ui.view.AutoFitGridRecyclerView;
 
 import adapters.RelatedPostAdapter;
-import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.SharedCallback;
 import he.MubPostItem;
 import modules.ModuleFragment;
 import androidx.paging.PagedList;
 
 /**
  * The mub module's posts as a grid; the refresh work's state drives the refresh indicator and the
- * error layout (ActionDispatcher2 kind 17), and a tap opens the post.
+ * error layout (SharedCallback kind 17), and a tap opens the post.
  */
 public final class MubPostsFragment extends ModuleFragment implements RelatedPostAdapter.OnPostClickListener {
     public AutoFitGridRecyclerView recyclerView;
@@ -39,7 +39,7 @@ public final class MubPostsFragment extends ModuleFragment implements RelatedPos
                 adapter.d.e(list);
             }
         });
-        viewModel.getWorkManager().getWorkInfosByTagLiveData(refreshWorkTag()).observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 17));
+        viewModel.getWorkManager().getWorkInfosByTagLiveData(refreshWorkTag()).observe(getViewLifecycleOwner(), new SharedCallback(this, 17));
     }
 
     @Override

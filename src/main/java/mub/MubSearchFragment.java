@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zambianmusicc.app.model.modules.web.Source;
 
 import app.callbacks2.TaskRunnable;
-import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.SharedCallback;
 import mubviewmodel.MubSearchViewModel;
 
 import org.jsoup.select.Elements;
 import androidx.activity.ListUiRunnable;
 
 /**
- * The mub search screen: runs the search for the "search_query" argument (ActionDispatcher2 kind
+ * The mub search screen: runs the search for the "search_query" argument (SharedCallback kind
  * 19 follows it and starts the web search), then lists the posts the web search page of
  * "mub_web_search_json" links to (TaskRunnable parses them, ListUiRunnable shows them).
  */
@@ -26,7 +26,7 @@ public final class MubSearchFragment extends SearchStateFragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         viewModel = new ViewModelProvider(this).get(MubSearchViewModel.class);
-        viewModel.workManager.getWorkInfosByTagLiveData("mub_search_work").observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 19));
+        viewModel.workManager.getWorkInfosByTagLiveData("mub_search_work").observe(getViewLifecycleOwner(), new SharedCallback(this, 19));
         followWebSearch("mub_web_search_refresh_work");
         viewModel.search(query());
     }

@@ -35,7 +35,7 @@ import androidx.activity.ListUiRunnable;
 
 /**
  * Base of the module search screens: the posts found, a "no results" notice and the flags the
- * search work's output sets (ActionDispatcher2 kinds 19 and 20 report its states). Once the web
+ * search work's output sets (SharedCallback kinds 19 and 20 report its states). Once the web
  * search run has ended, the search page of the first source in the module's settings is read and
  * each post it links to is listed.
  */

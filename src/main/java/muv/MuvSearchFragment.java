@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.callbacks2.ActionDispatcher2;
+import app.callbacks2.SharedCallback;
 import mub.SearchStateFragment;
 import muvviewmodel.MuvSearchViewModel;
 
 /**
- * The muv search screen: runs the search for the "search_query" argument (ActionDispatcher2 kind
+ * The muv search screen: runs the search for the "search_query" argument (SharedCallback kind
  * 20 follows it and starts the web search), then lists the posts the web search page of
  * "muv_web_search_json" links to.
  */
@@ -21,7 +21,7 @@ public final class MuvSearchFragment extends SearchStateFragment {
     public void Z(Bundle savedInstanceState, View view) {
         super.Z(savedInstanceState, view);
         viewModel = new ViewModelProvider(this).get(MuvSearchViewModel.class);
-        viewModel.workManager.getWorkInfosByTagLiveData("muv_search_work").observe(getViewLifecycleOwner(), new ActionDispatcher2(this, 20));
+        viewModel.workManager.getWorkInfosByTagLiveData("muv_search_work").observe(getViewLifecycleOwner(), new SharedCallback(this, 20));
         followWebSearch("muv_web_search_refresh_work");
         viewModel.search(query());
     }

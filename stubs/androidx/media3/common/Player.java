@@ -1,5 +1,5 @@
 // Stand-in for the media player library's Player interface, with its
-// Listener (c_2) and Events (b_2) as the app's player callbacks use them.
+// Listener (Listener) and Events (Events) as the app's player callbacks use them.
 package androidx.media3.common;
 
 import androidx.media3.common.text.CueGroup;
@@ -11,9 +11,9 @@ public interface Player {
     void T(TrackSelectionParameters parameters);
 
     /** Player listener; every callback does nothing unless the listener overrides it. */
-    interface c_2 {
+    interface Listener {
         /** The player's events of one looper turn. */
-        default void U(b_2 events) {}
+        default void U(Events events) {}
         /** Whether the player is playing. */
         default void S(boolean isPlaying) {}
         /** Surface size in pixels. */
@@ -37,10 +37,10 @@ public interface Player {
     }
 
     /** The set of events that happened together, as a flag set. */
-    final class b_2 {
+    final class Events {
         public final FlagSet a;
 
-        public b_2(FlagSet flags) {
+        public Events(FlagSet flags) {
             this.a = flags;
         }
     }

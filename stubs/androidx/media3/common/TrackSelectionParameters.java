@@ -1,5 +1,5 @@
 // Stand-in for the media player library's TrackSelectionParameters and its
-// builder (a_2): the disabled track types and the forced tracks.
+// builder (Builder): the disabled track types and the forced tracks.
 package androidx.media3.common;
 
 import java.util.Collections;
@@ -20,21 +20,21 @@ public final class TrackSelectionParameters {
     }
 
     /** A builder that starts from these parameters. */
-    public final a_2 b() {
-        return new a_2(this);
+    public final Builder b() {
+        return new Builder(this);
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private final Set<Integer> disabled;
         private final Map<TrackGroup, TrackSelectionOverride> overrides;
 
-        a_2(TrackSelectionParameters from) {
+        Builder(TrackSelectionParameters from) {
             disabled = new HashSet<>(from.disabledTrackTypes);
             overrides = new LinkedHashMap<>(from.overrides);
         }
 
         /** Switches a track type off or on. */
-        public final a_2 k(int trackType, boolean disabled) {
+        public final Builder k(int trackType, boolean disabled) {
             if (disabled) {
                 this.disabled.add(trackType);
             } else {
@@ -44,13 +44,13 @@ public final class TrackSelectionParameters {
         }
 
         /** Drops the overrides of one track type. */
-        public final a_2 c(int trackType) {
+        public final Builder c(int trackType) {
             overrides.values().removeIf(o -> o.a.c == trackType);
             return this;
         }
 
         /** Adds an override, replacing any other for the same track type. */
-        public final a_2 a(TrackSelectionOverride override) {
+        public final Builder a(TrackSelectionOverride override) {
             c(override.a.c);
             overrides.put(override.a, override);
             return this;

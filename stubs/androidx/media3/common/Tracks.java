@@ -1,21 +1,21 @@
 // Stand-in for the media player library's Tracks: the player's current
-// track groups (a_2).
+// track groups (Group).
 package androidx.media3.common;
 
 import com.google.common.collect.ImmutableList;
 
 public final class Tracks {
-    public final ImmutableList<a_2> a;
+    public final ImmutableList<Group> a;
 
-    public Tracks(ImmutableList<a_2> groups) {
+    public Tracks(ImmutableList<Group> groups) {
         this.a = groups;
     }
 
     /** One track group as the player offers it. */
-    public static final class a_2 {
+    public static final class Group {
         public final TrackGroup b;
 
-        public a_2(TrackGroup group) {
+        public Group(TrackGroup group) {
             this.b = group;
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for the media player library's ExoPlayerImpl: holds the current
 // tracks and the track selection parameters last set on it (the controls' as the renamed copy's).
 // Its playlist is a MediaSourceList; as the list's analytics it hears the source's load
-// events through the list's forwarders. It tells its listeners (each an Player.c_2 and a
+// events through the list's forwarders. It tells its listeners (each an Player.Listener and a
 // media.Player.EventListener) what changed: state, loading, playing, media info, video size.
 // Nothing is played.
 package androidx.media3.exoplayer;
@@ -72,7 +72,7 @@ public final class ExoPlayerImpl implements ExoPlayer, media.Player, analytics.A
         playlist.enabled = true;
         playlist.addMediaSources(0, Collections.singletonList(holder), playlist.shuffleOrder);
         // the period played: window sequence number 0
-        holder.mediaPeriods.add(new androidx.media3.exoplayer.source.MediaSource.b_2(null, 0));
+        holder.mediaPeriods.add(new androidx.media3.exoplayer.source.MediaSource.MediaPeriodId(null, 0));
         state.playbackState = 2;
         state.isLoading = true;
         send(new ResultDispatcher(new PlaybackInfo(null, 2, null), 0));
@@ -109,7 +109,7 @@ public final class ExoPlayerImpl implements ExoPlayer, media.Player, analytics.A
         send(new ActionDispatcher(new media.MediaInfo(), 1));
         TrackGroup group = tracks.a.get(0).b;
         if (group.c == 2) {
-            handler.post(new BackgroundTask(new VideoRendererEventListener.a_2(this), group.d[0], null, 1));
+            handler.post(new BackgroundTask(new VideoRendererEventListener.EventDispatcher(this), group.d[0], null, 1));
         }
     }
 
@@ -138,7 +138,7 @@ public final class ExoPlayerImpl implements ExoPlayer, media.Player, analytics.A
         trackSelectionParameters = parameters;
     }
 
-    private void send(ListenerSet.a_2 event) {
+    private void send(ListenerSet.Event event) {
         for (Object listener : listeners) {
             event.invoke(listener);
         }

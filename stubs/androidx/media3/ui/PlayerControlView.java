@@ -27,7 +27,7 @@ import app.ui.click.ShareClickHandler;
 import app.ui.click.ToggleClickHandler;
 import media.Player;
 
-public class PlayerControlView extends FrameLayout implements androidx.media3.common.Player.c_2, Player.EventListener {
+public class PlayerControlView extends FrameLayout implements androidx.media3.common.Player.Listener, Player.EventListener {
     // the player the controls act on; null until set
     public Player h0;
     // the popup the lists are shown in

@@ -29,7 +29,7 @@ import androidx.media3.common.Format;
 
 public class TrackSelectionView extends LinearLayout {
     // the track groups shown
-    public final ArrayList<Tracks.a_2> f = new ArrayList<>();
+    public final ArrayList<Tracks.Group> f = new ArrayList<>();
     // the forced tracks, by group
     public final HashMap<TrackGroup, TrackSelectionOverride> g = new HashMap<>();
     // whether groups other than the last clicked one keep their overrides
@@ -90,12 +90,12 @@ public class TrackSelectionView extends LinearLayout {
      * The overrides that apply to the given groups; without multiple overrides only the first
      * such override is kept.
      */
-    public static Map<TrackGroup, TrackSelectionOverride> a(List<Tracks.a_2> groups, Map<TrackGroup, TrackSelectionOverride> overrides, boolean allowMultipleOverrides) {
+    public static Map<TrackGroup, TrackSelectionOverride> a(List<Tracks.Group> groups, Map<TrackGroup, TrackSelectionOverride> overrides, boolean allowMultipleOverrides) {
         Map<TrackGroup, TrackSelectionOverride> filtered = new LinkedHashMap<>();
         if (overrides == null) {
             return filtered;
         }
-        for (Tracks.a_2 group : groups) {
+        for (Tracks.Group group : groups) {
             TrackSelectionOverride override = overrides.get(group.b);
             if (override != null && (allowMultipleOverrides || filtered.isEmpty())) {
                 filtered.put(group.b, override);
@@ -110,7 +110,7 @@ public class TrackSelectionView extends LinearLayout {
             removeView(view);
         }
         trackViews.clear();
-        for (Tracks.a_2 group : f) {
+        for (Tracks.Group group : f) {
             TrackGroup trackGroup = group.b;
             Integer[] order = new Integer[trackGroup.a];
             for (int t = 0; t < order.length; t++) {

@@ -43,7 +43,7 @@ public final class BackgroundTask implements Runnable {
                 MediaLoadData mediaLoadData = (MediaLoadData) arbitraryExecutable;
                 MediaSourceEventListener eventListener = forwarder.outer.analytics;
                 int windowIndex = (Integer) pair.first;
-                MediaSource.b_2 mediaPeriodId = (MediaSource.b_2) pair.second;
+                MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) pair.second;
                 // A null mediaPeriodId throws NullPointerException here, before the listener is
                 // called.
                 Objects.requireNonNull(mediaPeriodId);
@@ -51,7 +51,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 1: {
-                VideoRendererEventListener.a_2 dispatcher = (VideoRendererEventListener.a_2) sourceClass;
+                VideoRendererEventListener.EventDispatcher dispatcher = (VideoRendererEventListener.EventDispatcher) sourceClass;
                 Format format = (Format) runOnMain;
                 DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) arbitraryExecutable;
                 VideoRendererEventListener listener = dispatcher.b;

@@ -3,7 +3,7 @@ package app.callbacks2;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
-public final class BooleanCallback implements ListenerSet.a_2 {
+public final class BooleanCallback implements ListenerSet.Event {
     public final boolean flag;
 
     public BooleanCallback(boolean flag) {
@@ -15,6 +15,6 @@ public final class BooleanCallback implements ListenerSet.a_2 {
      */
     @Override
     public final void invoke(Object obj) {
-        ((Player.c_2) obj).S(this.flag);
+        ((Player.Listener) obj).S(this.flag);
     }
 }

@@ -87,11 +87,11 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
  * with ClassCastException when the callback runs, not at construction.
  */
 public final class CallbackDispatcher implements
-        ListenerSet.a_2,
-        ListenerSet.b_2,
-        VideoFrameReleaseHelper.b_2.a_2,
-        BinarySearchSeeker.d_2,
-        DrmSessionManager.a_2,
+        ListenerSet.Event,
+        ListenerSet.IterationFinishedEvent,
+        VideoFrameReleaseHelper.DisplayHelper.Listener,
+        BinarySearchSeeker.SeekTimestampConverter,
+        DrmSessionManager.DrmSessionReference,
         m_2.a_2,
         ra.b_2,
         TrackSelectionDialog.TrackSelectionListener,
@@ -115,13 +115,13 @@ public final class CallbackDispatcher implements
         // other methods, takes the default branch and casts target to VideoSize.
         switch (type) {
             case 0:
-                ((Player.c_2) listener).J((TrackSelectionParameters) target);
+                ((Player.Listener) listener).J((TrackSelectionParameters) target);
                 break;
             case 1:
-                ((Player.c_2) listener).M(((PlaybackInfo) target).f);
+                ((Player.Listener) listener).M(((PlaybackInfo) target).f);
                 break;
             default:
-                ((Player.c_2) listener).f((VideoSize) target);
+                ((Player.Listener) listener).f((VideoSize) target);
                 break;
         }
     }
@@ -133,9 +133,9 @@ public final class CallbackDispatcher implements
     @Override
     public final void a(Object listener, FlagSet format) {
         h0_2 player = (h0_2) target;
-        Player.c_2 eventListener = (Player.c_2) listener;
+        Player.Listener eventListener = (Player.Listener) listener;
         player.getClass();
-        eventListener.U(new Player.b_2(format));
+        eventListener.U(new Player.Events(format));
     }
 
     // VideoListener
@@ -319,7 +319,7 @@ public final class CallbackDispatcher implements
                         int columnIndex = cursor.getInt(0);
                         eventStore.k(
                                 columnIndex,
-                                LogEventDropped.a_2.MAX_RETRIES_REACHED,
+                                LogEventDropped.Reason.MAX_RETRIES_REACHED,
                                 cursor.getString(1));
                     }
                     return null;

@@ -35,13 +35,13 @@ public final class FeedSearchTask implements Runnable {
                 LoadEventInfo loadEventInfo = (LoadEventInfo) arbitraryExecutable2;
                 MediaLoadData mediaLoadData = (MediaLoadData) arbitraryExecutable3;
                 // pair.first is unboxed, so a null window index throws NullPointerException.
-                forwarder.outer.analytics.j0((Integer) pair.first, (MediaSource.b_2) pair.second, loadEventInfo, mediaLoadData);
+                forwarder.outer.analytics.j0((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadEventInfo, mediaLoadData);
                 return;
             }
             case 1: {
-                MediaSourceEventListener.a_2 dispatcher = (MediaSourceEventListener.a_2) sourceClass;
+                MediaSourceEventListener.EventDispatcher dispatcher = (MediaSourceEventListener.EventDispatcher) sourceClass;
                 MediaSourceEventListener listener = (MediaSourceEventListener) arbitraryExecutable;
-                MediaSource.b_2 mediaPeriodId = (MediaSource.b_2) arbitraryExecutable2;
+                MediaSource.MediaPeriodId mediaPeriodId = (MediaSource.MediaPeriodId) arbitraryExecutable2;
                 MediaLoadData mediaLoadData = (MediaLoadData) arbitraryExecutable3;
                 // The window index comes from dispatcher.a, not from the captured values.
                 listener.l0(dispatcher.a, mediaPeriodId, mediaLoadData);

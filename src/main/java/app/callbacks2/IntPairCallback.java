@@ -6,7 +6,7 @@ import androidx.media3.common.util.ListenerSet;
 /**
  * Listener event that passes two int values to {@code m0}.
  */
-public final class IntPairCallback implements ListenerSet.a_2 {
+public final class IntPairCallback implements ListenerSet.Event {
 
     public final int sourceClass;
     public final int event;
@@ -17,7 +17,7 @@ public final class IntPairCallback implements ListenerSet.a_2 {
      */
     @Override
     public final void invoke(Object listener) {
-        ((Player.c_2) listener).m0(sourceClass, event);
+        ((Player.Listener) listener).m0(sourceClass, event);
     }
 
     public IntPairCallback(int sourceClass, int event) {

@@ -7,7 +7,7 @@ import android.util.Pair;
 import analytics.Analytics;
 import analytics.PlayerIdentity;
 import app.tasks.TaskRunner;
-import common.Handler2;
+import androidx.media3.common.util.HandlerWrapper;
 import drm.DrmSessionEventListener;
 import events.EventTask;
 import media.Timeline;
@@ -42,7 +42,7 @@ public final class MediaSourceList {
 
     public final PlayerIdentity playerIdentity;
     // handler that the forwarded events are posted to
-    public final Handler2 handler;
+    public final HandlerWrapper handler;
 
     public ShuffleOrder shuffleOrder;
     // HashMap that maps a media period to its associated media source holder and is used to update the holder and maybe
@@ -69,7 +69,7 @@ public final class MediaSourceList {
     public MediaSourceList(
             MediaSourceList.Listener listener,
             Analytics analytics,
-            Handler2 handler,
+            HandlerWrapper handler,
             PlayerIdentity playerIdentity) {
         this.playerIdentity = playerIdentity;
         this.listener = listener;

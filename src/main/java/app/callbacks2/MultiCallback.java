@@ -84,7 +84,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 /**
  * Shared callback implementation; {@link #type} selects which behaviour each method runs.
  */
-public final class MultiCallback implements ListenerSet.a_2, ExtractorsFactory, SynchronizationGuard.a_2, Continuation, Predicate,
+public final class MultiCallback implements ListenerSet.Event, ExtractorsFactory, SynchronizationGuard.CriticalSection, Continuation, Predicate,
         FullscreenChromeClient.FullscreenCallback, androidx.lifecycle.Observer, OnUserEarnedRewardListener {
     /**
      * type picks the branch each method runs, and sourceClass must be the class that branch casts
@@ -185,7 +185,7 @@ public final class MultiCallback implements ListenerSet.a_2, ExtractorsFactory, 
 
     /**
      * Always returns a one-element array. SubtitleExtractor is used when decoderFactory.b(format) is true,
-     * otherwise DefaultMediaSourceFactory.b_2.
+     * otherwise DefaultMediaSourceFactory.UnknownSubtitlesExtractor.
      */
     public final Extractor[] b() {
         Format format = (Format) sourceClass;
@@ -193,7 +193,7 @@ public final class MultiCallback implements ListenerSet.a_2, ExtractorsFactory, 
         SubtitleDecoderFactory decoderFactory = SubtitleDecoderFactory.a;
         extractors[0] = decoderFactory.b(format)
                 ? new SubtitleExtractor(decoderFactory.a(format), format)
-                : new DefaultMediaSourceFactory.b_2(format);
+                : new DefaultMediaSourceFactory.UnknownSubtitlesExtractor(format);
         return extractors;
     }
 
@@ -508,7 +508,7 @@ public final class MultiCallback implements ListenerSet.a_2, ExtractorsFactory, 
     }
 
     /**
-     * The argument must be an Player.c_2. Type 0 passes playbackInfo.e to N, and every other type
+     * The argument must be an Player.Listener. Type 0 passes playbackInfo.e to N, and every other type
      * passes sourceClass itself to H.
      */
     @Override
@@ -516,12 +516,12 @@ public final class MultiCallback implements ListenerSet.a_2, ExtractorsFactory, 
         switch (type) {
             case 0: {
                 PlaybackInfo playbackInfo = (PlaybackInfo) sourceClass;
-                ((Player.c_2) o).N(playbackInfo.e);
+                ((Player.Listener) o).N(playbackInfo.e);
                 return;
             }
             default: {
                 MediaMetadata metadata = (MediaMetadata) sourceClass;
-                ((Player.c_2) o).H(metadata);
+                ((Player.Listener) o).H(metadata);
                 return;
             }
         }

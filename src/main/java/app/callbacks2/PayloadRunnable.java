@@ -51,16 +51,16 @@ public final class PayloadRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 MediaSourceList.EventForwarder forwarder = (MediaSourceList.EventForwarder) first;
-                // pair.first must be an Integer and pair.second an MediaSource.b_2.
+                // pair.first must be an Integer and pair.second an MediaSource.MediaPeriodId.
                 Pair pair = (Pair) second;
                 LoadEventInfo loadInfo = (LoadEventInfo) third;
                 MediaLoadData loadData = (MediaLoadData) fourth;
                 // outer is the list that holds the forwarding listener; its analytics hears the event.
-                forwarder.outer.analytics.L((Integer) pair.first, (MediaSource.b_2) pair.second, loadInfo, loadData);
+                forwarder.outer.analytics.L((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadInfo, loadData);
                 return;
             }
             case 1: {
-                MediaSourceEventListener.a_2 eventInfo = (MediaSourceEventListener.a_2) first;
+                MediaSourceEventListener.EventDispatcher eventInfo = (MediaSourceEventListener.EventDispatcher) first;
                 MediaSourceEventListener listener = (MediaSourceEventListener) second;
                 LoadEventInfo loadInfo = (LoadEventInfo) third;
                 MediaLoadData loadData = (MediaLoadData) fourth;

@@ -15,7 +15,7 @@ import androidx.media3.common.util.ListenerSet;
 /**
  * kind is used both as the value passed to listeners and as the key given to markWorkFinished.
  */
-public final class ResultDispatcher implements ListenerSet.a_2,
+public final class ResultDispatcher implements ListenerSet.Event,
         androidx.lifecycle.Observer {
 
     public final Object target;
@@ -29,7 +29,7 @@ public final class ResultDispatcher implements ListenerSet.a_2,
     @Override
     public final void invoke(Object listener) {
         PlaybackInfo info = (PlaybackInfo) target;
-        Player.c_2 eventListener = (Player.c_2) listener;
+        Player.Listener eventListener = (Player.Listener) listener;
         Timeline state = info.a;
         // target must be a PlaybackInfo for the cast above, but only kind reaches the listener.
         eventListener.X(kind);

@@ -57,11 +57,11 @@ public final class TaskRunnable implements Runnable {
                 Pair pair = (Pair) second;
                 MediaLoadData loadData = (MediaLoadData) third;
                 // outer is the list that holds the forwarding listener; its analytics hears the event.
-                forwarder.outer.analytics.T((Integer) pair.first, (MediaSource.b_2) pair.second, loadData);
+                forwarder.outer.analytics.T((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadData);
                 return;
             }
             case 1: {
-                AudioRendererEventListener.a_2 dispatcher = (AudioRendererEventListener.a_2) first;
+                AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) first;
                 Format format = (Format) second;
                 DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) third;
                 AudioRendererEventListener listener = dispatcher.b;

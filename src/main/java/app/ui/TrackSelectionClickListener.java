@@ -24,7 +24,7 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
     // Applies the per-type disable flags and overrides chosen in the dialog to the player.
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        TrackSelectionParameters.a_2 builder = this.selectionBuilder.b();
+        TrackSelectionParameters.Builder builder = this.selectionBuilder.b();
         int index = 0;
         while (true) {
             ImmutableList<Integer> types = TrackSelectionDialog.ALLOWED_TYPES;

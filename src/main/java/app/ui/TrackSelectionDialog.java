@@ -63,9 +63,9 @@ public final class TrackSelectionDialog extends DialogFragment {
      * groups gives false.
      */
     public static boolean hasTrackOfAllowedType(ExoPlayer controller) {
-        ImmutableList<Tracks.a_2> trackGroups = ((ExoPlayerImpl) controller).C().a;
+        ImmutableList<Tracks.Group> trackGroups = ((ExoPlayerImpl) controller).C().a;
         boolean found = false;
-        UnmodifiableListIterator<Tracks.a_2> iterator = trackGroups.listIterator(0);
+        UnmodifiableListIterator<Tracks.Group> iterator = trackGroups.listIterator(0);
         while (iterator.hasNext()) {
             Integer type = iterator.next().b.c;
             if (ALLOWED_TYPES.contains(type)) {
@@ -112,7 +112,7 @@ public final class TrackSelectionDialog extends DialogFragment {
      * overrides from it.
      */
     public static final class TrackSelectionPage extends Fragment implements TrackSelectionView.TrackSelectionListener {
-        public List<Tracks.a_2> groups;
+        public List<Tracks.Group> groups;
         public boolean allowMultipleOverrides;
         public boolean allowAdaptiveSelections;
         public Map<TrackGroup, TrackSelectionOverride> overrides;
@@ -137,7 +137,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             selectionView.setShowDisableOption(true);
             selectionView.setAllowMultipleOverrides(this.allowMultipleOverrides);
             selectionView.setAllowAdaptiveSelections(this.allowAdaptiveSelections);
-            List<Tracks.a_2> list = this.groups;
+            List<Tracks.Group> list = this.groups;
             boolean disableOption = this.disableOption;
             Map<TrackGroup, TrackSelectionOverride> overrides = this.overrides;
             // Set up the selection view directly from the stored groups and overrides.

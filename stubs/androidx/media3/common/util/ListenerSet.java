@@ -1,5 +1,5 @@
 // Stand-in for the media player library's ListenerSet, of which the callers
-// use the event (a_2) and iteration-finished (b_2) callbacks.
+// use the event (Event) and iteration-finished (IterationFinishedEvent) callbacks.
 package androidx.media3.common.util;
 
 import androidx.media3.common.FlagSet;
@@ -7,12 +7,12 @@ import androidx.media3.common.FlagSet;
 public final class ListenerSet {
 
     /** An event sent to one listener. */
-    public interface a_2 {
+    public interface Event {
         void invoke(Object listener);
     }
 
     /** Called for each listener once the events of one turn have been sent, with their flags. */
-    public interface b_2 {
+    public interface IterationFinishedEvent {
         void a(Object listener, FlagSet flags);
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for the media player library's AnalyticsListener and its EventTime
-// (a_2).
+// (EventTime).
 package androidx.media3.exoplayer.analytics;
 
 public interface AnalyticsListener {
     /** Player released. */
-    default void y0(a_2 eventTime) {}
+    default void y0(EventTime eventTime) {}
 
     /** When an analytics event happened. */
-    final class a_2 {
+    final class EventTime {
         public final long a;
 
-        public a_2(long realtimeMs) {
+        public EventTime(long realtimeMs) {
             this.a = realtimeMs;
         }
     }

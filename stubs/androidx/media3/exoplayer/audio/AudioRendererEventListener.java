@@ -1,5 +1,5 @@
 // Stand-in for the media player library's AudioRendererEventListener and its
-// EventDispatcher (a_2).
+// EventDispatcher (EventDispatcher).
 package androidx.media3.exoplayer.audio;
 
 import app.callbacks2.DecoderReuseEvaluation;
@@ -12,10 +12,10 @@ public interface AudioRendererEventListener {
     /** The audio input format changed; evaluation says whether the decoder could be reused. */
     default void u(Format format, DecoderReuseEvaluation evaluation) {}
 
-    final class a_2 {
+    final class EventDispatcher {
         public final AudioRendererEventListener b;
 
-        public a_2(AudioRendererEventListener listener) {
+        public EventDispatcher(AudioRendererEventListener listener) {
             this.b = listener;
         }
     }

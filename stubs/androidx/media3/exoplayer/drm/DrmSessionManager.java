@@ -1,10 +1,10 @@
 // Stand-in for the media player library's DrmSessionManager, of which the
-// callers use the release callback type (a_2).
+// callers use the release callback type (DrmSessionReference).
 package androidx.media3.exoplayer.drm;
 
 public final class DrmSessionManager {
     private DrmSessionManager() {}
 
-    public interface a_2 {
+    public interface DrmSessionReference {
     }
 }

@@ -18,7 +18,7 @@ public final class MediaCodecUtil {
     }
 
     /** Ranks a decoder for a format; higher is better, 0 means unusable. */
-    public interface f_2 {
+    public interface ScoreProvider {
         int a(Object decoderInfo);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the media player library's MediaSource, of which the callers
-// use the media period id (b_2): the renamed copy's PlayerEvent under its real package.
+// use the media period id (MediaPeriodId): the renamed copy's PlayerEvent under its real package.
 package androidx.media3.exoplayer.source;
 
 import source.MediaSource.PlayerEvent;
@@ -7,14 +7,14 @@ import source.MediaSource.PlayerEvent;
 public interface MediaSource {
 
     /** Identifies a media period within a timeline. */
-    final class b_2 extends PlayerEvent {
-        public b_2(Object periodUid, long windowSequenceNumber) {
+    final class MediaPeriodId extends PlayerEvent {
+        public MediaPeriodId(Object periodUid, long windowSequenceNumber) {
             super(periodUid, windowSequenceNumber);
         }
 
         @Override
         public PlayerEvent copyWithPeriodUid(Object newPeriodUid) {
-            return new b_2(newPeriodUid, windowSequenceNumber);
+            return new MediaPeriodId(newPeriodUid, windowSequenceNumber);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the media player library's MediaSourceEventListener and its
-// EventDispatcher (a_2). The renamed copy (source.MediaSourceEventListener) is this interface,
+// EventDispatcher (EventDispatcher). The renamed copy (source.MediaSourceEventListener) is this interface,
 // so its callbacks take the renamed copy's types, of which these are subclasses.
 // Every callback does nothing unless the listener overrides it.
 package androidx.media3.exoplayer.source;
@@ -21,11 +21,11 @@ public interface MediaSourceEventListener {
     default void l0(int windowIndex, PlayerEvent mediaPeriodId, MediaLoadData mediaLoadData) {}
 
     /** Sends events of one window and period to the listeners. */
-    final class a_2 {
+    final class EventDispatcher {
         public final int a;
-        public final MediaSource.b_2 b;
+        public final MediaSource.MediaPeriodId b;
 
-        public a_2(int windowIndex, MediaSource.b_2 mediaPeriodId) {
+        public EventDispatcher(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             this.a = windowIndex;
             this.b = mediaPeriodId;
         }

@@ -1,5 +1,5 @@
 // Stand-in for the media player library's VideoFrameReleaseHelper: the
-// display's vsync timing and the display helper's listener (b_2.a_2).
+// display's vsync timing and the display helper's listener (DisplayHelper.Listener).
 package androidx.media3.exoplayer.video;
 
 import android.view.Display;
@@ -10,11 +10,11 @@ public final class VideoFrameReleaseHelper {
     // vsync offset in ns
     public long l;
 
-    public static final class b_2 {
-        private b_2() {}
+    public static final class DisplayHelper {
+        private DisplayHelper() {}
 
         /** Told when the default display changes. */
-        public interface a_2 {
+        public interface Listener {
             void g(Display display);
         }
     }

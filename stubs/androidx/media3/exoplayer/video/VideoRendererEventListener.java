@@ -1,5 +1,5 @@
 // Stand-in for the media player library's VideoRendererEventListener and its
-// EventDispatcher (a_2).
+// EventDispatcher (EventDispatcher).
 package androidx.media3.exoplayer.video;
 
 import app.callbacks2.DecoderReuseEvaluation;
@@ -12,10 +12,10 @@ public interface VideoRendererEventListener {
     /** The video input format changed; evaluation says whether the decoder could be reused. */
     default void z(Format format, DecoderReuseEvaluation evaluation) {}
 
-    final class a_2 {
+    final class EventDispatcher {
         public final VideoRendererEventListener b;
 
-        public a_2(VideoRendererEventListener listener) {
+        public EventDispatcher(VideoRendererEventListener listener) {
             this.b = listener;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigFetchHandler; a_2 is a fetch response
+// Stand-in for Firebase Remote Config's ConfigFetchHandler; FetchResponse is a fetch response
 // (none is ever fetched here).
 package com.google.firebase.remoteconfig.internal;
 
@@ -6,6 +6,6 @@ public final class ConfigFetchHandler {
     private ConfigFetchHandler() {
     }
 
-    public static final class a_2 {
+    public static final class FetchResponse {
     }
 }

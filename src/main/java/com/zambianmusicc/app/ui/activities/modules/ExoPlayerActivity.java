@@ -108,7 +108,7 @@ public abstract class ExoPlayerActivity extends DetailActivity {
         boolean video = "video".equalsIgnoreCase(post.getString("format"));
         String label = post.getString("title", "");
         TrackGroup group = video ? new TrackGroup(2, new Format("0", label, "video/mp4")) : new TrackGroup(1, new Format("0", label, "audio/mpeg"));
-        return new Tracks(ImmutableList.of(new Tracks.a_2(group)));
+        return new Tracks(ImmutableList.of(new Tracks.Group(group)));
     }
 
     /** Shows "Saved" or "Save" on view, after looking the post up off the main thread. */
@@ -131,7 +131,7 @@ public abstract class ExoPlayerActivity extends DetailActivity {
         }
         TrackSelectionDialog dialog = new TrackSelectionDialog();
         dialog.titleRes = R.string.track_selection_title;
-        for (Tracks.a_2 group : exo.C().a) {
+        for (Tracks.Group group : exo.C().a) {
             int type = group.b.c;
             if (!TrackSelectionDialog.ALLOWED_TYPES.contains(type)) {
                 continue;

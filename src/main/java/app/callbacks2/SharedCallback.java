@@ -83,7 +83,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 // Shared callback class; the behaviour is selected by kind.
-public final class ActionDispatcher2 implements ListenerSet.a_2, MediaCodecUtil.f_2, m_2.a_2, Continuation,
+public final class SharedCallback implements ListenerSet.Event, MediaCodecUtil.ScoreProvider, m_2.a_2, Continuation,
         SuccessContinuation, Predicate, NullableSupplier, Request.Body, androidx.lifecycle.Observer {
     /**
      * kind picks the branch in f and invoke. Every other method casts target to one fixed type, so
@@ -96,7 +96,7 @@ public final class ActionDispatcher2 implements ListenerSet.a_2, MediaCodecUtil.
      * A target of the wrong type is not caught here; it fails with a ClassCastException only when
      * the callback runs.
      */
-    public ActionDispatcher2(Object obj, int kind) {
+    public SharedCallback(Object obj, int kind) {
         this.kind = kind;
         this.target = obj;
     }
@@ -439,21 +439,21 @@ public final class ActionDispatcher2 implements ListenerSet.a_2, MediaCodecUtil.
 
     @Override
     public final void invoke(Object obj) {
-        // Kinds 0 and 1 notify an Player.c_2 listener. Any other kind expects a AnalyticsListener.a_2 target
+        // Kinds 0 and 1 notify an Player.Listener listener. Any other kind expects a AnalyticsListener.EventTime target
         // and a AnalyticsListener listener.
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0:
                 h0_2 player = (h0_2) target;
-                ((Player.c_2) obj).n0(player.M);
+                ((Player.Listener) obj).n0(player.M);
                 break;
             case 1:
                 CueGroup value = (CueGroup) target;
-                ((Player.c_2) obj).d(value);
+                ((Player.Listener) obj).d(value);
                 break;
             default:
-                AnalyticsListener.a_2 event = (AnalyticsListener.a_2) target;
+                AnalyticsListener.EventTime event = (AnalyticsListener.EventTime) target;
                 ((AnalyticsListener) obj).y0(event);
         }
 
@@ -480,8 +480,8 @@ public final class ActionDispatcher2 implements ListenerSet.a_2, MediaCodecUtil.
     public final Task then(Object obj) {
         // obj is ignored. The returned task is always already complete and holds the stored
         // response.
-        ConfigFetchHandler.a_2 response =
-                (ConfigFetchHandler.a_2) this.target;
+        ConfigFetchHandler.FetchResponse response =
+                (ConfigFetchHandler.FetchResponse) this.target;
         return Tasks.forResult(response);
     }
 
