@@ -62,7 +62,7 @@ import org.jsoup.nodes.Node;
 import org.jsoup.nodes.TextNode;
 import org.jsoup.select.NodeVisitor;
 
-import l7.m_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import androidx.paging.PagedList;
 import androidx.work.WorkInfo;
 import androidx.fragment.app.RefreshIndicatorRunnable;
@@ -80,6 +80,7 @@ import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.firebase.encoders.EncodingException;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.firebase.components.OptionalProvider;
 
 /**
  * One dispatcher implements many callback interfaces. `type` picks the branch inside each shared
@@ -92,7 +93,7 @@ public final class CallbackDispatcher implements
         VideoFrameReleaseHelper.DisplayHelper.Listener,
         BinarySearchSeeker.SeekTimestampConverter,
         DrmSessionManager.DrmSessionReference,
-        m_2.a_2,
+        SQLiteEventStore.a_2,
         ra.b_2,
         TrackSelectionDialog.TrackSelectionListener,
         VideoListener,
@@ -311,9 +312,9 @@ public final class CallbackDispatcher implements
                 // read as an int and column 1 as a string. An empty cursor does nothing, and the
                 // result is always null.
                 default: {
-                    m_2 eventStore = (m_2) target;
+                    SQLiteEventStore eventStore = (SQLiteEventStore) target;
                     Cursor cursor = (Cursor) event;
-                    Encoding encoding = m_2.f;
+                    Encoding encoding = SQLiteEventStore.f;
                     eventStore.getClass();
                     while (cursor.moveToNext()) {
                         int columnIndex = cursor.getInt(0);
@@ -402,7 +403,7 @@ public final class CallbackDispatcher implements
         // Locking on the proxy makes the check of b, the add to c and the forwarding one step for
         // anyone else synchronizing on it. The handler always reaches b, and it is also kept in c
         // only while b is a ra.c_2.
-        oa.a_2 proxy = (oa.a_2) target;
+        OptionalProvider proxy = (OptionalProvider) target;
         synchronized (proxy) {
             if (proxy.b instanceof ra.c_2) {
                 proxy.c.add(handler);

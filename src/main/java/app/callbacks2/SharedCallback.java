@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import l7.m_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import listadapters.PostPagingAdapter;
 import app.ui.BaseListFragment;
@@ -83,7 +83,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 // Shared callback class; the behaviour is selected by kind.
-public final class SharedCallback implements ListenerSet.Event, MediaCodecUtil.ScoreProvider, m_2.a_2, Continuation,
+public final class SharedCallback implements ListenerSet.Event, MediaCodecUtil.ScoreProvider, SQLiteEventStore.a_2, Continuation,
         SuccessContinuation, Predicate, NullableSupplier, Request.Body, androidx.lifecycle.Observer {
     /**
      * kind picks the branch in f and invoke. Every other method casts target to one fixed type, so
@@ -132,7 +132,7 @@ public final class SharedCallback implements ListenerSet.Event, MediaCodecUtil.S
                 groups.put(key, entries);
             }
 
-            entries.add(new m_2.b_2(cursor.getString(1), cursor.getString(2)));
+            entries.add(new SQLiteEventStore.b_2(cursor.getString(1), cursor.getString(2)));
         }
 
         // Always returns null; the result is only the mutated map.

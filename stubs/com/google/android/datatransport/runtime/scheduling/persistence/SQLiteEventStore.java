@@ -1,6 +1,6 @@
-// Stand-in for Google data transport's minified SQLite event store, kept to what the app calls:
+// Stand-in for Google data transport's SQLiteEventStore, kept to what the app calls:
 // the count of dropped events per log source and reason, in SQLite (SQLiteOpenHelper).
-package l7;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,11 +10,11 @@ import java.util.Objects;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-public final class m_2 extends SQLiteOpenHelper {
+public final class SQLiteEventStore extends SQLiteOpenHelper {
     /** The encoding events are stored in. */
     public static final Encoding f = new Encoding("proto");
 
-    public m_2(Context context) {
+    public SQLiteEventStore(Context context) {
         super(context, "com.google.android.datatransport.events", null, 1);
     }
 
