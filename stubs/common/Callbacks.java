@@ -1,5 +1,5 @@
 // Stand-in for the media player library's ListenerSet (renamed copy common.Callbacks), of which
-// the callers use the event type: the minified copy's event (ListenerSet.Event) under another name.
+// the callers use the event type: the library-named copy's event (ListenerSet.Event) under another name.
 package common;
 
 import androidx.media3.common.util.ListenerSet;

@@ -1,5 +1,5 @@
 // Stand-in for the media player library's MediaSourceEventListener (renamed copy in package
-// source): load and format events of a source's periods, the minified copy's (androidx.media3.exoplayer.source.MediaSourceEventListener) and a
+// source): load and format events of a source's periods, the copy under the library's name (androidx.media3.exoplayer.source.MediaSourceEventListener) and a
 // load error.
 package source;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' minified DataEncoder: writes a value as JSON.
+// Stand-in for Firebase encoders' DataEncoder: writes a value as JSON.
 package com.google.firebase.encoders;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' minified EncodingException: a value could not be encoded.
+// Stand-in for Firebase encoders' EncodingException: a value could not be encoded.
 package com.google.firebase.encoders;
 
 public final class EncodingException extends RuntimeException {
